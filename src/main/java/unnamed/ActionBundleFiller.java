@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import cn.ralrotra.client3201443.view.ActionView;
+
+import java.util.ArrayList;
+
+public final class ActionBundleFiller implements BundleFiller {
+	private ActionView view;
+
+	public ActionBundleFiller(ActionView actionView) {
+		this.view = actionView;
+	}
+
+	/**
+	 * EditText fields store their text and Spinners their selected position, keyed by field name;
+	 * other view types are skipped.
+	 */
+	public final void fillBundle(Bundle bundle) {
+		ArrayList<FieldView> localArrayList = ActionView
+				.getFieldViews(this.view);
+		for (FieldView temp : localArrayList) {
+			 if ((temp.view instanceof EditText)) {
+		        bundle.putString(temp.field.name, ((EditText)temp.view).getText().toString());
+		      } else if ((temp.view instanceof Spinner)) {
+		        bundle.putInt(temp.field.name, ((Spinner)temp.view).getSelectedItemPosition());
+		      }
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3201443.view.ActionView;
+
+/**
+ * Runs the group's first action with the view's own zid. The group must hold at least one action.
+ */
+public final class ActionItemClickListener2 implements View.OnClickListener {
+
+	private ActionGroup node;
+
+	private ActionView actionView;
+
+	public ActionItemClickListener2(ActionView actionView, ActionGroup node) {
+		this.actionView = actionView;
+		this.node = node;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		ActionView.runAction(
+				actionView,
+				ActionView.getActivity(actionView),
+				(ActionItem) node.actions.get(0),
+				ActionView.getActionItem(actionView).zid);
+	}
+}

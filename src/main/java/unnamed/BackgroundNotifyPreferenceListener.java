@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client3201443.CheckNewService;
+import cn.ralrotra.client3201443.LocalSettingsActivity;
+import cn.ralrotra.push.TuisongService;
+
+public final class BackgroundNotifyPreferenceListener
+  implements Preference.OnPreferenceChangeListener
+{
+  public BackgroundNotifyPreferenceListener(LocalSettingsActivity activity, CheckBoxPreference notifyPreference)
+  {
+    this.activity = activity;
+    this.notifyPreference = notifyPreference;
+  }
+
+  private LocalSettingsActivity activity;
+  private CheckBoxPreference notifyPreference;
+
+  public final boolean onPreferenceChange(Preference preference, Object newValue)
+  {
+    SharedPreferences preferences = this.activity.getSharedPreferences("cn.ralrotra.client3201443_preferences", 0);
+    SharedPreferences.Editor editor = preferences.edit();
+    Intent intent;
+    if (((Boolean)newValue).booleanValue())
+    {
+      intent = null;
+      if (this.activity.getString(2131165725).equals("http"))
+      {
+        intent = new Intent(this.activity, CheckNewService.class);
+        this.activity.startService(intent);
+      }
+      if (this.activity.getString(2131165725).equals("socket"))
+      {
+        intent = new Intent(this.activity, TuisongService.class);
+        this.activity.startService(intent);
+      }
+      this.notifyPreference.setSummary(this.activity.getString(2131165338));
+      editor.putBoolean("bgnotification", true);
+      editor.commit();
+    }
+    else
+    {
+      intent = null;
+      if (this.activity.getString(2131165725).equals("http"))
+      {
+        intent = new Intent(this.activity, CheckNewService.class);
+        this.activity.stopService(intent);
+      }
+      if (this.activity.getString(2131165725).equals("socket"))
+      {
+        intent = new Intent(this.activity, TuisongService.class);
+        this.activity.stopService(intent);
+      }
+      this.notifyPreference.setSummary(this.activity.getString(2131165339));
+      editor.putBoolean("bgnotification", false);
+      editor.commit();
+    }
+    return true;
+  }
+}

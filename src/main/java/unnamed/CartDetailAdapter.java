@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.ralrotra.client3201443.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+
+/**
+ * Cart coupon list adapter with the same row layout and text rules as the order submit coupon
+ * list.
+ */
+public final class CartDetailAdapter extends BaseAdapter
+{
+  private WeShopOrderCartView view;
+  private ArrayList items;
+  private Context context;
+  private LayoutInflater inflater;
+
+  public CartDetailAdapter(WeShopOrderCartView view, Context context, ArrayList items)
+  {
+    this.view = view;
+    this.items = items;
+    this.context = context;
+    this.inflater = LayoutInflater.from(this.context);
+  }
+
+  public final int getCount()
+  {
+    return this.items.size();
+  }
+
+  public final Object getItem(int position)
+  {
+    return this.items.get(position);
+  }
+
+  public final long getItemId(int position)
+  {
+    // Ids are positions, so they shift whenever items change.
+    return position;
+  }
+
+  public final View getView(int position, View convertView, ViewGroup parent)
+  {
+    CouponItem coupon = (CouponItem)this.items.get(position);
+    CartDetailViewHolder holder;
+    // Inflate only once and keep the holder in the tag for recycled rows.
+    if (convertView == null)
+    {
+      holder = new CartDetailViewHolder(this.view);
+      convertView = this.inflater.inflate(2130903075, null);
+      holder.titleView = ((TextView)convertView.findViewById(2131361976));
+      convertView.setTag(holder);
+    }
+    else
+    {
+      holder = (CartDetailViewHolder)convertView.getTag();
+    }
+    holder.titleView = ((TextView)convertView.findViewById(2131361976));
+    // Types 1 and 3 fill format strings from the coupon, and type 0 uses fixed text. Other types
+    // keep the recycled row's old text.
+    if (coupon.type == 1)
+    {
+      holder.titleView.setText(String.format(this.view.getResources().getString(2131165673), new Object[] { coupon.condition.value, coupon.discount.value }));
+    }
+    else if (coupon.type == 3)
+    {
+      holder.titleView.setText(String.format(this.view.getResources().getString(2131165674), new Object[] { coupon.discount.value }));
+    }
+    else if (coupon.type == 0)
+    {
+      holder.titleView.setText(this.context.getResources().getString(2131165677));
+    }
+    return convertView;
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import cn.ralrotra.client3201443.view.WeShopOrderCartView;
+
+/**
+ * Caches the title view of a coupon row. The view argument is not used.
+ */
+public final class CartDetailViewHolder
+{
+  TextView titleView;
+
+  CartDetailViewHolder(WeShopOrderCartView view)
+  {
+  }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+
+import cn.ralrotra.client3201443.ChangePasswordActivity;
+
+import java.net.URLEncoder;
+
+final class ChangePasswordTask
+  implements Runnable
+{
+  ChangePasswordTask(ChangePasswordClickListener av)
+  {
+    this.parent = av; }
+
+  private ChangePasswordClickListener parent;
+
+  public final void run()
+  {
+    try {
+      String oldPassword = this.parent.oldPasswordField.getText().toString();
+      String newPassword = this.parent.newPasswordField.getText().toString();
+      ChangePasswordActivity activity = this.parent.owner.activity;
+      String url = ServerConfig.getServerUrl(activity, "");
+      url = url + "/passport/UserPswEdit." + ServerConfig.scriptExt;
+      url = url + "?OldPassWord=" + URLEncoder.encode(oldPassword);
+      url = url + "&NewPassWord=" + URLEncoder.encode(newPassword);
+      url = url + ServerConfig.getCommonParams(activity);
+      ResponseResult response = new ResponseResult(HttpClient.request(activity, url, 0, false, true));
+      String message = response.header.message;
+      Handler handler = ChangePasswordActivity.getHandler(this.parent.owner.activity);
+      handler.post(new ChangePasswordSuccessTask(this, message));
+      if (response.header.success)
+      {
+        SharedPreferences preferences = this.parent.owner.activity.getSharedPreferences("login", 0);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString("password", "");
+        editor.commit();
+        this.parent.owner.activity.finish();
+      }
+    }
+    catch (Exception e)
+    {
+      ChangePasswordActivity.getHandler(this.parent.owner.activity).post(new ChangePasswordErrorTask(this, e));
+    }
+  }
+}

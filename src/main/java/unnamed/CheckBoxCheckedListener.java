@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import cn.ralrotra.client3201443.view.ActionView;
+
+public final class CheckBoxCheckedListener implements
+		CompoundButton.OnCheckedChangeListener {
+	private ActionView view;
+	private ActionField item;
+
+	public CheckBoxCheckedListener(ActionView view, ActionField item) {
+		this.view = view;
+		this.item = item;
+	}
+
+	/**
+	 * Keeps a comma-terminated value list per field name, e.g. "a,b,"; unchecking b removes "b,"
+	 * from it.
+	 */
+	public final void onCheckedChanged(CompoundButton compoundButton,
+			boolean isChecked) {
+		FieldOption option = (FieldOption) compoundButton.getTag();
+		if (isChecked) {
+			// With a non-empty list, values go only to pairs already named for this field; a new
+			// pair is added only when the list is empty.
+			if ((ActionView.getSelectedItems(this.view) != null)
+					&& (ActionView.getSelectedItems(this.view).size() > 0)) {
+				for (int i = 0; i < ActionView.getSelectedItems(this.view)
+						.size(); i++) {
+					if (((NamePair) ActionView.getSelectedItems(this.view).get(
+							i)).first.equals(item.name)) {
+						// indexOf is a substring test, so a value contained in another one counts
+						// as present.
+						if (((NamePair) ActionView.getSelectedItems(this.view)
+								.get(i)).second.indexOf(option.value) >= 0)
+							continue;
+						((NamePair) ActionView.getSelectedItems(this.view).get(
+								i)).second += option.value + ",";
+					}
+				}
+			} else
+				ActionView.getSelectedItems(this.view).add(
+						new NamePair(this.view, item.name, option.value + ","));
+		} else
+			for (int i = 0; i < ActionView.getSelectedItems(this.view).size(); i++) {
+				if ((!((NamePair) ActionView.getSelectedItems(this.view).get(i)).first
+						.equals(item.name))
+						|| (((NamePair) ActionView.getSelectedItems(this.view)
+								.get(i)).second.indexOf(option.value) < 0))
+					continue;
+				NamePair pair = (NamePair) ActionView.getSelectedItems(this.view).get(i);
+				pair.second = pair.second.replace(option.value + ",", "");
+			}
+	}
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+
+import cn.ralrotra.client3201443.BaseActivity;
+import cn.ralrotra.client3201443.R;
+import cn.ralrotra.client3201443.view.WeShopSelectCityView;
+
+import java.util.ArrayList;
+
+final class CityLoadTask implements Runnable {
+    private CityItemClickListener parent;
+
+    CityLoadTask(CityItemClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // Runs on a worker thread. The list position must still point at a CityItem.
+            CityListResult cities = ApiClient.getCityList(WeShopSelectCityView.a(parent.adapter.cityView), ((CityItem)parent.adapter.cities.get(parent.position)).id);
+            if(!cities.status.success) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(WeShopSelectCityView.a(parent.adapter.cityView));
+                builder.setIcon(R.drawable.ic_dialog_alert).setTitle(R.string.tip).setMessage(cities.status.message).setNeutralButton(R.string.ok, new CityErrorDialogListener(this)).show();
+            }
+            else if(cities.hasNextLevel) {
+                // The picked city is added to the chain only while the extras are built, and
+                // removed again at the end. Suppose d holds [A] and B is picked. The chain becomes
+                // [A, B], the next list starts with A and B, level goes to 2, preCity is [A, B],
+                // and d returns to [A].
+                WeShopSelectCityView.d(parent.adapter.cityView).add(parent.adapter.cities.get(parent.position));
+                Intent intent = new Intent(WeShopSelectCityView.a(parent.adapter.cityView), BaseActivity.class);
+                Bundle b = new Bundle();
+                ArrayList currCt = cities.cityList;
+                // Ancestors are prepended before cities is serialized, so the next screen's
+                // leading rows are the links back. Their count equals the new level.
+                currCt.addAll(0, WeShopSelectCityView.d(parent.adapter.cityView));
+                b.putSerializable("cityListInfo", cities);
+                b.putInt("level", WeShopSelectCityView.b(parent.adapter.cityView) + 1);
+                // A copy goes into the bundle, because the following remove changes the chain
+                // itself.
+                b.putParcelableArrayList("preCity", (ArrayList) WeShopSelectCityView.d(parent.adapter.cityView).clone());
+                WeShopSelectCityView.d(parent.adapter.cityView).remove(WeShopSelectCityView.d(parent.adapter.cityView).size() - 1);
+                intent.putExtras(b);
+                ActionItem item = new ActionItem();
+                item.type = 200005;
+                intent.putExtra("ActionItem", item);
+                WeShopSelectCityView.a(parent.adapter.cityView).startActivityForResult(intent, 60234);
+            }
+            else {
+                AlertDialog.Builder builder = new AlertDialog.Builder(WeShopSelectCityView.a(parent.adapter.cityView));
+                builder.setIcon(R.drawable.ic_dialog_alert).setTitle(R.string.tip).setMessage(R.string.selectnet_selected_last_level).setNeutralButton(R.string.ok, new CityLastLevelDialogListener(this)).show();
+            }
+            WeShopSelectCityView.c(parent.adapter.cityView).dismiss();
+        }
+        catch(Exception ex) {
+            // The dialog is dismissed on both paths, so a failed load never leaves it showing.
+            WeShopSelectCityView.c(parent.adapter.cityView).dismiss();
+            ex.printStackTrace();
+        }
+    }
+}

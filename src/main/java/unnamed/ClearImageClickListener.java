@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.View;
+
+import cn.ralrotra.client3201443.view.ActionView;
+
+public final class ClearImageClickListener implements View.OnClickListener {
+	private ActionView view;
+
+	public ClearImageClickListener(ActionView actionView) {
+		this.view = actionView;
+	}
+
+	/**
+	 * Forgets the photo URI and swaps the preview back to the take-photo control.
+	 */
+	public final void onClick(View paramView) {
+		ActionView.setPhotoUri(this.view, (Uri) null);
+		ActionView.getTakePhotoView(this.view).setVisibility(0);
+		ActionView.getPhotoPreviewView(this.view).setVisibility(8);
+	}
+}

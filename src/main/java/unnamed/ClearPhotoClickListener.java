@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.View;
+
+import cn.ralrotra.client3201443.view.ActionView;
+
+public final class ClearPhotoClickListener implements View.OnClickListener {
+	private ActionView view;
+
+	public ClearPhotoClickListener(ActionView actionView) {
+		this.view = actionView;
+	}
+
+	/**
+	 * Clears the chosen file URI, empties the preview image and hides its clear button.
+	 */
+	public final void onClick(View paramView) {
+		ActionView.setFileUri(this.view, (Uri) null);
+		ActionView.getPhotoPreviewHolder(this.view).image.setImageBitmap(null);
+		ActionView.getPhotoPreviewHolder(this.view).clearButton.setVisibility(8);
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.ralrotra.client3201443.view.WeShopCommentListView;
+
+final class CommentApproveResultRunnable implements Runnable {
+	private CommentApproveRunnable parent;
+	private ActionInfo result;
+	
+	CommentApproveResultRunnable(CommentApproveRunnable runnable, ActionInfo info) {
+		this.parent = runnable;
+		this.result = info;
+	}
+	
+	/**
+	 * Shows the server's message for an unsuccessful removal request.
+	 */
+	public final void run() {
+		WeShopCommentListView.showMessage(this.parent.parent.adapter.view, this.parent.parent.adapter.baseActivity, this.result.message);
+	}
+}

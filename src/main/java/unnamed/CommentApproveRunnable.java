@@ -1,0 +1,28 @@
+package unnamed;
+
+import cn.ralrotra.client3201443.view.WeShopCommentListView;
+
+final class CommentApproveRunnable implements Runnable {
+	final CommentApproveTriggerListener parent;
+	
+	CommentApproveRunnable(CommentApproveTriggerListener trigger) {
+		this.parent = trigger;
+	}
+	
+	/**
+	 * Calls removeComment for the item's commentId; success fades the row out, failure shows the
+	 * server message, exceptions are only logged.
+	 */
+	public final void run() {
+		try {
+			ActionInfo actionInfo = ApiClient.removeComment(this.parent.adapter.baseActivity, this.parent.item.commentId);
+			if (!actionInfo.success) {
+				WeShopCommentListView.getUiHandler(this.parent.adapter.view).post(new CommentApproveResultRunnable(this, actionInfo));
+			} else {
+				WeShopCommentListView.getUiHandler(this.parent.adapter.view).post(new CommentFadeOutRunnable(this));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.ralrotra.client3201443.view.WeShopCommentListView;
+
+final class CommentFadeOutRunnable implements Runnable {
+	final CommentApproveRunnable parent;
+	
+	CommentFadeOutRunnable(CommentApproveRunnable runnable) {
+		this.parent = runnable;
+	}
+	
+	public final void run() {
+		// Fades the row from opaque to transparent over 500 ms.
+		AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+		animation.setDuration(500L);
+		animation.setAnimationListener(new CommentFadeListener(this));
+		// getChildAt takes an index among visible rows: position 12 with first visible 10 gives
+		// child 2.
+		WeShopCommentListView.getListView(this.parent.parent.adapter.view).getChildAt(this.parent.parent.position - WeShopCommentListView.getListView(this.parent.parent.adapter.view).getFirstVisiblePosition()).startAnimation(animation);
+	}
+}

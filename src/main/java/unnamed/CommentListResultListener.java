@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client3201443.view.WeShopCommentListView;
+
+public final class CommentListResultListener implements ActivityResultListener {
+	private WeShopCommentListView commentListView;
+
+	public CommentListResultListener(WeShopCommentListView paramWeShopCommentListView) {
+		this.commentListView = paramWeShopCommentListView;
+	}
+
+	@Override
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// Only result code 222 calls a on the held view; the request code and data are ignored.
+		switch (resultCode) {
+		case 222:
+			WeShopCommentListView.a(this.commentListView);
+		default:
+		}
+	}
+}

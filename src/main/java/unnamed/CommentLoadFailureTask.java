@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client3201443.view.WeShopCommentListView;
+
+/**
+ * Posted when loading throws. It only dismisses l and leaves the list as it was.
+ */
+final class CommentLoadFailureTask implements Runnable {
+	private CommentLoadTask loadTask;
+
+	CommentLoadFailureTask(CommentLoadTask paramCommentLoadTask) {
+		this.loadTask = paramCommentLoadTask;
+	}
+
+	@Override
+	public final void run() {
+		WeShopCommentListView.l(this.loadTask.commentListView).dismiss();
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import cn.ralrotra.client3201443.view.WeShopCommentListView;
+
+/**
+ * Posted on a successful submit. It hides the keyboard, clears and unfocuses the input, and shows
+ * the returned comment.
+ */
+final class CommentSubmitSuccessTask implements Runnable {
+	private CommentSubmitTask submitTask;
+	private HistoryItemHolder result;
+
+	CommentSubmitSuccessTask(CommentSubmitTask paramCommentSubmitTask,
+			HistoryItemHolder paramHistoryItemHolder) {
+		this.submitTask = paramCommentSubmitTask;
+		this.result = paramHistoryItemHolder;
+	}
+
+	@Override
+	public final void run() {
+		WeShopCommentListView.s(this.submitTask.commentListView).hideSoftInputFromWindow(
+				WeShopCommentListView.p(this.submitTask.commentListView).getWindowToken(), 0);
+		WeShopCommentListView.p(this.submitTask.commentListView).setText("");
+		WeShopCommentListView.p(this.submitTask.commentListView).setBackgroundResource(2130837522);
+		WeShopCommentListView.p(this.submitTask.commentListView).clearFocus();
+		// Index 0 puts the new comment first without reloading the list from the server.
+		WeShopCommentListView.j(this.submitTask.commentListView).add(0, this.result.comment);
+		WeShopCommentListView.k(this.submitTask.commentListView).notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import cn.ralrotra.client3201443.view.WeShopCommentListView;
+
+public final class CommentSubmitTask implements Runnable {
+	final WeShopCommentListView commentListView;
+
+	public CommentSubmitTask(WeShopCommentListView paramWeShopCommentListView) {
+		this.commentListView = paramWeShopCommentListView;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// The URL needs at least three '&' parts, the second and third as key=number. For
+			// example, "x&a=5&b=7" gives 5 and 7. Anything else throws and is only logged.
+			String[] arrayOfString = WeShopCommentListView.d(this.commentListView).url.split("&");
+			long l1 = Long.parseLong(arrayOfString[1].split("=")[1]);
+			long l2 = Long.parseLong(arrayOfString[2].split("=")[1]);
+			// When o is null or no longer appears in the input text, both long values are reset to
+			// 0 before posting.
+			if ((WeShopCommentListView.o(this.commentListView) == null)
+					|| (WeShopCommentListView.p(this.commentListView).getText().toString().indexOf(
+							WeShopCommentListView.o(this.commentListView)) == -1)) {
+				WeShopCommentListView.a(this.commentListView, 0L);
+				WeShopCommentListView.b(this.commentListView, 0L);
+			}
+			HistoryItemHolder localHistoryItemHolder = ApiClient.postComment(
+					WeShopCommentListView.f(this.commentListView), l1,
+					WeShopCommentListView.p(this.commentListView).getText().toString(),
+					WeShopCommentListView.q(this.commentListView),
+					WeShopCommentListView.r(this.commentListView), l2, "", "");
+			if (localHistoryItemHolder.status.success)
+				WeShopCommentListView.n(this.commentListView).post(
+						new CommentSubmitSuccessTask(this, localHistoryItemHolder));
+			else
+				WeShopCommentListView.n(this.commentListView).post(
+						new CommentSubmitFailureTask(this, localHistoryItemHolder));
+		} catch (Exception localException) {
+			localException.printStackTrace();
+		}
+	}
+}

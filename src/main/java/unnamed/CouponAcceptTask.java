@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Message;
+
+import cn.ralrotra.client3201443.MyCouponActivity;
+
+/**
+ * Accepts one coupon log entry on the server, then asks the handler to refresh the list.
+ */
+public final class CouponAcceptTask implements Runnable {
+    private MyCouponActivity activity;
+    private int logId;
+
+    public CouponAcceptTask(MyCouponActivity activity, int logId) {
+        this.activity = activity;
+        this.logId = logId;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            Context context = MyCouponActivity.getActivityContext(this.activity);
+            int id = this.logId;
+            String url = ServerConfig.getBaseUrl(context, "")
+                    + "/weshop/coupon/WsAcceptCoupon.json?logId=" + id + ServerConfig.getSuffix(context);
+            // A message is sent only when StatusInfo reports success, so failures leave the list
+            // as it was.
+            if (new ActionInfo(HttpClient.fetch(context, url, 0, true, false).getField("StatusInfo")).success) {
+                Message msg = new Message();
+                // Must match the value CouponHandler checks to refresh.
+                msg.what = 1;
+                MyCouponActivity.getHandler(this.activity).sendMessage(msg);
+            }
+        } catch (Exception e) {
+            // Any network or parse error is swallowed here; no message is sent.
+            e.printStackTrace();
+        }
+    }
+}

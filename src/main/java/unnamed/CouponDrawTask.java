@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.ralrotra.client3201443.MyCouponActivity;
+
+/*
+ * 领取优惠券
+ */
+public final class CouponDrawTask implements Runnable {
+	/**
+	 * Draws the coupon for couponKey off the UI thread. The result is posted to the activity's
+	 * handler.
+	 */
+	final MyCouponActivity activity;
+	private String couponKey;
+	
+	public CouponDrawTask(MyCouponActivity activity,String couponKey) {
+		this.activity = activity;
+		this.couponKey = couponKey;
+	}
+	
+	public final void run() {
+		try {	
+			Context ctx = MyCouponActivity.getContext(this.activity);
+			String key = this.couponKey;	
+			// The key is inserted into the URL as given.
+			String URIString = ServerConfig.getServerUrl(ctx,"") + "/weshop/coupon/WsDrawCoupon.json?key=" + key + ServerConfig.getCommonParams(ctx);
+			Document document = HttpClient.request(ctx, URIString, 0, true, false);
+			CouponDrawResponse couponDrawResponse = new CouponDrawResponse(document);
+				
+			if (couponDrawResponse.status.success) { 	
+				MyCouponActivity.getHandler(this.activity).post(new DrawSuccessRunnable(this,couponDrawResponse));							
+			} else {
+				MyCouponActivity.getHandler(this.activity).post(new DrawFailureRunnable(this,couponDrawResponse));							
+			}
+		} catch (Exception ignored) {
+			ignored.printStackTrace();
+		}
+	}
+}

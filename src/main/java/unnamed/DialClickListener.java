@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import cn.ralrotra.client3201443.MapCardActivity;
+
+final class DialClickListener
+  implements View.OnClickListener
+{
+  DialClickListener(MapCardLoader l)
+  {
+    this.parent = l; }
+
+  private MapCardLoader parent;
+
+  public final void onClick(View v)
+  {
+    Uri uri = Uri.parse("tel:" + MapCardActivity.getCardInfo(this.parent.activity).phone);
+    Intent intent = new Intent("android.intent.action.DIAL", uri);
+    this.parent.activity.startActivity(intent);
+  }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3201443.view.WeShopAroundView;
+
+public final class DialogDismissListener3 implements DialogInterface.OnClickListener {
+
+	public DialogDismissListener3(WeShopAroundView paramWeShopAroundView) {
+	}
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		paramDialogInterface.dismiss();
+	}
+}

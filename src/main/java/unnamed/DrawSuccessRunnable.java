@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client3201443.MyCouponActivity;
+
+/**
+ * Runs on the UI thread. Dismisses the progress dialog, then shows the drawn coupon data.
+ */
+final class DrawSuccessRunnable implements Runnable {
+	private CouponDrawTask task;
+	private CouponDrawResponse result;
+	
+	DrawSuccessRunnable(CouponDrawTask task,CouponDrawResponse cdr) {
+		this.task = task;
+		this.result = cdr;
+	}
+	
+	public final void run() {
+		MyCouponActivity.getProgressDialog(this.task.activity).dismiss();
+		MyCouponActivity.showDrawnCoupon(this.task.activity,this.result.data);
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client3201443.LocalSettingsActivity;
+
+public final class EndTimePreferenceListener
+  implements Preference.OnPreferenceChangeListener
+{
+  public EndTimePreferenceListener(LocalSettingsActivity activity, ListPreference timePreference)
+  {
+    this.activity = activity;
+    this.timePreference = timePreference;
+  }
+
+  private LocalSettingsActivity activity;
+  private ListPreference timePreference;
+
+  public final boolean onPreferenceChange(Preference preference, Object newValue)
+  {
+    this.timePreference.setSummary((String)newValue + this.activity.getString(2131165205));
+    SharedPreferences preferences = this.activity.getSharedPreferences("cn.ralrotra.client3201443_preferences", 0);
+    SharedPreferences.Editor editor = preferences.edit();
+    editor.putString("endtime", (String)newValue);
+    editor.commit();
+    return true;
+  }
+}

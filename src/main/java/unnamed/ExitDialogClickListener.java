@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3201443.MyApplication;
+
+final class ExitDialogClickListener
+  implements DialogInterface.OnClickListener
+{
+  ExitDialogClickListener(HtmlModeMenuHandler q)
+  {
+    this.parent = q; }
+
+  private HtmlModeMenuHandler parent;
+
+  public final void onClick(DialogInterface di, int i)
+  {
+    this.parent.holder.holder.activity.setResult(-1);
+    MyApplication.instance.exitApp();
+    System.exit(0);
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3201443.view.WeShopUserInfoView;
+
+public final class FetchUserInfoClickListener implements View.OnClickListener {
+
+    private WeShopUserInfoView userInfoView;
+	
+	public FetchUserInfoClickListener (WeShopUserInfoView weSUIV) {
+		 this.userInfoView = weSUIV;
+	}
+	
+	@Override
+    public final void onClick(View v) {
+        ActionItem item = new ActionItem();
+        item.actionId = 241;
+        // The view's action id is set to 241 before the launch, so the view holds it already.
+        WeShopUserInfoView.setActionId(this.userInfoView, item.actionId);
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(this.userInfoView), item, null);
+    }
+}

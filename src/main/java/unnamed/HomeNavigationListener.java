@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client3201443.main;
+
+/**
+ * Returns to the main activity from the image viewer.
+ */
+final class HomeNavigationListener implements View.OnClickListener {
+    private ShortcutListAdapter adapter;
+
+    HomeNavigationListener(ShortcutListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intent intent = new Intent(this.adapter.context, main.class);
+        // The first flag is set, replacing any others, and the second is then added to it.
+        intent.setFlags(67108864);
+        intent.addFlags(536870912);
+        // Started from the adapter's context, not the activity.
+        this.adapter.context.startActivity(intent);
+    }
+}

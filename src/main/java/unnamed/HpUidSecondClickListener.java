@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3201443.view.WeShopDetailPageView;
+
+public final class HpUidSecondClickListener implements View.OnClickListener {
+	private WeShopDetailPageView pageView;
+	
+	public HpUidSecondClickListener(WeShopDetailPageView view) {
+		this.pageView = view;
+	}
+	
+	/**
+	 * Same as the first hpUid listener but uses linkedHpUid, e.g. params "&hpUid=42" for linked id
+	 * 42.
+	 */
+	public final void onClick(View view) {
+		ActionItem actionItem = new ActionItem();
+		actionItem.type = 200009;
+		actionItem.params = "&hpUid=" + WeShopDetailPageView.getDetail(this.pageView).shop.linkedHpUid;
+		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.pageView), actionItem, null);
+	}
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.webkit.JsResult;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import cn.ralrotra.client3201443.HtmlModeActivity;
+import cn.ralrotra.client3201443.MyWebChromeClient;
+
+/**
+ * Handles file-upload requests and JavaScript alerts for the HTML mode web view.
+ */
+final class HtmlChromeClient extends MyWebChromeClient {
+    private HtmlModeInitTask outer;
+
+    HtmlChromeClient(HtmlModeInitTask outer, WebChromeClient client) {
+        super(client);
+        this.outer = outer;
+    }
+
+    @Override
+    public final void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture) {
+        // Replaces any pending upload callback; the picker is limited to images.
+        HtmlModeActivity.setUploadCallback(this.outer.holder.activity, uploadMsg);
+        Intent i = new Intent("android.intent.action.GET_CONTENT");
+        i.addCategory("android.intent.category.OPENABLE");
+        i.setType("image/*");
+        // The chosen file returns to the activity as request code 1.
+        this.outer.holder.activity.startActivityForResult(Intent.createChooser(i, this.outer.holder.activity.getString(2131165411)), 1);
+    }
+
+    @Override
+    public final void openFileChooser(ValueCallback uploadMsg, String acceptType) {
+        // Same as the three-argument form: replaces the pending callback and allows images only.
+        HtmlModeActivity.setUploadCallback(this.outer.holder.activity, uploadMsg);
+        Intent i = new Intent("android.intent.action.GET_CONTENT");
+        i.addCategory("android.intent.category.OPENABLE");
+        i.setType("image/*");
+        this.outer.holder.activity.startActivityForResult(Intent.createChooser(i, this.outer.holder.activity.getString(2131165411)), 1);
+    }
+
+    @Override
+    public final void openFileChooser(ValueCallback uploadMsg) {
+        // Ignored while another upload callback is pending; this form allows any file type.
+        if (HtmlModeActivity.getUploadCallback(this.outer.holder.activity) == null) {
+            HtmlModeActivity.setUploadCallback(this.outer.holder.activity, uploadMsg);
+            Intent i = new Intent("android.intent.action.GET_CONTENT");
+            i.addCategory("android.intent.category.OPENABLE");
+            i.setType("*/*");
+            this.outer.holder.activity.startActivityForResult(Intent.createChooser(i, this.outer.holder.activity.getString(2131165274)), 1);
+        }
+    }
+
+    @Override
+    public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+        AlertDialog.Builder alert = new AlertDialog.Builder(this.outer.holder.activity)
+                .setTitle(2131165224)
+                .setMessage(message)
+                .setNegativeButton(2131165225, new JsAlertCancelListener(this));
+        alert.setCancelable(false);
+        alert.create();
+        alert.show();
+        // Cancelled at once, so the page's script continues without waiting for the dialog.
+        result.cancel();
+        // True tells the web view the alert was handled, so it shows no dialog of its own.
+        return true;
+    }
+}

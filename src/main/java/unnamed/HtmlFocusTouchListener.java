@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client3201443.HtmlModeActivity;
+
+/**
+ * In full screen, a touch hides the menu panel and brings back both side panels; it also gives the
+ * view focus.
+ */
+final class HtmlFocusTouchListener implements View.OnTouchListener {
+    private HtmlModeInitTask outer;
+
+    HtmlFocusTouchListener(HtmlModeInitTask outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        // Runs on every touch action while full screen and the menu panel is in that state.
+        if (this.outer.holder.activity.webModeInfo.isFullScreen && HtmlModeActivity.getMenuPanel(this.outer.holder.activity).getVisibility() == 0) {
+            HtmlModeActivity.getMenuPanel(this.outer.holder.activity).setVisibility(8);
+            HtmlModeActivity.getPanelOne(this.outer.holder.activity).setVisibility(0);
+            HtmlModeActivity.getPanelTwo(this.outer.holder.activity).setVisibility(0);
+        }
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN /*0*/:
+            case MotionEvent.ACTION_UP /*1*/:
+                // Requests focus on press or release only when the view lacks it.
+                if (!view.hasFocus()) {
+                    view.requestFocus();
+                    break;
+                }
+                break;
+        }
+        // Never consumes, so the web view still handles the touch.
+        return false;
+    }
+}

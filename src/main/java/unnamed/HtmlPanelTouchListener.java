@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client3201443.HtmlModeActivity;
+
+/**
+ * Drags this view and panel one vertically together; a release without the dragging flag switches
+ * to the menu panel.
+ */
+final class HtmlPanelTouchListener implements View.OnTouchListener {
+    private HtmlModeInitTask outer;
+
+    HtmlPanelTouchListener(HtmlModeInitTask outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN /*0*/:
+                // Raw screen Y is the drag reference, so it stays valid while the view moves.
+                HtmlModeActivity.setTouchY(this.outer.holder.activity, (int) event.getRawY());
+                HtmlModeActivity.setMoved(this.outer.holder.activity, false);
+                HtmlModeActivity.setDragging(this.outer.holder.activity, true);
+                break;
+            case MotionEvent.ACTION_UP /*1*/:
+                // Runs only when the dragging flag set on press has since been cleared.
+                if (!HtmlModeActivity.isDragging(this.outer.holder.activity)) {
+                    // Switches the menu panel and both side panels only when the menu panel is not
+                    // already in that state.
+                    if (HtmlModeActivity.getMenuPanel(this.outer.holder.activity).getVisibility() != 0) {
+                        HtmlModeActivity.getMenuPanel(this.outer.holder.activity).setVisibility(0);
+                        HtmlModeActivity.getPanelOne(this.outer.holder.activity).setVisibility(8);
+                        HtmlModeActivity.getPanelTwo(this.outer.holder.activity).setVisibility(8);
+                    }
+                }
+                // Cleared on every release, on either path.
+                HtmlModeActivity.setDragging(this.outer.holder.activity, false);
+                break;
+            case MotionEvent.ACTION_MOVE /*2*/:
+                int delta = ((int) event.getRawY()) - HtmlModeActivity.getTouchY(this.outer.holder.activity);
+                int panelLeft = HtmlModeActivity.getPanelOne(this.outer.holder.activity).getLeft();
+                int left = view.getLeft();
+                int top = view.getTop() + delta;
+                int panelRight = HtmlModeActivity.getPanelOne(this.outer.holder.activity).getRight();
+                int right = view.getRight();
+                int bottom = view.getBottom() + delta;
+                // Moves under 6 px are ignored, so a tap is not treated as a drag.
+                if (HtmlModeActivity.isDraggable(this.outer.holder.activity)
+                        && (Math.abs(top - view.getTop()) > 5 || Math.abs(bottom - view.getBottom()) > 5)) {
+                    // Clamp to the top edge, keeping the view's height.
+                    if (top < 0) {
+                        top = 0;
+                        bottom = view.getHeight() + 0;
+                    }
+                    // Clamp to getMaxY so the bottom never goes past it; the height is kept.
+                    if (bottom > HtmlModeActivity.getMaxY(this.outer.holder.activity)) {
+                        bottom = HtmlModeActivity.getMaxY(this.outer.holder.activity);
+                        top = bottom - view.getHeight();
+                    }
+                    view.layout(left, top, right, bottom);
+                    // Panel one keeps its own left and right but follows this view's new top and
+                    // bottom.
+                    HtmlModeActivity.getPanelOne(this.outer.holder.activity).layout(panelLeft, top, panelRight, bottom);
+                    // Unlike HtmlTouchListener, the moved flag is not set here.
+                    HtmlModeActivity.setTouchY(this.outer.holder.activity, (int) event.getRawY());
+                    break;
+                }
+        }
+        // Never consumes, so the view still receives every event.
+        return false;
+    }
+}

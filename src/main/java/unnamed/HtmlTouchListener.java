@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client3201443.HtmlModeActivity;
+
+/**
+ * Drags this view and panel two vertically together; a release without the dragging flag goes back
+ * in the web view or asks to exit.
+ */
+final class HtmlTouchListener implements View.OnTouchListener {
+    final HtmlModeInitTask outer;
+
+    HtmlTouchListener(HtmlModeInitTask outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        // True only when the release went back in the web view; every other event is left
+        // unconsumed.
+        boolean touched = false;
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN /*0*/:
+                // Raw screen Y is the drag reference, so it stays valid while the view itself
+                // moves.
+                HtmlModeActivity.setTouchY(this.outer.holder.activity, (int) event.getRawY());
+                HtmlModeActivity.setDragging(this.outer.holder.activity, true);
+                HtmlModeActivity.setMoved(this.outer.holder.activity, false);
+                break;
+            case MotionEvent.ACTION_UP /*1*/:
+                // Runs only when the dragging flag set on press has since been cleared.
+                if (!HtmlModeActivity.isDragging(this.outer.holder.activity)) {
+                    if (this.outer.holder.activity.webView.canGoBack()) {
+                        this.outer.holder.activity.webView.goBack();
+                        touched = true;
+                        break;
+                    }
+                    // No web history left: ask whether to leave the app.
+                    new AlertDialog.Builder(this.outer.holder.activity)
+                            .setIcon(2130837672)
+                            .setTitle(2131165224)
+                            .setMessage(2131165375)
+                            .setPositiveButton(2131165221, new ExitDialogListener(this))
+                            .setNegativeButton(2131165222, new ExitCancelListener(this))
+                            .show();
+                    break;
+                }
+                // Ends the drag so the next release takes the back or exit path only if the flag
+                // is still cleared.
+                HtmlModeActivity.setDragging(this.outer.holder.activity, false);
+                break;
+            case MotionEvent.ACTION_MOVE /*2*/:
+                // Finger movement since the last applied step; top and bottom shift by the same
+                // amount.
+                int delta = ((int) event.getRawY()) - HtmlModeActivity.getTouchY(this.outer.holder.activity);
+                int left = view.getLeft();
+                int panelLeft = HtmlModeActivity.getPanelTwo(this.outer.holder.activity).getLeft();
+                int top = view.getTop() + delta;
+                int right = view.getRight();
+                int panelRight = HtmlModeActivity.getPanelTwo(this.outer.holder.activity).getRight();
+                int bottom = view.getBottom() + delta;
+                // Moves under 6 px are ignored, so a tap does not jitter the layout.
+                if (HtmlModeActivity.isDraggable(this.outer.holder.activity)
+                        && (Math.abs(top - view.getTop()) > 5 || Math.abs(bottom - view.getBottom()) > 5)) {
+                    // Clamp to the top edge, e.g. top 100, height 200, delta -150 gives top 0,
+                    // bottom 200.
+                    if (top < 0) {
+                        top = 0;
+                        bottom = view.getHeight() + 0;
+                    }
+                    // Clamp to getMaxY so the bottom never goes past it; the height is kept.
+                    if (bottom > HtmlModeActivity.getMaxY(this.outer.holder.activity)) {
+                        bottom = HtmlModeActivity.getMaxY(this.outer.holder.activity);
+                        top = bottom - view.getHeight();
+                    }
+                    view.layout(left, top, right, bottom);
+                    // Panel two keeps its own left and right but follows this view's new top and
+                    // bottom.
+                    HtmlModeActivity.getPanelTwo(this.outer.holder.activity).layout(panelLeft, top, panelRight, bottom);
+                    // Reference is reset only after a move is applied, so ignored small moves
+                    // accumulate.
+                    HtmlModeActivity.setTouchY(this.outer.holder.activity, (int) event.getRawY());
+                    // Only this listener marks a drag as moved.
+                    HtmlModeActivity.setMoved(this.outer.holder.activity, true);
+                    break;
+                }
+        }
+        return touched;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import cn.ralrotra.client3201443.ImageViewerActivity;
+
+/**
+ * Reports page load errors to the user.
+ */
+public final class ImageViewerWebClient extends WebViewClient {
+    private ImageViewerActivity activity;
+
+    public ImageViewerWebClient(ImageViewerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        // The toast shows a fixed prefix followed by the web view's error description.
+        Toast.makeText(this.activity, this.activity.getString(2131165263) + ": " + description, 1)
+                .show();
+    }
+
+    @Override
+    public final void onPageFinished(WebView view, String url) {
+        // Adds nothing beyond the base behavior.
+        super.onPageFinished(view, url);
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client3201443.R;
+import cn.ralrotra.client3201443.component.XListView;
+
+public final class ListFooterView extends LinearLayout {
+	private Context context;
+	private View contentView;
+	private View progressView;
+	private TextView statusText;
+
+	public ListFooterView(XListView listView, Context context) {
+		super(context);
+		this.context = context;
+		LinearLayout localLinearLayout = (LinearLayout) LayoutInflater.from(
+				this.context).inflate(2130903244, null);
+		addView(localLinearLayout);
+		// Full width and wrap-content height for the inflated footer.
+		localLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		this.contentView = localLinearLayout.findViewById(R.id.footer_content);
+		this.progressView = localLinearLayout
+				.findViewById(R.id.load_more_progress);
+		this.statusText = ((TextView) localLinearLayout
+				.findViewById(R.id.footer_status));
+	}
+
+	/**
+	 * State 1 and unknown values show text only, 2 shows progress and text, 0 hides both as GONE;
+	 * both start INVISIBLE so no earlier state lingers.
+	 */
+	public final void setState(int state) {
+		this.statusText.setVisibility(4);
+		this.progressView.setVisibility(4);
+		if (state == 1) {
+			this.statusText.setVisibility(0);
+			this.statusText.setText(2131165688);
+		} else if (state == 2) {
+			this.progressView.setVisibility(0);
+			this.statusText.setVisibility(0);
+		} else if (state == 0) {
+			this.statusText.setVisibility(8);
+			this.progressView.setVisibility(8);
+		} else {
+			this.statusText.setVisibility(0);
+			this.statusText.setText(2131165687);
+		}
+	}
+
+	/**
+	 * Negative margins are ignored and leave the current margin unchanged.
+	 */
+	public final void setBottomMargin(int margin) {
+		if (margin < 0)
+			return;
+		LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) this.contentView
+				.getLayoutParams();
+		localLayoutParams.bottomMargin = margin;
+		this.contentView.setLayoutParams(localLayoutParams);
+	}
+
+	public final int getBottomMargin() {
+		return ((LinearLayout.LayoutParams) this.contentView.getLayoutParams()).bottomMargin;
+	}
+
+	/**
+	 * Collapses the content to zero height; showContent restores wrap-content height.
+	 */
+	public final void hideContent() {
+		LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) this.contentView
+				.getLayoutParams();
+		localLayoutParams.height = 0;
+		this.contentView.setLayoutParams(localLayoutParams);
+	}
+
+	public final void showContent() {
+		LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) this.contentView
+				.getLayoutParams();
+		localLayoutParams.height = -2;
+		this.contentView.setLayoutParams(localLayoutParams);
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+
+import cn.ralrotra.client3201443.LoginActivity;
+
+final class LoginClickListener
+  implements View.OnClickListener
+{
+ final LoginLayout parent;
+ private EditText usernameField, passwordField;
+ 
+ LoginClickListener(LoginLayout e, LoginActivity activity, EditText text, EditText text1)
+ {
+  this.parent = e;
+  this.usernameField = text;
+  this.passwordField = text1;
+ }
+
+ public final void onClick(View v)
+ {
+  String username = this.usernameField.getText().toString().trim();
+  String password = this.passwordField.getText().toString().trim();
+  if ((username == null) || (password == null))
+    return;
+  else if ((username.equals("")) || (password.equals("")))
+    return;
+  
+  (new Thread(new LoginTask(this, username, password))).start();
+ }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.os.Handler;
+
+import cn.ralrotra.client3201443.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginTask
+  implements Runnable
+{
+    LoginTask(LoginClickListener f, String s, String s1)
+    {
+        parent = f;
+        username = s;
+        password = s1;
+    }
+
+    public final void run()
+    {
+        try
+        {
+            LoginActivity activity = parent.parent.activity;
+            String s = username;
+            String s1 = password;
+            String s2 = ServerConfig.getServerUrl(activity, "");
+            s2 = (new StringBuilder(String.valueOf(s2))).append("/passport/UserLogin.").append(ServerConfig.scriptExt).toString();
+            s2 = (new StringBuilder(String.valueOf(s2))).append("?u=").append(URLEncoder.encode(s)).toString();
+            s2 = (new StringBuilder(String.valueOf(s2))).append("&p=").append(URLEncoder.encode(s1)).toString();
+            s2 = (new StringBuilder(String.valueOf(s2))).append(ServerConfig.getCommonParams(activity)).toString();
+            LoginResponse loginResponse = new LoginResponse(HttpClient.request(activity, s2, 0, false, true));
+            if(loginResponse.header.success)
+            {
+                ServerConfig.loginStr = loginResponse.loginStr;
+                android.content.SharedPreferences sharedPreferences = parent.parent.activity.getSharedPreferences("login", 0);
+                android.content.SharedPreferences.Editor editor = sharedPreferences.edit();
+                editor.putString("loginstr", loginResponse.loginStr);
+                editor.putString("username", username);
+                editor.putString("password", "");
+                editor.commit();
+                parent.parent.activity.setResult(-1);
+                parent.parent.activity.finish();
+            } else
+            {
+                Handler handler = LoginActivity.getHandler(parent.parent.activity);
+                handler.post(new LoginSuccessTask(this, loginResponse));
+            }
+        }
+        catch(Exception _ex)
+        {
+            Handler handler_ = LoginActivity.getHandler(parent.parent.activity);
+            handler_.post(new LoginErrorTask(this, _ex));
+        }
+    }
+
+    private LoginClickListener parent;
+    private String username;
+    private String password;
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import cn.ralrotra.client3201443.view.WeShopLogisticView;
+
+final class LogisticRefreshTask implements Runnable {
+	private LogisticDateTask task;
+    LogisticRefreshTask(LogisticDateTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+		// Shows the server's status message in a dialog on the logistics view.
+		WeShopLogisticView.showDialog(task.logisticFetcher.owner.view, WeShopLogisticView.getContext(task.logisticFetcher.owner.view), task.response.status.message);
+    }
+}

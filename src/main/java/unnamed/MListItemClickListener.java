@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3201443.view.MListView;
+
+/**
+ * Runs the tapped item's action with the list's activity.
+ */
+final class MListItemClickListener implements View.OnClickListener {
+
+	private MListAdapter adapter;
+	private ListItem item;
+
+	MListItemClickListener(MListAdapter x, ListItem k) {
+		adapter = x;
+		item = k;
+	}
+
+	public void onClick(View v) {
+		ItemActions
+				.doAction(MListView.getActivity(adapter.listView), item.action, null);
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.ralrotra.client3201443.ManageAccountActivity;
+
+/**
+ * Opens ManageAccountActivity as a dialog button action.
+ */
+final class ManageAccountClickListener implements DialogInterface.OnClickListener {		
+	private ActivityHolder4 holder;
+	
+	ManageAccountClickListener(ActivityHolder4 holder) {
+		this.holder = holder;
+	}
+	
+	public final void onClick(DialogInterface dlgInterface,int paramInt){
+		final Intent localIntent = new Intent(this.holder.parent.activity,ManageAccountActivity.class);
+		// ManageAccountActivity receives isExtends=true on this path.
+		localIntent.putExtra("isExtends",true);
+		this.holder.parent.activity.startActivity(localIntent);
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3201443.MyApplication;
+
+import com.baidu.mapapi.MKGeneralListener;
+
+/**
+ * Reports map SDK network and permission callbacks to the user through a toast.
+ */
+public final class MapGeneralListener implements MKGeneralListener {
+    @Override
+    public final void onGetNetworkState(int error) {
+        // Every network-state callback logs and toasts, whatever the error value.
+        ApiClient.log("MyGeneralListener", "onGetNetworkState error is " + error);
+        Toast.makeText(MyApplication.instance.getApplicationContext(),
+                MyApplication.instance.getString(2131165376), 1).show();
+    }
+
+    @Override
+    public final void onGetPermissionState(int iError) {
+        ApiClient.log("MyGeneralListener", "onGetPermissionState error is " + iError);
+        // Only code 0 shows the toast and clears permissionOk; other codes are just logged.
+        if (iError == 0) {
+            Toast.makeText(MyApplication.instance.getApplicationContext(),
+                    MyApplication.instance.getString(2131165376), 1).show();
+            MyApplication.instance.permissionOk = false;
+        }
+    }
+}

@@ -1,0 +1,175 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3201443.R;
+import cn.ralrotra.client3201443.view.BaseMenuBar;
+
+import java.util.ArrayList;
+
+/**
+ * Side menu rows. Types 100, 101, 102 and 105 get a fixed icon, label and handler. Other types
+ * pick a built-in icon from action id and title, else load their remote icon.
+ */
+public final class MenuItemAdapter extends BaseAdapter {
+
+	final BaseMenuBar menuBar;
+
+	Activity activity;
+
+	private LayoutInflater inflater;
+
+	private ArrayList items;
+
+	String title;
+
+	public MenuItemAdapter(BaseMenuBar menuBar, Activity context, ArrayList items, String title) {
+		this.menuBar = menuBar;
+		this.activity = context;
+		this.items = items;
+		this.title = title;
+		this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+
+	@Override
+	public final int getCount() {
+
+		return items.size();
+	}
+
+	@Override
+	public final Object getItem(int position) {
+
+		return items.get(position);
+	}
+
+	@Override
+	public final long getItemId(int position) {
+
+		return position;
+	}
+
+	@Override
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		ActionItem item = (ActionItem) items.get(position);
+		// A null item leaves the row untouched and returns convertView as passed.
+		if (item != null) {
+			MenuItemHolder lhi;
+
+			// A recycled row is reused only if its tag is a MenuItemHolder; otherwise a new row is
+			// inflated and tagged.
+			if (convertView != null && convertView.getTag() != null 
+					&& (convertView.getTag() instanceof MenuItemHolder) != false) {
+				lhi = (MenuItemHolder) convertView.getTag();
+			} else {
+				lhi = new MenuItemHolder(this);
+
+				convertView = inflater.inflate(R.layout.menu_page_item, null);
+				lhi.icon = (ImageView) convertView.findViewById(R.id.action_icon);
+				lhi.label = (TextView) convertView.findViewById(R.id.action_text);
+				
+				convertView.setTag(lhi);
+			}
+			
+			switch(item.menuType)
+			{
+			case 100:
+				lhi.icon.setBackgroundResource(R.drawable.sidebar_menu_home);
+				lhi.label.setText(menuBar.getResources().getString(R.string.str_menu_main));
+				convertView.setOnClickListener(new HomeClickListener(this));
+				break;
+			case 101:
+				lhi.icon.setBackgroundResource(R.drawable.sidebar_menu_setting);
+				lhi.label.setText(menuBar.getResources().getString(R.string.str_menu_settings));
+				convertView.setOnClickListener(new MenuSettingsClickListener(this));
+				break;
+			case 102:
+				lhi.icon.setBackgroundResource(R.drawable.sidebar_menu_list);
+				lhi.label.setText(menuBar.getResources().getString(R.string.str_menu_home));
+				convertView.setOnClickListener(new MenuActionClickListener(this));
+				break;
+			case 105:
+				lhi.icon.setBackgroundResource(R.drawable.sidebar_menu_about);
+				lhi.label.setText(menuBar.getResources().getString(R.string.str_menu_about));
+				convertView.setOnClickListener(new MenuAboutClickListener(this));
+				break;
+			default:
+				// 0 means no built-in icon. Any exception while matching, such as a null title,
+				// also leaves it 0.
+				int resId = 0;
+
+				// 按动作类型和标题关键字选择内置图标
+				try {
+					Context context = activity;
+					int zid = item.zid;
+					int actionId = item.actionId;
+					String name = item.title;
+					// Tests run in order and the first match wins. Action ids 401 and 800 need no
+					// title keyword.
+					if (actionId == 401) {
+						resId = 2130837612;
+					} else if (zid == 5 && actionId == 1 && name.indexOf(context.getString(2131165239)) != -1) {
+						resId = 2130837601;
+					} else if (actionId == 500 && name.indexOf(context.getString(2131165324)) != -1) {
+						resId = 2130837630;
+					} else if (actionId == 500 && name.indexOf(context.getString(2131165240)) != -1) {
+						resId = 2130837615;
+					} else if (actionId == 800) {
+						resId = 2130837613;
+					} else if (actionId == 500 && name.indexOf(context.getString(2131165325)) != -1) {
+						resId = 2130837624;
+					} else if (actionId == 500 && name.indexOf(context.getString(2131165227)) != -1) {
+						resId = 2130837623;
+					} else if (actionId == 500 && name.indexOf(context.getString(2131165230)) != -1) {
+						resId = 2130837616;
+					} else if (name.indexOf(context.getString(2131165231)) == -1
+							&& name.indexOf(context.getString(2131165232)) == -1) {
+						if (name.indexOf(context.getString(2131165233)) != -1) {
+							resId = 2130837620;
+						} else if (name.indexOf(context.getString(2131165234)) != -1) {
+							resId = 2130837632;
+						} else if (name.indexOf(context.getString(2131165235)) != -1) {
+							resId = 2130837631;
+						} else if (actionId == 500) {
+							resId = 2130837634;
+						} else {
+							resId = 0;
+						}
+					} else {
+						resId = 2130837610;
+					}
+				} catch (Exception e) {
+				}
+
+				// An empty iconUrl with no built-in match leaves the icon as the recycled row had
+				// it.
+				if (resId != 0) {
+					lhi.icon.setBackgroundResource(resId);
+				}
+				else if(!item.iconUrl.equals(""))
+				{
+					// This rewrites item.iconUrl itself, so the item keeps the 64x64 URL. The
+					// image is loaded at 128x128.
+					item.iconUrl = item.iconUrl.replace("32x32", "64x64");
+					BaseMenuBar.getImageLoader(menuBar).loadImage(activity, item.iconUrl, lhi.icon, null, 128, 128, null, 0);
+				}
+				// An empty title keeps whatever label the recycled row already showed.
+				if (!item.title.equals("")) {
+					lhi.label.setText(item.title);
+				}
+
+				convertView.setOnClickListener(new MenuItemClickListener(this, item));
+				break;
+			}
+		}
+
+		return convertView;
+	}
+}

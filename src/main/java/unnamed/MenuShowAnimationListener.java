@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import cn.ralrotra.client3201443.view.BaseMenuBar;
+
+/**
+ * Marks the menu busy while the show animation runs. It counts as shown only once the animation
+ * ends.
+ */
+public final class MenuShowAnimationListener implements Animation.AnimationListener {
+
+	private BaseMenuBar menuBar;
+
+	public MenuShowAnimationListener(BaseMenuBar menuBar) {
+		this.menuBar = menuBar;
+	}
+
+	@Override
+	public final void onAnimationStart(Animation animation) {
+		BaseMenuBar.setAnimating(menuBar, true);
+	}
+
+	@Override
+	public final void onAnimationRepeat(Animation animation) {
+	}
+
+	@Override
+	public final void onAnimationEnd(Animation animation) {
+		BaseMenuBar.setMenuShown(menuBar, true);
+		BaseMenuBar.setAnimating(menuBar, false);
+
+	}
+}

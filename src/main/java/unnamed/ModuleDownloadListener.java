@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.webkit.DownloadListener;
+
+import cn.ralrotra.client3201443.MyApplication;
+import cn.ralrotra.client3201443.R;
+import cn.ralrotra.client3201443.view.ModulePageView;
+
+public final class ModuleDownloadListener implements DownloadListener {
+	public ModuleDownloadListener(ModulePageView view) {
+		
+	}
+	
+	@Override
+	public final void onDownloadStart(final String url, String userAgent,
+			String contentDisposition, String mimetype, long contentLength) {
+		// Downloads never start directly. The user confirms in a dialog, and OK hands the url to
+		// the confirm listener.
+		AlertDialog dialog = new AlertDialog.Builder(
+				MyApplication.currentActivity)
+				.setIcon(2130837672)
+				.setTitle(R.string.alert_dialog_tips)
+				.setMessage(R.string.android_download_tips)
+				.setPositiveButton(R.string.alert_dialog_ok,
+						new DownloadConfirmListener(this, url))
+				.setNegativeButton(R.string.alert_dialog_cancel,
+						new DownloadCancelListener(this)).show();
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.ralrotra.client3201443.view.ActionView;
+
+/**
+ * Plain pair of strings; the view argument is not kept.
+ */
+public final class NamePair {
+	public NamePair(ActionView view, String f, String s) {
+		this.first = f;
+		this.second = s;
+	}
+
+	public String first;
+
+	public String second;
+}

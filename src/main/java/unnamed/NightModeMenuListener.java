@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import cn.ralrotra.client3201443.R;
+import cn.ralrotra.client3201443.view.ContentShowView;
+
+/**
+ * Toggles NightMode and reloads from page 1.
+ */
+public final class NightModeMenuListener implements MenuItem.OnMenuItemClickListener {
+
+	private ContentShowView view;
+
+	public NightModeMenuListener(ContentShowView view) {
+		this.view = view;
+	}
+
+	@Override
+	public boolean onMenuItemClick(MenuItem item) {
+		SharedPreferences p = view.context.getSharedPreferences(
+				"htmlshow", 0);
+		boolean nightMode = p.getBoolean("NightMode", false);
+		SharedPreferences.Editor edit = p.edit();
+		// The loader reads NightMode again on each run, so the new value is saved first.
+		edit.putBoolean("NightMode", !nightMode);
+		edit.commit();
+		if (!nightMode)
+			item.setTitle(view.context.getString(R.string.daymode));
+		else
+			item.setTitle(view.context.getString(R.string.nightmode));
+		view.CurrentPage = 1;
+		Thread loadthread = new Thread(view.loadContent);
+		loadthread.start();
+		return false;
+	}
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import cn.ralrotra.client3201443.R;
+import cn.ralrotra.client3201443.view.ContentShowView;
+
+/**
+ * Toggles NoOptimize and reloads the content from page 1.
+ */
+public final class NoOptimizeMenuListener implements MenuItem.OnMenuItemClickListener {
+
+	private ContentShowView view;
+
+	public NoOptimizeMenuListener(ContentShowView view) {
+		this.view = view;
+	}
+
+	@Override
+	public boolean onMenuItemClick(MenuItem item) {
+		SharedPreferences p = view.context.getSharedPreferences(
+				"htmlshow", 0);
+		SharedPreferences.Editor edit = p.edit();
+		// Flips between 0 and 1: 0 becomes 1, 1 becomes 0, and any stored odd value becomes 0.
+		int NoOptimize = (1 + p.getInt("NoOptimize", 0)) % 2;
+		edit.putInt("NoOptimize", NoOptimize);
+		// commit writes at once, before the reload thread is started.
+		edit.commit();
+		if (NoOptimize == 0)
+			item.setTitle(view.context.getString(R.string.optimize));
+		else
+			item.setTitle(view.context.getString(R.string.nooptimize));
+		// Page 1 makes the loader start a new content buffer.
+		view.CurrentPage = 1;
+		Thread loadthread = new Thread(view.loadContent);
+		loadthread.start();
+		return false;
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.MenuItem;
+
+import cn.ralrotra.client3201443.view.ContentShowView;
+
+public final class OpenUrlMenuListener implements MenuItem.OnMenuItemClickListener {
+
+	private ContentShowView view;
+
+	public OpenUrlMenuListener(ContentShowView view) {
+		this.view = view;
+	}
+
+	@Override
+	public boolean onMenuItemClick(MenuItem item) {
+		// A null webUrl does nothing. False leaves the menu's usual handling in place.
+		if (view.webUrl != null) {
+			Intent i = new Intent();
+			i.setAction("android.intent.action.VIEW");
+			i.setData(Uri.parse(view.webUrl));
+			view.context.startActivity(i);
+		}
+		return false;
+	}
+
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3201443.view.WeShopPersonalCenterView;
+
+/**
+ * Same steps as the first listener: launch the item's action, then set the panel visible.
+ */
+final class PersonalCenterSecondClickListener implements View.OnClickListener {
+   private PersonalCenterContext holder;
+   private ListItem item;
+
+   PersonalCenterSecondClickListener(PersonalCenterContext holder, ListItem item) {
+      this.holder = holder;
+      this.item = item;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      ActionLauncher.launch(this.holder.activity, this.item.actionItem, null);
+      WeShopPersonalCenterView.setPanelVisible(this.holder.view, true);
+   }
+}

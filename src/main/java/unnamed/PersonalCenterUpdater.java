@@ -1,0 +1,31 @@
+package unnamed;
+
+import cn.ralrotra.client3201443.view.WeShopPersonalCenterView;
+
+final class PersonalCenterUpdater
+  implements Runnable
+{
+  private PersonalCenterLoader loader;
+  private ApiResponse response;
+
+  PersonalCenterUpdater(PersonalCenterLoader loader, ApiResponse response)
+  {
+    this.loader = loader;
+    this.response = response;
+  }
+
+  /**
+   * Runs on the handler's thread after a successful sign-in.
+   */
+  public final void run()
+  {
+    WeShopPersonalCenterView.getUserState(this.loader.view).signedIn = true;
+    // The postfix increment puts the count from before this sign-in into the text and leaves the
+    // stored count one higher.
+    WeShopPersonalCenterView.getSignInDaysView(this.loader.view).setText(WeShopPersonalCenterView.getActivity(this.loader.view).getResources().getString(2131165585) + " " + WeShopPersonalCenterView.getUserState(this.loader.view).signInDays++);
+    WeShopPersonalCenterView.getSignInView(this.loader.view).setText(WeShopPersonalCenterView.getActivity(this.loader.view).getResources().getString(2131165587));
+    // When data is null, the previous sign-in data is kept.
+    if (this.response.data != null)
+      WeShopPersonalCenterView.getUserState(this.loader.view).signInData = this.response.data;
+  }
+}

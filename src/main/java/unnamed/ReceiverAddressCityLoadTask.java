@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import cn.ralrotra.client3201443.BaseActivity;
+import cn.ralrotra.client3201443.view.WeShopReceiverAddressAddView;
+
+/**
+ * Fetches the top-level city list and routes the result: a message dialog, the picker screen, or
+ * an empty-list error.
+ */
+final class ReceiverAddressCityLoadTask implements Runnable {
+   final ReceiverAddressAddDialogClickListener outer;
+
+   ReceiverAddressCityLoadTask(ReceiverAddressAddDialogClickListener listener) {
+      this.outer = listener;
+   }
+
+   @Override
+   public final void run() {
+      try {
+         CityListResult cityList = ApiClient.fetchCityList(WeShopReceiverAddressAddView.getActivity(this.outer.view), 1);
+         // Dialogs go through the view's handler because this runs on a worker thread.
+         if(!cityList.result.success) {
+            WeShopReceiverAddressAddView.getHandler(this.outer.view).post(new CityLoadSuccessRunnable(this, cityList));
+         } else if(cityList.hasCities) {
+            Intent intent = new Intent(WeShopReceiverAddressAddView.getActivity(this.outer.view), BaseActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("cityListInfo", cityList);
+            bundle.putInt("level", 0);
+            intent.putExtras(bundle);
+            ActionItem actionItem = new ActionItem();
+            actionItem.type = 200005;
+            intent.putExtra("ActionItem", actionItem);
+            WeShopReceiverAddressAddView.getActivity(this.outer.view).startActivityForResult(intent, 60234);
+         } else {
+            WeShopReceiverAddressAddView.getHandler(this.outer.view).post(new CityLoadEmptyRunnable(this));
+         }
+
+         // The progress dialog is dismissed on every path, including exceptions.
+         this.outer.view.progressDialog.dismiss();
+      } catch (Exception e) {
+         this.outer.view.progressDialog.dismiss();
+         e.printStackTrace();
+      }
+
+   }
+}

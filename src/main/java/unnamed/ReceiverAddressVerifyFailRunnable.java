@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client3201443.view.WeShopReceiverAddressAddView;
+
+final class ReceiverAddressVerifyFailRunnable implements Runnable {
+   private ReceiverAddressSubmitTask task;
+   private ActionInfo result;
+
+   ReceiverAddressVerifyFailRunnable(ReceiverAddressSubmitTask task, ActionInfo result) {
+      this.task = task;
+      this.result = result;
+   }
+
+   @Override
+   public final void run() {
+      // Posted to the UI thread; shows the message returned by the modify call.
+      WeShopReceiverAddressAddView.showErrorDialog(this.task.listener.view, WeShopReceiverAddressAddView.getActivity(this.task.listener.view), this.result.message);
+   }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3201443.view.WeShopAroundView;
+
+public final class SearchBoxClickListener implements View.OnClickListener {
+
+	private WeShopAroundView searchView;
+
+	public SearchBoxClickListener(WeShopAroundView paramWeShopAroundView) {
+		this.searchView = paramWeShopAroundView;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Tapping the box readies it for typing: the cursor is shown, the hint is cleared and c is
+		// set to GONE.
+		WeShopAroundView.b(this.searchView).setCursorVisible(true);
+		WeShopAroundView.b(this.searchView).setHint(null);
+		WeShopAroundView.c(this.searchView).setVisibility(View.GONE);
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client3201443.view.WeShopSelectCityView;
+
+public final class SelectCityResultListener implements ActivityResultListener {
+    private WeShopSelectCityView selectCityView;
+
+    public SelectCityResultListener(WeShopSelectCityView selectCityView) {
+        this.selectCityView = selectCityView;
+    }
+
+    @Override
+    public final void a(int aRequestCode, int aResultCode, Intent aData) {
+        // 10000 forwards the child's intent as this screen's own result, so a city chosen deeper
+        // passes up each level. 10001 finishes without setting a result. Other codes are ignored.
+        if(aRequestCode == 60234 && aResultCode == 10000) {
+            WeShopSelectCityView.a(selectCityView).setResult(10000, aData);
+            WeShopSelectCityView.a(selectCityView).finish();
+        }
+        else if(aRequestCode == 60234 && aResultCode == 10001) {
+            WeShopSelectCityView.a(selectCityView).finish();
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3201443.ImageViewerActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Lists shortcut items for the image viewer; each item type sets its own icon, label and click
+ * action.
+ */
+public final class ShortcutListAdapter extends BaseAdapter {
+    final ImageViewerActivity activity;
+    Context context;
+    private ArrayList items;
+    private LayoutInflater inflater;
+
+    public ShortcutListAdapter(ImageViewerActivity activity, Context context, ArrayList items) {
+        this.activity = activity;
+        this.context = context;
+        this.items = items;
+        // Inflater taken from the given context, not from the activity.
+        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return this.items.get(position);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        // The row position doubles as the item id.
+        return (long) position;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        ItemViewHolder holder;
+        View view;
+        // Reuses a row only if its tag is an ItemViewHolder; otherwise a fresh row is inflated.
+        if (convertView == null || convertView.getTag() == null
+                || !(convertView.getTag() instanceof ItemViewHolder)) {
+            holder = new ItemViewHolder(this);
+            // Inflated with no parent; layout params come from the list when the row is added.
+            view = this.inflater.inflate(2130903111, null);
+            holder.icon = (ImageView) view.findViewById(2131362091);
+            holder.label = (TextView) view.findViewById(2131361826);
+            view.setTag(holder);
+        } else {
+            holder = (ItemViewHolder) convertView.getTag();
+            view = convertView;
+        }
+
+        // Only types 100 and 105 set content and a listener here; other types set nothing.
+        switch (((ActionItem) this.items.get(position)).type) {
+            case 100:
+                holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837617));
+                holder.label.setText(this.activity.getResources().getString(2131165266));
+                // A new listener is set on every bind, replacing the one from a recycled row.
+                view.setOnClickListener(new HomeNavigationListener(this));
+                break;
+            case 105:
+                holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837625));
+                holder.label.setText(this.activity.getResources().getString(2131165342));
+                // Retry reloads the viewer's current source.
+                view.setOnClickListener(new RetryClickListener(this));
+                break;
+            default:
+                break;
+        }
+
+        return view;
+    }
+}

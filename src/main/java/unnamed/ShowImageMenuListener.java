@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import cn.ralrotra.client3201443.R;
+import cn.ralrotra.client3201443.view.ContentShowView;
+
+/**
+ * Toggles ShowImg and reloads from page 1.
+ */
+public final class ShowImageMenuListener implements MenuItem.OnMenuItemClickListener {
+
+	private ContentShowView view;
+
+	public ShowImageMenuListener(ContentShowView view) {
+		this.view = view;
+	}
+
+	@Override
+	public boolean onMenuItemClick(MenuItem item) {
+		SharedPreferences p = view.context.getSharedPreferences(
+				"htmlshow", 0);
+		SharedPreferences.Editor edit = p.edit();
+		// The default is 1; (x + 1) % 2 flips 0 and 1.
+		int ShowImg = p.getInt("ShowImg", 1);
+		ShowImg = (ShowImg + 1) % 2;
+		edit.putInt("ShowImg", ShowImg);
+		edit.commit();
+		if (ShowImg == 0)
+			item.setTitle(view.context.getString(R.string.showimg));
+		else
+			item.setTitle(view.context.getString(R.string.nopic));
+		// A reload from page 1 rebuilds the whole content buffer with the new setting.
+		view.CurrentPage = 1;
+		Thread loadthread = new Thread(view.loadContent);
+		loadthread.start();
+		return false;
+	}
+}

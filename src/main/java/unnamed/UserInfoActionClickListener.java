@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3201443.view.WeShopUserInfoView;
+
+public final class UserInfoActionClickListener implements View.OnClickListener {
+    private WeShopUserInfoView userInfoView;
+    private int actionType;
+
+    public UserInfoActionClickListener(WeShopUserInfoView userInfoView, int actionType) {
+        this.userInfoView = userInfoView;
+        this.actionType = actionType;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The action type goes to WeShopUserInfoView.a before launch. UserInfoResultListener
+        // compares WeShopUserInfoView.i with 232 and 200009 when a result arrives.
+        ActionItem item = new ActionItem();
+        item.type = actionType;
+        WeShopUserInfoView.a(userInfoView, actionType);
+        ActionLauncher.launch(WeShopUserInfoView.a(userInfoView), item, null);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.ralrotra.client3201443.view.WeShopUserInfoView;
+
+final class UserInfoFetchTask implements Runnable {
+    final UserInfoResultListener owner;
+
+    UserInfoFetchTask(UserInfoResultListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // Runs on a worker thread. Only a successful result is posted to the UI. A failed status
+        // or any exception, including a null result, is only logged.
+        try {
+            UserInfoResult info = ApiClient.getUserInfo((Context) WeShopUserInfoView.a(owner.userInfoView));
+
+            if(info.status.success) {
+                WeShopUserInfoView.l(owner.userInfoView).post(new UserInfoUpdateTask(this, info));
+            }
+        }
+        catch(Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+}

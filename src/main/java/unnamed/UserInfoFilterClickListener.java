@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3201443.view.WeShopUserInfoView;
+
+public final class UserInfoFilterClickListener implements View.OnClickListener {
+    private WeShopUserInfoView userInfoView;
+
+    public UserInfoFilterClickListener(WeShopUserInfoView userInfoView) {
+        this.userInfoView = userInfoView;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // 232 goes to WeShopUserInfoView.a before the task runs. UserInfoResultListener later
+        // checks WeShopUserInfoView.i against the same value.
+        ActionItem item = new ActionItem();
+        item.type = 232;
+        WeShopUserInfoView.a(userInfoView, 232);
+        item.params = "FilterType=6" ;
+        ActionTask t = new ActionTask(WeShopUserInfoView.a(userInfoView), item, 1, null, null, null);
+        t.execute();
+    }
+}

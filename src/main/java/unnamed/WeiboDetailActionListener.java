@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.ralrotra.client3201443.view.WeiboDetailPageView;
+
+public final class WeiboDetailActionListener implements PageRefreshCallback {
+	
+	private WeiboDetailPageView pageView;
+	
+	public WeiboDetailActionListener (final WeiboDetailPageView weDPV) {	
+		this.pageView = weDPV;
+	}
+	
+	@Override
+	public final void onAction() {
+		// Hands the page's stored result, as set by loading, to its activity.
+		WeiboDetailPageView.getActivity(this.pageView).handleResult(WeiboDetailPageView.getResult(this.pageView));
+	}
+}

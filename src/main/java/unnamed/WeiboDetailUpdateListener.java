@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.ralrotra.client3201443.view.WeiboDetailPageView;
+
+public final class WeiboDetailUpdateListener implements PageReloadCallback {
+
+	private WeiboDetailPageView pageView;
+	
+	public WeiboDetailUpdateListener (WeiboDetailPageView weDPV) {
+		this.pageView = weDPV;
+	}
+	
+	@Override
+	public final void onCallback() {
+		// Reloads the page, passing the page's own activity as the context argument.
+		WeiboDetailPageView.reload(this.pageView, WeiboDetailPageView.getActivity(this.pageView));
+	}
+}
