@@ -32,7 +32,7 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
 		if (which < pageResult.actions.size()) {
 			ActionLauncher.launch(context, this.pageResult.actions.get(which),
 					null);
-		} else if (which == pageResult.actions.size() && !pageResult.retryDisabled) {
+		} else if (which == pageResult.actions.size() && !pageResult.noRetry) {
 			// the entry after the actions is the retry item
 			new Thread(ModulePageView.getLoader(view))
 					.start();

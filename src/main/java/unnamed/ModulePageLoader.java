@@ -22,8 +22,8 @@ public final class ModulePageLoader implements Runnable {
 				ModulePageView.setPageData(view, ApiClient.loadModulePage(
 						ModulePageView.getActivity(view), ModulePageView.getModuleId(view),
 						ModulePageView.getPageParam(view)));
-				if (!ModulePageView.getPageData(view).actionInfo.success) {
-					ActionInfo result = ModulePageView.getPageData(view).actionInfo;
+				if (!ModulePageView.getPageData(view).status.success) {
+					ActionInfo result = ModulePageView.getPageData(view).status;
 					ModulePageView.getResultHandler(view).post(new ModulePageLoadedCallback(this, result));
 				} else {
 					ModulePageView.showPage(view);

@@ -1,0 +1,29 @@
+package cn.ralrotra.client3201443.component;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+/**
+ * The content area; every touch on it is first shown to the given listener.
+ */
+public class LayoutRelative extends RelativeLayout {
+	private View.OnTouchListener dispatchListener;
+
+	public LayoutRelative(Context context) {
+		super(context);
+	}
+
+	public void setOndispatchTouchEvent(View.OnTouchListener listener) {
+		this.dispatchListener = listener;
+	}
+
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent event) {
+		if (dispatchListener != null && dispatchListener.onTouch(this, event)) {
+			return true;
+		}
+		return super.dispatchTouchEvent(event);
+	}
+}

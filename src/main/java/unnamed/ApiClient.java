@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.util.Log;
+
+import java.net.URLEncoder;
+
+/**
+ * The server's calls the screens make, and the handling of links in pages.
+ */
+public final class ApiClient {
+
+	public static ModulePage loadModulePage(Context context, int moduleId, String param) throws Exception {
+		String url = ServerConfig.getServerUrl(context, "") + "/module/Module." + ServerConfig.pageExtension
+				+ "?ModuleID=" + moduleId + "&Param=" + URLEncoder.encode(param == null ? "" : param)
+				+ ServerConfig.getCommonParams(context);
+		return new ModulePage(HttpClient.request(context, url, 0, false, false));
+	}
+
+	/**
+	 * Turns a link into what it asks for. A module link opens that module, an "actionitems:" link
+	 * fetches the action group and opens one of its actions; web links are left to the WebView.
+	 */
+	public static UrlAction handleUrl(final Context context, String url) {
+		UrlAction action = new UrlAction();
+		int colon = url.indexOf(':');
+		String scheme = colon < 0 ? "" : url.substring(0, colon).toLowerCase();
+		action.value = url.substring(colon + 1);
+		if (scheme.equals("http") || scheme.equals("https") || scheme.equals("file") || scheme.equals("about")) {
+			action.type = UrlActionType.WEB;
+			action.loadInWebView = true;
+		} else if (scheme.equals("actiongroup")) {
+			action.type = UrlActionType.ACTIONGROUP;
+		} else if (scheme.equals("module")) {
+			action.type = UrlActionType.MODULE;
+			ActionItem item = new ActionItem();
+			item.type = ActionLauncher.MODULE;
+			item.moduleId = Integer.parseInt(action.value);
+			ActionLauncher.launch(context, item, null);
+		} else if (scheme.equals("actionitems")) {
+			action.type = UrlActionType.ACTION;
+			final String groupUrl = ServerConfig.getServerUrl(context, "") + "/action/ActionItems."
+					+ ServerConfig.pageExtension + "?ActionID=" + action.value + ServerConfig.getCommonParams(context);
+			final android.os.Handler handler = new android.os.Handler();
+			new Thread(new Runnable() {
+				public void run() {
+					try {
+						final ActionInfo group = new ActionInfo(
+								HttpClient.request(context, groupUrl, 0, false, false).getElement("StatusInfo"));
+						handler.post(new Runnable() {
+							public void run() {
+								showActionGroup(context, group);
+							}
+						});
+					} catch (Exception e) {
+						logDebug("AppDebug", "action group: " + e);
+					}
+				}
+			}).start();
+		}
+		return action;
+	}
+
+	private static void showActionGroup(final Context context, final ActionInfo group) {
+		if (!group.success || group.actions.size() == 1) {
+			if (group.success) {
+				ActionLauncher.launch(context, group.actions.get(0), null);
+			} else {
+				ActionLauncher.showMessage((Activity) context, group.message, group);
+			}
+			return;
+		}
+		CharSequence[] titles = new CharSequence[group.actions.size()];
+		for (int i = 0; i < titles.length; i++) {
+			titles[i] = group.actions.get(i).title;
+		}
+		new AlertDialog.Builder(context).setItems(titles, new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int which) {
+				ActionLauncher.launch(context, group.actions.get(which), null);
+			}
+		}).show();
+	}
+
+	public static void log(String tag, String message) {
+		Log.d(tag, message);
+	}
+
+	public static void logDebug(String tag, String message) {
+		log(tag, message);
+	}
+}

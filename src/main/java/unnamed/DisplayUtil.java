@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+/**
+ * Screen measures.
+ */
+public final class DisplayUtil {
+	public static boolean isTablet(Context context) {
+		return (context.getResources().getConfiguration().screenLayout
+				& Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+	}
+}

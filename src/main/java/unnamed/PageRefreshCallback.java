@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PageRefreshCallback {
+	void onRefresh();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A link turned into what the app should do with it.
+ */
+public class UrlAction {
+	public UrlActionType type = UrlActionType.OTHER;
+	public String value = "";
+	public boolean loadInWebView;
+}

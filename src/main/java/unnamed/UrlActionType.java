@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What a link in a page asks for.
+ */
+public enum UrlActionType {
+	WEB, ACTION, ACTIONGROUP, MODULE, OTHER
+}
