@@ -20,9 +20,9 @@ import org.json.JSONObject;
  * each route the app calls with JSON computed from the request and the store.
  */
 public final class StubServer {
-	/** An answer to one route, from the request's query parameters. */
+	/** An answer to one route, from the request's query parameters: JSON, or an image's bytes. */
 	public interface Route {
-		JSONObject answer(Map<String, String> query) throws Exception;
+		Object answer(Map<String, String> query) throws Exception;
 	}
 
 	public static final int PORT = 18443;
@@ -32,6 +32,11 @@ public final class StubServer {
 
 	static {
 		ModuleRoutes.register();
+		route("/image/Image", query -> Files.readAllBytes(new File(dir(), "images/" + query.get("path")).toPath()));
+	}
+
+	private static File dir() {
+		return new File(System.getProperty("stub.dir", "stubs/server"));
 	}
 
 	/** Adds a route; the path is given without its extension, e.g. "/module/Module". */
@@ -44,7 +49,7 @@ public final class StubServer {
 			return;
 		}
 		store = new JSONObject();
-		File[] seeds = new File(new File(System.getProperty("stub.dir", "stubs/server")), "seed").listFiles();
+		File[] seeds = new File(dir(), "seed").listFiles();
 		for (File seed : seeds) {
 			JSONObject data = new JSONObject(new String(Files.readAllBytes(seed.toPath()), "UTF-8"));
 			for (Iterator<String> keys = data.keys(); keys.hasNext();) {
@@ -75,14 +80,17 @@ public final class StubServer {
 				code = 404;
 				body = ("no route " + path).getBytes("UTF-8");
 			} else {
-				body = route.answer(query(exchange.getRequestURI().getRawQuery())).toString().getBytes("UTF-8");
-				exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+				Object answer = route.answer(query(exchange.getRequestURI().getRawQuery()));
+				boolean image = answer instanceof byte[];
+				body = image ? (byte[]) answer : answer.toString().getBytes("UTF-8");
+				exchange.getResponseHeaders().set("Content-Type", image ? "image/png" : "application/json; charset=utf-8");
 			}
 			exchange.sendResponseHeaders(code, body.length);
 			OutputStream out = exchange.getResponseBody();
 			out.write(body);
 			out.close();
 		} catch (Exception e) {
+			// a missing image or a bad request: the app sees the connection fail
 			e.printStackTrace();
 			exchange.close();
 		}

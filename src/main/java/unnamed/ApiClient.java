@@ -91,4 +91,42 @@ public final class ApiClient {
 	public static void logDebug(String tag, String message) {
 		log(tag, message);
 	}
+
+	/**
+	 * The url of an image the server keeps, scaled to the size; a full url stays as it is.
+	 */
+	public static String getImageUrl(Context context, String path, int width, int height) {
+		if (path == null || path.equals("") || path.startsWith("http")) {
+			return path;
+		}
+		return ServerConfig.getServerUrl(context, "") + "/image/Image." + ServerConfig.pageExtension + "?path="
+				+ URLEncoder.encode(path) + "&w=" + width + "&h=" + height;
+	}
+
+	public static String getImageUrl(Context context, String path, int size) {
+		return getImageUrl(context, path, size, size);
+	}
+
+	public static String buildImageUrl(Context context, String path, int width, int height) {
+		return getImageUrl(context, path, width, height);
+	}
+
+	public static String buildImageUrl(Context context, String path, int size) {
+		return getImageUrl(context, path, size, size);
+	}
+
+	private static long statResumed;
+
+	/** The app's own usage count (SDKMode 2): a screen's visits and the time spent on it, logged. */
+	public static void startStat(Context context) {
+		log("Stat", "start " + context.getClass().getSimpleName());
+	}
+
+	public static void resumeStat(Context context) {
+		statResumed = System.currentTimeMillis();
+	}
+
+	public static void pauseStat(Context context) {
+		log("Stat", context.getClass().getSimpleName() + " " + (System.currentTimeMillis() - statResumed) + " ms");
+	}
 }

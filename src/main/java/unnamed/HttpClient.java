@@ -51,7 +51,7 @@ public final class HttpClient {
 		return BitmapFactory.decodeByteArray(data, 0, data.length);
 	}
 
-	private static byte[] download(String url, boolean gzip) throws IOException {
+	static byte[] download(String url, boolean gzip) throws IOException {
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		connection.setConnectTimeout(10000);
 		connection.setReadTimeout(20000);

@@ -1,9 +1,13 @@
 package cn.ralrotra.client3201443;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -12,13 +16,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import cn.ralrotra.client3201443.component.LayoutRelative;
 import cn.ralrotra.client3201443.view.ModulePageView;
 import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
 import unnamed.ActivityTabClickListener;
+import unnamed.BackKeyListener;
 import unnamed.BaseActivityProgressTask;
 import unnamed.BaseActivityTouchListener;
+import unnamed.ImageLoader;
 import unnamed.ModulePage;
 import unnamed.ModulePageLoadTask;
 import unnamed.PageRefreshCallback;
@@ -33,12 +41,20 @@ public class BaseActivity extends Activity {
 	public LinearLayout tabBar;
 	public Handler handler = new Handler();
 
+	public HashMap<String, Bitmap> imageCache = new HashMap<String, Bitmap>();
+	public ImageLoader imageLoader = new ImageLoader(imageCache);
+	public BitmapFactory.Options displayOptions = new BitmapFactory.Options();
+
 	public ArrayList<ActionItem> tabs = new ArrayList<ActionItem>();
 	public int currentTab = -1;
 
 	/** The page shown in the content area hears the title bar's refresh and reload. */
 	public PageRefreshCallback refreshCallback;
 	public PageReloadCallback reloadCallback;
+
+	/** The view shown in the content area hears the results and keys that come here. */
+	public ActivityResultListener activityResultListener;
+	public BackKeyListener backKeyListener;
 
 	private boolean scrolling;
 	private int scrollOffset;
@@ -112,6 +128,22 @@ public class BaseActivity extends Activity {
 		if (refreshCallback != null) {
 			refreshCallback.onRefresh();
 		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (activityResultListener != null) {
+			activityResultListener.onActivityResult(requestCode, resultCode, data);
+		}
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (backKeyListener != null) {
+			backKeyListener.onBack(keyCode);
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 
 	/** Shows the modules as tabs. */
