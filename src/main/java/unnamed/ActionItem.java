@@ -32,4 +32,6 @@ public class ActionItem implements Serializable {
 		params = json.optString("params");
 		keepHistory = json.optBoolean("keepHistory", true);
 	}
+
+	public String url = "";
 }

@@ -20,6 +20,13 @@ public final class ActionLauncher {
 		case MODULE:
 			new ModulePageLoadTask(context, item, "", 0, innerItem, null, null).execute();
 			break;
+		case 280:
+			context.startActivity(new android.content.Intent(context,
+					cn.ralrotra.client3201443.BaseActivity.class).putExtra("ActionItem", item));
+			break;
+		case 281:
+			new AroundShopDetailTask(context, item, 0, Integer.parseInt(item.sourceId), innerItem, null, null).execute();
+			break;
 		default:
 			showMessage((Activity) context, context.getString(R.string.str_unsupported_action), null);
 		}

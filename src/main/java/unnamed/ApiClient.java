@@ -129,4 +129,28 @@ public final class ApiClient {
 	public static void pauseStat(Context context) {
 		log("Stat", context.getClass().getSimpleName() + " " + (System.currentTimeMillis() - statResumed) + " ms");
 	}
+
+	public static void debugLog(String tag, String message) {
+		log(tag, message);
+	}
+
+	/** A page of the shops around, narrowed by a category (0: all) and a search term. */
+	public static AroundShopList loadAroundShops(Context context, int categoryId, String keyword, int pageIndex,
+			int pageSize) throws Exception {
+		String url = ServerConfig.getServerUrl(context, "") + "/weshop/shoploc/wsloclist." + ServerConfig.apiVersion
+				+ "?catId=" + categoryId + "&keyword=" + URLEncoder.encode(keyword) + "&pageIndex=" + pageIndex
+				+ "&pageSize=" + pageSize + ServerConfig.getCommonParams(context);
+		return new AroundShopList(HttpClient.request(context, url, 0, false, false));
+	}
+
+	/** The cities under the city; 1 is the root of the tree. */
+	public static CityListResult getCityList(Context context, int parentId) throws Exception {
+		String url = ServerConfig.getServerUrl(context, "") + "/weshop/city/wscitylist." + ServerConfig.apiVersion
+				+ "?parentId=" + parentId + ServerConfig.getCommonParams(context);
+		return new CityListResult(HttpClient.request(context, url, 0, false, false));
+	}
+
+	public static CityListResult fetchCityList(Context context, int parentId) throws Exception {
+		return getCityList(context, parentId);
+	}
 }

@@ -65,7 +65,7 @@ public final class AroundDetailWebClient extends WebViewClient {
 			return false;
 		}
 		// Web links load in the WebView; every other action is consumed by returning true.
-		if (localUrlAction.isWebLink) {
+		if (localUrlAction.loadInWebView) {
 			super.shouldOverrideUrlLoading(paramWebView, paramString);
 			isIntercepted = false;
 		} else if (localUrlAction.type == UrlActionType.ACTIONGROUP) {

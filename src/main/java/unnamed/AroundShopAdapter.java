@@ -48,7 +48,7 @@ public final class AroundShopAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	protected final View createView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	protected final View createItemView(int paramInt, View paramView, ViewGroup paramViewGroup) {
 		AroundShopViewHolder holder;
 		// Reuse a recycled row only if its tag is this holder type; otherwise inflate a new row
 		// and tag it.

@@ -49,11 +49,11 @@ public final class AroundShopDetailTask extends AsyncTask {
             this.intent.putExtra("ZID", actionItem.zid);
             this.intent.putExtra("ActionID", actionItem.actionId);
             this.intent.putExtra("SourceID", actionItem.sourceId);
-            this.intent.putExtra("ActionParam", actionItem.param);
+            this.intent.putExtra("ActionParam", actionItem.actionParam);
             this.intent.putExtra("InnerItem", innerItem);
             // Without keepInTask, the new screen is kept out of the back stack once the user
             // leaves it.
-            if(!actionItem.keepInTask) {
+            if(!actionItem.keepHistory) {
                this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             }
 
@@ -100,7 +100,7 @@ public final class AroundShopDetailTask extends AsyncTask {
       try {
          if(DisplayUtil.isNetworkAvailable(this.context)) {
             Context context = this.context;
-            String param = this.actionItem.param;
+            String param = this.actionItem.actionParam;
             int locId = this.locId;
             StringBuilder url = new StringBuilder();
             // Only locId goes in the query, e.g. base + "/weshop/shoploc/wslocdetails." +

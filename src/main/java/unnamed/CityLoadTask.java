@@ -24,7 +24,8 @@ final class CityLoadTask implements Runnable {
             CityListResult cities = ApiClient.getCityList(WeShopSelectCityView.a(parent.adapter.cityView), ((CityItem)parent.adapter.cities.get(parent.position)).id);
             if(!cities.status.success) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(WeShopSelectCityView.a(parent.adapter.cityView));
-                builder.setIcon(R.drawable.ic_dialog_alert).setTitle(R.string.tip).setMessage(cities.status.message).setNeutralButton(R.string.ok, new CityErrorDialogListener(this)).show();
+                builder.setIcon(R.drawable.ic_dialog_alert).setTitle(R.string.tip).setMessage(cities.status.message).setNeutralButton(R.string.ok, new CityErrorDialogListener(this));
+                WeShopSelectCityView.a(parent.adapter.cityView).runOnUiThread(builder::show);
             }
             else if(cities.hasNextLevel) {
                 // The picked city is added to the chain only while the extras are built, and
@@ -52,7 +53,8 @@ final class CityLoadTask implements Runnable {
             }
             else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(WeShopSelectCityView.a(parent.adapter.cityView));
-                builder.setIcon(R.drawable.ic_dialog_alert).setTitle(R.string.tip).setMessage(R.string.selectnet_selected_last_level).setNeutralButton(R.string.ok, new CityLastLevelDialogListener(this)).show();
+                builder.setIcon(R.drawable.ic_dialog_alert).setTitle(R.string.tip).setMessage(R.string.selectnet_selected_last_level).setNeutralButton(R.string.ok, new CityLastLevelDialogListener(this));
+                WeShopSelectCityView.a(parent.adapter.cityView).runOnUiThread(builder::show);
             }
             WeShopSelectCityView.c(parent.adapter.cityView).dismiss();
         }

@@ -22,11 +22,11 @@ public final class DetailViewUpdater implements Runnable {
 		// Nothing is touched until a detail is present. Its string fields must be non-null, since
 		// each one is checked with equals.
 		if (WeShopAroundDetailView.getShopDetail(view) != null) {
-			if (!WeShopAroundDetailView.getShopDetail(view).title.equals("")) {
+			if (!WeShopAroundDetailView.getShopDetail(view).name.equals("")) {
 				WeShopAroundDetailView.getTitleText(view).setText(
-						WeShopAroundDetailView.getShopDetail(view).title);
+						WeShopAroundDetailView.getShopDetail(view).name);
 				WeShopAroundDetailView.getActivity(view).setHeaderTitle(
-						WeShopAroundDetailView.getShopDetail(view).title);
+						WeShopAroundDetailView.getShopDetail(view).name);
 			} else {
 				// An empty title only sets the fixed title on the activity; the title text view
 				// keeps its current text.
@@ -34,17 +34,17 @@ public final class DetailViewUpdater implements Runnable {
 						R.string.weshop_around_detail_title);
 			}
 
-			if (!WeShopAroundDetailView.getShopDetail(view).logoUrl.equals("")) {
+			if (!WeShopAroundDetailView.getShopDetail(view).imageUrl.equals("")) {
 				// The logo is requested at 70 by 70.
 				WeShopAroundDetailView.getActivity(view).imageLoader.loadImage(
 						WeShopAroundDetailView.getActivity(view),
-						WeShopAroundDetailView.getShopDetail(view).logoUrl,
+						WeShopAroundDetailView.getShopDetail(view).imageUrl,
 						WeShopAroundDetailView.getLogoView(view), 70, 70, "", 0);
 			}
 
-			if (!WeShopAroundDetailView.getShopDetail(view).hours.equals("")) {
+			if (!WeShopAroundDetailView.getShopDetail(view).businessHours.equals("")) {
 				WeShopAroundDetailView.getHoursText(view).setText(
-						"营业时间: " + WeShopAroundDetailView.getShopDetail(view).hours);
+						"营业时间: " + WeShopAroundDetailView.getShopDetail(view).businessHours);
 			} else {
 				// Without hours the line reads "business hours: none" instead of staying blank.
 				WeShopAroundDetailView.getHoursText(view).setText("营业时间: 暂无");
@@ -81,7 +81,7 @@ public final class DetailViewUpdater implements Runnable {
 
 			// Only coupon type 1 gets the "折" badge. Any other type hides it with INVISIBLE, which
 			// keeps its space in the layout.
-			switch (WeShopAroundDetailView.getShopDetail(view).couponType) {
+			switch (WeShopAroundDetailView.getShopDetail(view).discountType) {
 			case 1:
 				WeShopAroundDetailView.getCouponBadge(view).setText("折");
 				WeShopAroundDetailView.getCouponBadge(view).setBackgroundColor(view.getResources().getColor(R.color.coupon_bg));

@@ -15,4 +15,10 @@ public final class DisplayUtil {
 	public static int dipToPx(Context context, float dip) {
 		return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
 	}
+
+	public static boolean isNetworkAvailable(Context context) {
+		android.net.NetworkInfo network = ((android.net.ConnectivityManager) context
+				.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		return network != null && network.isConnected();
+	}
 }

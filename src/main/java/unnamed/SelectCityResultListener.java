@@ -12,7 +12,7 @@ public final class SelectCityResultListener implements ActivityResultListener {
     }
 
     @Override
-    public final void a(int aRequestCode, int aResultCode, Intent aData) {
+    public final void onActivityResult(int aRequestCode, int aResultCode, Intent aData) {
         // 10000 forwards the child's intent as this screen's own result, so a city chosen deeper
         // passes up each level. 10001 finishes without setting a result. Other codes are ignored.
         if(aRequestCode == 60234 && aResultCode == 10000) {

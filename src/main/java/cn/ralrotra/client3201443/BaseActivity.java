@@ -120,6 +120,7 @@ public class BaseActivity extends Activity {
 					ViewGroup.LayoutParams.MATCH_PARENT));
 			titleView.setText(page.title);
 		}
+		showShopScreen();
 	}
 
 	@Override
@@ -200,6 +201,39 @@ public class BaseActivity extends Activity {
 		int distance = scrollOffset == 0 ? contentLayout.getWidth() * 2 / 3 : -scrollOffset;
 		if (distance != 0 && !scrolling) {
 			new BaseActivityProgressTask(this).execute(new Integer[] { Math.abs(distance), distance < 0 ? -30 : 30 });
+		}
+	}
+
+	public void setHeaderTitle(String title) {
+		titleView.setText(title);
+	}
+
+	/** A list's answer may carry the title to show. */
+	public void applyPayload(String title) {
+		if (title != null && !title.equals("")) {
+			setHeaderTitle(title);
+		}
+	}
+
+	/** The shops around (action 280), a shop's detail and the city choice (200005) fill the content area. */
+	private void showShopScreen() {
+		unnamed.ActionItem action = (unnamed.ActionItem) getIntent().getSerializableExtra("ActionItem");
+		unnamed.ShopDetail shop = (unnamed.ShopDetail) getIntent().getSerializableExtra("AroundShopDetail");
+		RelativeLayout.LayoutParams fill = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.MATCH_PARENT);
+		if (shop != null) {
+			cn.ralrotra.client3201443.view.WeShopAroundDetailView view = new cn.ralrotra.client3201443.view.WeShopAroundDetailView(this);
+			view.setData(this, shop);
+			contentLayout.addView(view, fill);
+		} else if (action != null && action.type == 200005) {
+			cn.ralrotra.client3201443.view.WeShopSelectCityView view = new cn.ralrotra.client3201443.view.WeShopSelectCityView(this);
+			view.a(this, (unnamed.CityListResult) getIntent().getSerializableExtra("cityListInfo"),
+					getIntent().getIntExtra("level", 0), getIntent().getParcelableArrayListExtra("preCity"));
+			contentLayout.addView(view, fill);
+		} else if (action != null && action.type == 280) {
+			cn.ralrotra.client3201443.view.WeShopAroundView view = new cn.ralrotra.client3201443.view.WeShopAroundView(this);
+			view.a(this, action);
+			contentLayout.addView(view, fill);
 		}
 	}
 }
