@@ -20,6 +20,13 @@ public final class ActionLauncher {
 		case MODULE:
 			new ModulePageLoadTask(context, item, "", 0, innerItem, null, null).execute();
 			break;
+		case FULL_LIST:
+		case IMAGE_LIST:
+		case GRID_LIST:
+		case REMOVABLE_LIST:
+			context.startActivity(new android.content.Intent(context, cn.ralrotra.client3201443.BaseActivity.class)
+					.putExtra("ListAction", item));
+			break;
 		default:
 			showMessage((Activity) context, context.getString(R.string.str_unsupported_action), null);
 		}
@@ -39,5 +46,25 @@ public final class ActionLauncher {
 	public static void showMessage(Activity activity, String message, ActionInfo status) {
 		new AlertDialog.Builder(activity).setTitle(R.string.alert_dialog_tips).setMessage(message)
 				.setPositiveButton(R.string.alert_dialog_ok, null).show();
+	}
+
+	/** Lists: paged list or grid, image list, grid of images, list with removable rows. */
+	public static final int FULL_LIST = 271;
+	public static final int IMAGE_LIST = 272;
+	public static final int GRID_LIST = 273;
+	public static final int REMOVABLE_LIST = 274;
+
+	/** The list screen a list action names, for BaseActivity's content. */
+	public static android.view.View buildListView(cn.ralrotra.client3201443.BaseActivity activity, ActionItem item) {
+		switch (item.type) {
+		case IMAGE_LIST:
+			return new cn.ralrotra.client3201443.view.MListView(activity, item);
+		case GRID_LIST:
+			return new cn.ralrotra.client3201443.view.CListGridImgTxtView(activity, item);
+		case REMOVABLE_LIST:
+			return new cn.ralrotra.client3201443.view.CListView(activity, item);
+		default:
+			return new cn.ralrotra.client3201443.view.CListFullView(activity, item);
+		}
 	}
 }

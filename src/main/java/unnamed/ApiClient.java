@@ -129,4 +129,29 @@ public final class ApiClient {
 	public static void pauseStat(Context context) {
 		log("Stat", context.getClass().getSimpleName() + " " + (System.currentTimeMillis() - statResumed) + " ms");
 	}
+
+	/**
+	 * A page of the list the action names; a page size of 0 leaves it to the server, the extra
+	 * parameter is added to the query as it is.
+	 */
+	public static ListResult loadList(Context context, ActionItem item, String param, int page, int pageSize,
+			String extraParam) throws Exception {
+		String url = ServerConfig.getServerUrl(context, "") + "/list/List." + ServerConfig.pageExtension
+				+ "?SourceID=" + URLEncoder.encode(item.sourceId) + "&Param=" + URLEncoder.encode(item.actionParam + param)
+				+ "&Page=" + page + "&PageSize=" + pageSize + extraParam + ServerConfig.getCommonParams(context);
+		return new ListResult(HttpClient.request(context, url, 0, false, false));
+	}
+
+	public static ListResult loadListPage(Context context, String source, int page, int pageSize) throws Exception {
+		ActionItem item = new ActionItem();
+		item.sourceId = source;
+		return loadList(context, item, "", page, pageSize, "");
+	}
+
+	/** Removes the row at the position from the list the source names. */
+	public static ActionInfo removeListItem(Context context, String source, int position) throws Exception {
+		String url = ServerConfig.getServerUrl(context, "") + "/list/ListItemDelete." + ServerConfig.pageExtension
+				+ "?SourceID=" + URLEncoder.encode(source) + "&Index=" + position + ServerConfig.getCommonParams(context);
+		return new ActionInfo(HttpClient.request(context, url, 0, false, false).getElement("StatusInfo"));
+	}
 }

@@ -11,13 +11,15 @@ import org.json.JSONObject;
  */
 public class ListItem implements Serializable {
 	public String title = "";
-	public String price = "";
+	public Price price;
 	public ArrayList<String> images = new ArrayList<String>();
 	public ActionItem actionItem;
 
 	public ListItem(JSONObject json) {
 		title = json.optString("title");
-		price = json.optString("price");
+		if (!json.optString("price").equals("")) {
+			price = new Price(json.optString("price"));
+		}
 		JSONArray list = json.optJSONArray("images");
 		for (int i = 0; list != null && i < list.length(); i++) {
 			images.add(list.optString(i));

@@ -19,6 +19,6 @@ final class MListItemClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		ItemActions
-				.doAction(MListView.getActivity(adapter.listView), item.action, null);
+				.doAction(MListView.getActivity(adapter.listView), item.actionItem, null);
 	}
 }

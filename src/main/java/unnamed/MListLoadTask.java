@@ -19,7 +19,7 @@ public final class MListLoadTask implements Runnable {
 			MListView.setListResult(
 					listView,
 					ApiClient.loadListPage(MListView.getActivity(listView),
-							MListView.getItemInfo(listView).source,
+							MListView.getItemInfo(listView).sourceId,
 							MListView.getCurrentPage(listView), 20));
 			if (!MListView.getListResult(listView).status.success)
 				MListView.getMainHandler(listView).post(new ShowMessageRunnable(this));

@@ -120,6 +120,12 @@ public class BaseActivity extends Activity {
 					ViewGroup.LayoutParams.MATCH_PARENT));
 			titleView.setText(page.title);
 		}
+		ActionItem listAction = (ActionItem) getIntent().getSerializableExtra("ListAction");
+		if (listAction != null) {
+			titleView.setText(listAction.title);
+			contentLayout.addView(unnamed.ActionLauncher.buildListView(this, listAction), new RelativeLayout.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		}
 	}
 
 	@Override
