@@ -137,8 +137,9 @@ public final class ApiClient {
 	public static ListResult loadList(Context context, ActionItem item, String param, int page, int pageSize,
 			String extraParam) throws Exception {
 		String url = ServerConfig.getServerUrl(context, "") + "/list/List." + ServerConfig.pageExtension
-				+ "?SourceID=" + URLEncoder.encode(item.sourceId) + "&Param=" + URLEncoder.encode(item.actionParam + param)
-				+ "&Page=" + page + "&PageSize=" + pageSize + extraParam + ServerConfig.getCommonParams(context);
+				+ "?SourceID=" + URLEncoder.encode(item.sourceId) + "&Param="
+				+ URLEncoder.encode(item.actionParam + param) + "&Page=" + page + "&PageSize=" + pageSize + extraParam
+				+ ServerConfig.getCommonParams(context);
 		return new ListResult(HttpClient.request(context, url, 0, false, false));
 	}
 
@@ -151,7 +152,8 @@ public final class ApiClient {
 	/** Removes the row at the position from the list the source names. */
 	public static ActionInfo removeListItem(Context context, String source, int position) throws Exception {
 		String url = ServerConfig.getServerUrl(context, "") + "/list/ListItemDelete." + ServerConfig.pageExtension
-				+ "?SourceID=" + URLEncoder.encode(source) + "&Index=" + position + ServerConfig.getCommonParams(context);
+				+ "?SourceID=" + URLEncoder.encode(source) + "&Index=" + position
+				+ ServerConfig.getCommonParams(context);
 		return new ActionInfo(HttpClient.request(context, url, 0, false, false).getElement("StatusInfo"));
 	}
 }
