@@ -26,6 +26,7 @@ public final class ActionLauncher {
 			break;
 		case 281:
 			new AroundShopDetailTask(context, item, 0, Integer.parseInt(item.sourceId), innerItem, null, null).execute();
+			break;
 		case FULL_LIST:
 		case IMAGE_LIST:
 		case GRID_LIST:

@@ -152,6 +152,8 @@ public final class ApiClient {
 
 	public static CityListResult fetchCityList(Context context, int parentId) throws Exception {
 		return getCityList(context, parentId);
+	}
+
 	/**
 	 * A page of the list the action names; a page size of 0 leaves it to the server, the extra
 	 * parameter is added to the query as it is.

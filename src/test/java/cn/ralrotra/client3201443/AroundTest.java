@@ -164,7 +164,8 @@ public class AroundTest {
 		StubServer.store.getJSONObject("cities").remove("11");
 		try {
 			findText(level0.contentLayout, "Guangdong").performClick();
-			waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+			waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+					&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
 			assertEquals("No cities under 11", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 			assertNull(shadowOf(level0).getNextStartedActivity());
 		} finally {

@@ -42,7 +42,7 @@ public class StartTest {
 
 	@Test
 	public void startShowsTheModulesAsTabsAndTheFirstPage() {
-		assertEquals(2, activity.tabBar.getChildCount());
+		assertEquals(3, activity.tabBar.getChildCount());
 		assertNotNull(findText(activity.tabBar, "News"));
 		assertNotNull(findText(activity.tabBar, "Services"));
 		assertEquals("News", activity.titleView.getText().toString());
