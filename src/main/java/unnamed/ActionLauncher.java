@@ -3,10 +3,17 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.view.View;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client3201443.BaseActivity;
+import cn.ralrotra.client3201443.MyCouponActivity;
 import cn.ralrotra.client3201443.R;
 import cn.ralrotra.client3201443.component.LayoutRelative;
+import cn.ralrotra.client3201443.view.WeShopReceiverAddressAddView;
+import cn.ralrotra.client3201443.view.WeShopReceiverAddressDetailView;
+import cn.ralrotra.client3201443.view.WeShopReceiverAddressMgtView;
 
 /**
  * Opens what an action names, by its type.
@@ -14,11 +21,20 @@ import cn.ralrotra.client3201443.component.LayoutRelative;
 public final class ActionLauncher {
 	/** A module page. */
 	public static final int MODULE = 1;
+	/** The user's coupons (MyCouponActivity). */
+	public static final int MY_COUPONS = 200013;
 
 	public static void launch(Context context, ActionItem item, InnerItem innerItem) {
 		switch (item.type) {
 		case MODULE:
 			new ModulePageLoadTask(context, item, "", 0, innerItem, null, null).execute();
+			break;
+		case 200004:
+		case 213:
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
+			break;
+		case MY_COUPONS:
+			context.startActivity(new Intent(context, MyCouponActivity.class));
 			break;
 		default:
 			showMessage((Activity) context, context.getString(R.string.str_unsupported_action), null);
@@ -39,5 +55,31 @@ public final class ActionLauncher {
 	public static void showMessage(Activity activity, String message, ActionInfo status) {
 		new AlertDialog.Builder(activity).setTitle(R.string.alert_dialog_tips).setMessage(message)
 				.setPositiveButton(R.string.alert_dialog_ok, null).show();
+	}
+
+	/**
+	 * Builds the view the action names into the screen's content: 200004 the receiver addresses,
+	 * or the one the intent carries; 213 the address form.
+	 */
+	public static void fillContent(BaseActivity activity, ActionItem item) {
+		Intent intent = activity.getIntent();
+		View view = null;
+		if (item.type == 200004 && intent.hasExtra("ReceiverInfo")) {
+			WeShopReceiverAddressDetailView detail = new WeShopReceiverAddressDetailView(activity);
+			detail.a(activity, (ReceiverAddress) intent.getSerializableExtra("ReceiverInfo"));
+			view = detail;
+		} else if (item.type == 200004) {
+			WeShopReceiverAddressMgtView list = new WeShopReceiverAddressMgtView(activity);
+			list.a(activity);
+			view = list;
+		} else if (item.type == 213) {
+			WeShopReceiverAddressAddView form = new WeShopReceiverAddressAddView(activity);
+			form.a(activity, intent.getBooleanExtra("IsModify", false), (ReceiverAddress) intent.getSerializableExtra("ReceiverInfo"));
+			view = form;
+		}
+		if (view != null) {
+			activity.contentLayout.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+		}
 	}
 }

@@ -129,4 +129,31 @@ public final class ApiClient {
 	public static void pauseStat(Context context) {
 		log("Stat", context.getClass().getSimpleName() + " " + (System.currentTimeMillis() - statResumed) + " ms");
 	}
+
+	/** The cities under the parent: 1 gives the provinces, a province its cities, a city its districts. */
+	public static CityListResult fetchCityList(Context context, int parentId) throws Exception {
+		String url = ServerConfig.getServerUrl(context, "") + "/weshop/user/WsCityList." + ServerConfig.pageExtension
+				+ "?ParentID=" + parentId + ServerConfig.getCommonParams(context);
+		return new CityListResult(HttpClient.request(context, url, 0, false, false));
+	}
+
+	/** The logged-in user's receiver addresses. */
+	public static ReceiverAddressList getReceiverAddresses(Context context) throws Exception {
+		String url = ServerConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverList." + ServerConfig.apiVersion
+				+ "?" + ServerConfig.getCommonParams(context);
+		return new ReceiverAddressList(HttpClient.request(context, url, 0, false, false));
+	}
+
+	/** Saves the changed receiver address under its id; one marked deleted is deleted. */
+	public static ActionInfo modifyReceiverAddress(Context context, ReceiverAddress receiver) throws Exception {
+		String url = ServerConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverEdit." + ServerConfig.apiVersion
+				+ "?ReceiverID=" + receiver.id + "&Province=" + receiver.provinceId + "&City=" + receiver.cityId
+				+ "&District=" + receiver.districtId + "&postCode=" + URLEncoder.encode(receiver.postCode)
+				+ "&address=" + URLEncoder.encode(receiver.address) + "&receiverName="
+				+ URLEncoder.encode(receiver.receiverName) + "&mobileNumber=" + URLEncoder.encode(receiver.mobileNumber)
+				+ "&areaCode=" + receiver.areaCode + "&phoneNumber=" + receiver.phoneNumber + "&phoneExt="
+				+ receiver.phoneExt + "&IsDefault=" + receiver.isDefault + "&IsDelete=" + receiver.isDeleted
+				+ ServerConfig.getCommonParams(context);
+		return new ActionInfo(HttpClient.request(context, url, 0, false, false).getElement("StatusInfo"));
+	}
 }

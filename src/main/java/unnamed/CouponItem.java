@@ -14,6 +14,9 @@ public class CouponItem implements Serializable {
 	public String condition = "";
 	public boolean selected;
 	public ActionItem action;
+	/** The user's copy of the coupon, and whether the user has yet to accept or reject it. */
+	public int logId;
+	public boolean pending;
 
 	public CouponItem(JSONObject json) {
 		id = json.optString("id");
@@ -25,5 +28,7 @@ public class CouponItem implements Serializable {
 		if (item != null) {
 			action = new ActionItem(item);
 		}
+		logId = json.optInt("logId");
+		pending = json.optBoolean("pending");
 	}
 }

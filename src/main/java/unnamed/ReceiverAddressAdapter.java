@@ -69,8 +69,10 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
         else {
             holder.defaultFlagView.setVisibility(View.GONE);
         }
+        holder.titleText.setText(item.receiverName);
+        holder.phoneText.setText(item.mobileNumber);
         holder.postcodeText.setText(item.postCode);
-        holder.detailText.setText(item.detail);
+        holder.detailText.setText(item.fullAddress);
 
         // Listeners are made on every bind, so a recycled row always acts on its current position.
         holder.titleText.setOnClickListener(new ReceiverAddressSelectListener(this, position));

@@ -21,14 +21,14 @@ public final class ReceiverAddressCityResultListener implements ActivityResultLi
     	 // example, two entries set province and city but keep the earlier district.
     	 WeShopReceiverAddressAddView.setCityList(view, result.getParcelableArrayListExtra("preCity"));
          if(WeShopReceiverAddressAddView.getCityList(view) != null && WeShopReceiverAddressAddView.getCityList(view).size() > 0) {
-            WeShopReceiverAddressAddView.getProvinceText(view).setText(((CityInfo)WeShopReceiverAddressAddView.getCityList(view).get(0)).name);
-            WeShopReceiverAddressAddView.getReceiver(this.view).provinceId = ((CityInfo)WeShopReceiverAddressAddView.getCityList(view).get(0)).id;
+            WeShopReceiverAddressAddView.getProvinceText(view).setText(((CityItem)WeShopReceiverAddressAddView.getCityList(view).get(0)).name);
+            WeShopReceiverAddressAddView.getReceiver(this.view).provinceId = ((CityItem)WeShopReceiverAddressAddView.getCityList(view).get(0)).id;
             if(WeShopReceiverAddressAddView.getCityList(view).size() > 1) {
-               WeShopReceiverAddressAddView.getCityText(this.view).setText(((CityInfo)WeShopReceiverAddressAddView.getCityList(view).get(1)).name);
-               WeShopReceiverAddressAddView.getReceiver(this.view).cityId = ((CityInfo)WeShopReceiverAddressAddView.getCityList(view).get(1)).id;
+               WeShopReceiverAddressAddView.getCityText(this.view).setText(((CityItem)WeShopReceiverAddressAddView.getCityList(view).get(1)).name);
+               WeShopReceiverAddressAddView.getReceiver(this.view).cityId = ((CityItem)WeShopReceiverAddressAddView.getCityList(view).get(1)).id;
                if(WeShopReceiverAddressAddView.getCityList(view).size() > 2) {
-                  WeShopReceiverAddressAddView.getDistrictText(this.view).setText(((CityInfo)WeShopReceiverAddressAddView.getCityList(view).get(2)).name);
-                  WeShopReceiverAddressAddView.getReceiver(this.view).districtId = ((CityInfo)WeShopReceiverAddressAddView.getCityList(view).get(2)).id;
+                  WeShopReceiverAddressAddView.getDistrictText(this.view).setText(((CityItem)WeShopReceiverAddressAddView.getCityList(view).get(2)).name);
+                  WeShopReceiverAddressAddView.getReceiver(this.view).districtId = ((CityItem)WeShopReceiverAddressAddView.getCityList(view).get(2)).id;
                }
             }
          }

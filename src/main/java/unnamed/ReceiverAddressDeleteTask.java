@@ -13,11 +13,11 @@ final class ReceiverAddressDeleteTask implements Runnable {
 
    @Override
    public final void run() {
-	  // Mark the address as default before sending it to the server
-	  WeShopReceiverAddressDetailView.getReceiver(this.listener.view).isDefault = true;
+	  // Mark the address deleted before sending it to the server
+	  WeShopReceiverAddressDetailView.getReceiver(this.listener.view).isDeleted = true;
 
       try {
-         // Sends the receiver through the modify call with the flag set above. On success the
+         // Sends the receiver through the modify call with the flag set above, which deletes it. On success the
          // screen closes with result code 10003 and an empty intent.
          ActionInfo actionInfo = ApiClient.modifyReceiverAddress(WeShopReceiverAddressDetailView.getActivity(this.listener.view), WeShopReceiverAddressDetailView.getReceiver(this.listener.view));
          if(!actionInfo.success) {

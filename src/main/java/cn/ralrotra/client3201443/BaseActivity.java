@@ -21,6 +21,7 @@ import java.util.HashMap;
 import cn.ralrotra.client3201443.component.LayoutRelative;
 import cn.ralrotra.client3201443.view.ModulePageView;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTabClickListener;
 import unnamed.BackKeyListener;
@@ -119,6 +120,10 @@ public class BaseActivity extends Activity {
 			contentLayout.addView(view, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.MATCH_PARENT));
 			titleView.setText(page.title);
+		}
+		ActionItem shown = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		if (page == null && shown != null) {
+			ActionLauncher.fillContent(this, shown);
 		}
 	}
 
