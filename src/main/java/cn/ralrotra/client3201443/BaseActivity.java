@@ -21,6 +21,7 @@ import java.util.HashMap;
 import cn.ralrotra.client3201443.component.LayoutRelative;
 import cn.ralrotra.client3201443.view.ModulePageView;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTabClickListener;
 import unnamed.BackKeyListener;
@@ -126,6 +127,9 @@ public class BaseActivity extends Activity {
 			titleView.setText(listAction.title);
 			contentLayout.addView(unnamed.ActionLauncher.buildListView(this, listAction), new RelativeLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		ActionItem shown = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		if (page == null && shown != null) {
+			ActionLauncher.fillContent(this, shown);
 		}
 	}
 
