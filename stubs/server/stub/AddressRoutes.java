@@ -7,15 +7,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * The regions to choose from, the user's receiver addresses and the user's coupons, kept per
- * login string.
+ * The user's receiver addresses, their regions checked against the city tree, and the user's
+ * coupons, kept per login string.
  */
 final class AddressRoutes {
 	static void register() {
-		StubServer.route("/weshop/user/WsCityList", query -> {
-			JSONArray cities = store("receiverCities").optJSONArray(query.get("ParentID"));
-			return StubServer.ok().put("Cities", cities == null ? new JSONArray() : cities);
-		});
 		StubServer.route("/weshop/user/WsReceiverList", query -> {
 			JSONArray receivers = list("receivers", query);
 			return receivers == null ? StubServer.fail(LOGIN) : StubServer.ok().put("Receivers", receivers);
@@ -178,7 +174,7 @@ final class AddressRoutes {
 
 	/** The name of the region under the parent, or null. */
 	private static String region(String parent, String id) throws Exception {
-		JSONArray regions = store("receiverCities").optJSONArray(parent);
+		JSONArray regions = store("cities").optJSONArray(parent);
 		for (int i = 0; regions != null && i < regions.length(); i++) {
 			if (String.valueOf(regions.getJSONObject(i).getInt("id")).equals(id)) {
 				return regions.getJSONObject(i).getString("name");

@@ -42,6 +42,7 @@ public final class ActionLauncher {
 		case REMOVABLE_LIST:
 			context.startActivity(new android.content.Intent(context, cn.ralrotra.client3201443.BaseActivity.class)
 					.putExtra("ListAction", item));
+			break;
 		case 200004:
 		case 213:
 			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
@@ -87,6 +88,9 @@ public final class ActionLauncher {
 			return new cn.ralrotra.client3201443.view.CListView(activity, item);
 		default:
 			return new cn.ralrotra.client3201443.view.CListFullView(activity, item);
+		}
+	}
+
 	/**
 	 * Builds the view the action names into the screen's content: 200004 the receiver addresses,
 	 * or the one the intent carries; 213 the address form.

@@ -177,12 +177,10 @@ public final class ApiClient {
 	public static ActionInfo removeListItem(Context context, String source, int position) throws Exception {
 		String url = ServerConfig.getServerUrl(context, "") + "/list/ListItemDelete." + ServerConfig.pageExtension
 				+ "?SourceID=" + URLEncoder.encode(source) + "&Index=" + position
-	/** The cities under the parent: 1 gives the provinces, a province its cities, a city its districts. */
-	public static CityListResult fetchCityList(Context context, int parentId) throws Exception {
-		String url = ServerConfig.getServerUrl(context, "") + "/weshop/user/WsCityList." + ServerConfig.pageExtension
-				+ "?ParentID=" + parentId + ServerConfig.getCommonParams(context);
-		return new CityListResult(HttpClient.request(context, url, 0, false, false));
+				+ ServerConfig.getCommonParams(context);
+		return new ActionInfo(HttpClient.request(context, url, 0, false, false).getElement("StatusInfo"));
 	}
+
 
 	/** The logged-in user's receiver addresses. */
 	public static ReceiverAddressList getReceiverAddresses(Context context) throws Exception {

@@ -127,6 +127,7 @@ public class BaseActivity extends Activity {
 			titleView.setText(listAction.title);
 			contentLayout.addView(unnamed.ActionLauncher.buildListView(this, listAction), new RelativeLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		}
 		ActionItem shown = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		if (page == null && shown != null) {
 			ActionLauncher.fillContent(this, shown);

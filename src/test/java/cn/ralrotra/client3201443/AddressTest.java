@@ -57,6 +57,7 @@ public class AddressTest {
 		ActionItem item = new ActionItem();
 		item.type = type;
 		ActionLauncher.launch(home, item, null);
+		shadowOf(home).getNextStartedActivityForResult();
 		return shadowOf(home).getNextStartedActivity();
 	}
 
@@ -144,7 +145,7 @@ public class AddressTest {
 		waitFor(form::isFinishing);
 		assertEquals(10003, shadowOf(form).getResultCode());
 		shadowOf(list).receiveResult(addIntent, 10003, shadowOf(form).getResultIntent());
-		waitFor(() -> findText(list.contentLayout, "Zhejiang Hangzhou Xihu 9 River Road") != null);
+		waitFor(() -> findText(list.contentLayout, "Guangdong Guangzhou Tianhe 9 River Road") != null);
 		int id = stored("receivers", "l-add").getJSONObject(0).getInt("id");
 
 		// modify it: its detail, then the form filled with it
