@@ -32,6 +32,7 @@ public final class StubServer {
 
 	static {
 		ModuleRoutes.register();
+		AccountRoutes.register();
 		route("/image/Image", query -> Files.readAllBytes(new File(dir(), "images/" + query.get("path")).toPath()));
 	}
 

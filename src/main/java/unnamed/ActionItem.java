@@ -31,5 +31,10 @@ public class ActionItem implements Serializable {
 		actionParam = json.optString("actionParam");
 		params = json.optString("params");
 		keepHistory = json.optBoolean("keepHistory", true);
+		iconUrl = json.optString("iconUrl");
 	}
+
+	/** The side menu's own rows: 100 home, 101 settings, 102 list, 105 about; 0 for an action. */
+	public int menuType;
+	public String iconUrl = "";
 }

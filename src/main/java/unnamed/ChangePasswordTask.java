@@ -14,7 +14,7 @@ final class ChangePasswordTask
   {
     this.parent = av; }
 
-  private ChangePasswordClickListener parent;
+  ChangePasswordClickListener parent;
 
   public final void run()
   {

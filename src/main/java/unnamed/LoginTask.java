@@ -31,7 +31,8 @@ final class LoginTask
             LoginResponse loginResponse = new LoginResponse(HttpClient.request(activity, s2, 0, false, true));
             if(loginResponse.header.success)
             {
-                ServerConfig.loginStr = loginResponse.loginStr;
+                ServerConfig.loginString = loginResponse.loginStr;
+                cn.ralrotra.client3201443.MyApplication.isLoggedIn = true;
                 android.content.SharedPreferences sharedPreferences = parent.parent.activity.getSharedPreferences("login", 0);
                 android.content.SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString("loginstr", loginResponse.loginStr);
@@ -53,7 +54,7 @@ final class LoginTask
         }
     }
 
-    private LoginClickListener parent;
+    LoginClickListener parent;
     private String username;
     private String password;
 }

@@ -21,6 +21,8 @@ final class LogoutSuccessRunnable implements Runnable {
 		// The login flag is cleared before the result is set, so the caller sees a logged-out
 		// state.
 		MyApplication.isLoggedIn = false;
+		ServerConfig.loginString = "";
+		this.task.listener.holder.parent.activity.getSharedPreferences("login", 0).edit().putString("loginstr", "").commit();
 		Intent intent = new Intent();
 		intent.putExtra("isFromUserInfo",this.task.listener.holder.parent.activity.fromUserInfo);
 		// Result code 10099 carries isFromUserInfo back to the caller.

@@ -19,8 +19,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import cn.ralrotra.client3201443.component.LayoutRelative;
+import cn.ralrotra.client3201443.view.BaseMenuBar;
 import cn.ralrotra.client3201443.view.ModulePageView;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTabClickListener;
 import unnamed.BackKeyListener;
@@ -83,7 +85,7 @@ public class BaseActivity extends Activity {
 		menuButton.setText(R.string.menu);
 		menuButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				toggleContent();
+				menuBar.toggleMenu();
 			}
 		});
 		titleView = new TextView(this);
@@ -111,6 +113,9 @@ public class BaseActivity extends Activity {
 		tabBar.setBackgroundColor(Color.rgb(0x33, 0x33, 0x33));
 		root.addView(tabBar);
 		setContentView(root);
+		menuBar = new BaseMenuBar(this);
+		addContentView(menuBar, new ViewGroup.LayoutParams(getResources().getDisplayMetrics().widthPixels * 2 / 3,
+				ViewGroup.LayoutParams.MATCH_PARENT));
 
 		ModulePage page = (ModulePage) getIntent().getSerializableExtra("ModulePage");
 		if (page != null) {
@@ -191,7 +196,7 @@ public class BaseActivity extends Activity {
 	/** A touch on the content puts it back in place when it was moved aside. */
 	public void onUserTouch() {
 		if (scrollOffset != 0 && !scrolling) {
-			toggleContent();
+			menuBar.toggleMenu();
 		}
 	}
 
@@ -201,5 +206,25 @@ public class BaseActivity extends Activity {
 		if (distance != 0 && !scrolling) {
 			new BaseActivityProgressTask(this).execute(new Integer[] { Math.abs(distance), distance < 0 ? -30 : 30 });
 		}
+	}
+
+	/** The side menu; the Menu button opens and closes it. */
+	public BaseMenuBar menuBar;
+
+	public void setTitleText(String title, String subtitle) {
+		titleView.setText(subtitle == null ? title : title + "\n" + subtitle);
+	}
+
+	/** Shows the app's modules (the home, module 0) as a list in the content area. */
+	public void showList() {
+		menuBar.toggleMenu();
+		ActionItem home = new ActionItem();
+		home.type = ActionLauncher.MODULE;
+		home.title = getString(R.string.str_menu_home);
+		currentTab = -1;
+		titleView.setText(home.title);
+		contentLayout.removeAllViews();
+		new ModulePageLoadTask(this, home, "", -1, null, contentLayout, new RelativeLayout.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).execute();
 	}
 }

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * The update check row: asks the server for a newer version.
+ */
+final class ActivityHolder2 implements View.OnClickListener {
+	final ActivityHolder parent;
+
+	ActivityHolder2(ActivityHolder parent) {
+		this.parent = parent;
+	}
+
+	public final void onClick(View v) {
+		new Thread(new UpdateCheckTask(this)).start();
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import cn.ralrotra.client3201443.MyApplication;
+import cn.ralrotra.client3201443.R;
+
+/**
+ * The account row: says who is logged in and offers to manage the account.
+ */
+final class ActivityHolder4 implements View.OnClickListener {
+	final ActivityHolder parent;
+
+	ActivityHolder4(ActivityHolder parent) {
+		this.parent = parent;
+	}
+
+	public final void onClick(View v) {
+		String message = MyApplication.isLoggedIn ? parent.activity.getString(R.string.str_logged_in_as,
+				parent.activity.getSharedPreferences("login", 0).getString("username", ""))
+				: parent.activity.getString(R.string.str_not_logged_in);
+		new AlertDialog.Builder(parent.activity).setTitle(R.string.str_account).setMessage(message)
+				.setPositiveButton(R.string.str_manage_account, new ManageAccountClickListener(this))
+				.setNegativeButton(R.string.alert_dialog_cancel, null).show();
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.widget.Toast;
+
+/**
+ * Runs on the UI thread when the server answers the login with a failed status: says its message.
+ */
+final class LoginSuccessTask implements Runnable {
+	private LoginTask task;
+	private LoginResponse response;
+
+	LoginSuccessTask(LoginTask task, LoginResponse response) {
+		this.task = task;
+		this.response = response;
+	}
+
+	public final void run() {
+		Toast.makeText(task.parent.parent.activity, response.header.message, Toast.LENGTH_SHORT).show();
+	}
+}
