@@ -129,4 +129,33 @@ public final class ApiClient {
 	public static void pauseStat(Context context) {
 		log("Stat", context.getClass().getSimpleName() + " " + (System.currentTimeMillis() - statResumed) + " ms");
 	}
+	/** The logged-in user, with the user's latest news. */
+	public static UserInfoResult getUserInfo(Context context) throws Exception {
+		return new UserInfoResult(HttpClient.request(context, ServerConfig.getServerUrl(context, "") + "/weshop/user/WsUserInfo."
+				+ ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/** The personal centre of the logged-in user. */
+	public static UserState getPersonalCenter(Context context) throws Exception {
+		return new UserState(HttpClient.request(context, ServerConfig.getServerUrl(context, "") + "/weshop/user/WsPersonalCenter."
+				+ ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/** Signs the user in for today. */
+	public static ApiResponse signIn(Context context, long userId) throws Exception {
+		return new ApiResponse(HttpClient.request(context, ServerConfig.getServerUrl(context, "") + "/weshop/user/WsSignIn."
+				+ ServerConfig.pageExtension + "?Uid=" + userId + ServerConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/** A page of friends' news. */
+	public static FriendPageResult fetchFriendPage(Context context, int page, int pageSize) throws Exception {
+		return new FriendPageResult(HttpClient.request(context, ServerConfig.getServerUrl(context, "") + "/weshop/user/WsFriendDynamic."
+				+ ServerConfig.pageExtension + "?Page=" + page + "&PageSize=" + pageSize + ServerConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/** A page of the conversation the query names, counted from the newest. */
+	public static MessagePage getMessages(Context context, String query, int page) throws Exception {
+		return new MessagePage(HttpClient.request(context, ServerConfig.getServerUrl(context, "") + "/weshop/user/WsMsgList."
+				+ ServerConfig.pageExtension + "?" + query + "&Page=" + page + ServerConfig.getCommonParams(context), 0, false, false));
+	}
 }

@@ -15,9 +15,9 @@ public final class FetchUserInfoClickListener implements View.OnClickListener {
 	@Override
     public final void onClick(View v) {
         ActionItem item = new ActionItem();
-        item.actionId = 241;
+        item.type = 241;
         // The view's action id is set to 241 before the launch, so the view holds it already.
-        WeShopUserInfoView.setActionId(this.userInfoView, item.actionId);
+        WeShopUserInfoView.setActionId(this.userInfoView, item.type);
         ActionLauncher.launch(WeShopUserInfoView.getActivity(this.userInfoView), item, null);
     }
 }

@@ -15,10 +15,10 @@ public final class FilterType3ClickListener implements View.OnClickListener {
 	@Override
     public final void onClick(View v) {
     	ActionItem item = new ActionItem();
-        item.actionId = 232;
+        item.type = 232;
         // The view's action id becomes 232 before the request; a new ApiTask is built because an
         // AsyncTask runs once.
-        WeShopUserInfoView.setActionId(this.userInfoView, item.actionId);
+        WeShopUserInfoView.setActionId(this.userInfoView, item.type);
         item.params = "FilterType=3";
         new ApiTask(WeShopUserInfoView.getActivity(this.userInfoView), item, 1, null, null, null).execute();
     }         

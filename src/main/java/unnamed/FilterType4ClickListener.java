@@ -15,10 +15,10 @@ public final class FilterType4ClickListener implements View.OnClickListener {
 	@Override
     public final void onClick(View v) {
     	ActionItem item = new ActionItem();
-        item.actionId = 232;
+        item.type = 232;
         // Action id 232 is stored first; FilterType=4 is the only difference from the other filter
         // listeners here.
-        WeShopUserInfoView.setActionId(this.userInfoView, item.actionId);
+        WeShopUserInfoView.setActionId(this.userInfoView, item.type);
         item.params = "FilterType=4";
         new ApiTask(WeShopUserInfoView.getActivity(this.userInfoView), item, 1, null, null, null).execute();
     }       

@@ -15,10 +15,10 @@ public final class FilterType5ClickListener implements View.OnClickListener {
 	@Override
     public final void onClick(View v) {
     	ActionItem item = new ActionItem();
-        item.actionId = 232;
+        item.type = 232;
         // Same action id 232 as the other filter listeners; only FilterType=5 differs, and each
         // click needs a fresh ApiTask.
-        WeShopUserInfoView.setActionId(this.userInfoView, item.actionId);
+        WeShopUserInfoView.setActionId(this.userInfoView, item.type);
         item.params = "FilterType=5";
         new ApiTask(WeShopUserInfoView.getActivity(this.userInfoView), item, 1, null, null, null).execute();
     }         

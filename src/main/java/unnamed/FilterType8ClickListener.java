@@ -15,10 +15,10 @@ public final class FilterType8ClickListener implements View.OnClickListener {
 	@Override
     public final void onClick(View v) {
     	ActionItem item = new ActionItem();
-        item.actionId = 232;
+        item.type = 232;
         // The view's action id becomes 232 before the request; only FilterType=8 differs, with a
         // fresh ApiTask per click.
-        WeShopUserInfoView.setActionId(this.userInfoView, item.actionId);
+        WeShopUserInfoView.setActionId(this.userInfoView, item.type);
         item.params = "FilterType=8";
         new ApiTask(WeShopUserInfoView.getActivity(this.userInfoView), item, 1, null, null, null).execute();
     }             

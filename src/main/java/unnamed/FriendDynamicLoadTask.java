@@ -19,8 +19,8 @@ public final class FriendDynamicLoadTask implements Runnable {
                 WeShopFriendDynamicView.setPage(view, result.paging.page);
                 WeShopFriendDynamicView.setTotalPage(view, result.paging.totalPage);
                 
-                // hasMore is true exactly when the returned page equals the total page count.
-                if (WeShopFriendDynamicView.getPage(view) == WeShopFriendDynamicView.getTotalPage(view)) {
+                // hasMore is true while the returned page is before the last one.
+                if (WeShopFriendDynamicView.getPage(view) < WeShopFriendDynamicView.getTotalPage(view)) {
                 	WeShopFriendDynamicView.getLoadMoreState(view).hasMore = true;
                 } else {
                 	WeShopFriendDynamicView.getLoadMoreState(view).hasMore = false;

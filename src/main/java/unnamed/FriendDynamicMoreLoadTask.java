@@ -10,16 +10,15 @@ public final class FriendDynamicMoreLoadTask implements Runnable {
     @Override
     public final void run() {
         try {
-        	// Requests the currently stored page number. Nothing here increments it before the
-        	// call.
-        	FriendPageResult result = ApiClient.fetchFriendPage(WeShopFriendDynamicView.getContext(view), WeShopFriendDynamicView.getPage(view), 20);
+        	// Requests the page after the stored one.
+        	FriendPageResult result = ApiClient.fetchFriendPage(WeShopFriendDynamicView.getContext(view), WeShopFriendDynamicView.getPage(view) + 1, 20);
 
             if (result.status.success) {
                 WeShopFriendDynamicView.setPage(view, result.paging.page);
                 WeShopFriendDynamicView.setTotalPage(view, result.paging.totalPage);
                 
-                // Same rule as the first load: hasMore is true only when page equals totalPage.
-                if (WeShopFriendDynamicView.getPage(view) == WeShopFriendDynamicView.getTotalPage(view)) {
+                // Same rule as the first load: hasMore while pages are left.
+                if (WeShopFriendDynamicView.getPage(view) < WeShopFriendDynamicView.getTotalPage(view)) {
                 	WeShopFriendDynamicView.getLoadMoreState(view).hasMore = true;
                 } else {
                 	WeShopFriendDynamicView.getLoadMoreState(view).hasMore = false;

@@ -20,9 +20,8 @@ final class PersonalCenterUpdater
   public final void run()
   {
     WeShopPersonalCenterView.getUserState(this.loader.view).signedIn = true;
-    // The postfix increment puts the count from before this sign-in into the text and leaves the
-    // stored count one higher.
-    WeShopPersonalCenterView.getSignInDaysView(this.loader.view).setText(WeShopPersonalCenterView.getActivity(this.loader.view).getResources().getString(2131165585) + " " + WeShopPersonalCenterView.getUserState(this.loader.view).signInDays++);
+    // Today's sign-in counts: the text shows the count with it.
+    WeShopPersonalCenterView.getSignInDaysView(this.loader.view).setText(WeShopPersonalCenterView.getActivity(this.loader.view).getResources().getString(2131165585) + " " + ++WeShopPersonalCenterView.getUserState(this.loader.view).signInDays);
     WeShopPersonalCenterView.getSignInView(this.loader.view).setText(WeShopPersonalCenterView.getActivity(this.loader.view).getResources().getString(2131165587));
     // When data is null, the previous sign-in data is kept.
     if (this.response.data != null)

@@ -8,7 +8,7 @@ public final class ProgressAnimationTask extends AsyncTask<Integer, Integer[], V
 
 	private WeShopUserInfoView userInfoView;
 	
-	ProgressAnimationTask(WeShopUserInfoView weUIView) {
+	public ProgressAnimationTask(WeShopUserInfoView weUIView) {
 		this.userInfoView = weUIView;
 	}
 	

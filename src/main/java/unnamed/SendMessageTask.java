@@ -27,7 +27,7 @@ public final class SendMessageTask implements Runnable {
 			String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/user/WsMsgAdd." + ServerConfig.extension + "?" 
 		            + params + "&Msg=" + URLEncoder.encode(message) + ServerConfig.getSuffix(activity);
 
-	        String text = HttpClient.request(activity, url, 0, true, false);
+	        Document text = HttpClient.request(activity, url, 0, true, false);
 	        HttpResponse response = new HttpResponse(text);
 	        
 	        if(response.status.success) {

@@ -12,7 +12,7 @@ public final class UserInfoResultListener implements ActivityResultListener {
     }
 
     @Override
-    public final void a(int aRequestCode, int aResultCode, Intent aData) {
+    public final void onActivityResult(int aRequestCode, int aResultCode, Intent aData) {
         // 60234 is the request code that ReceiverAddressEditListener and CityLoadTask also pass to
         // startActivityForResult.
         if(aRequestCode == 60234) {

@@ -120,6 +120,10 @@ public class BaseActivity extends Activity {
 					ViewGroup.LayoutParams.MATCH_PARENT));
 			titleView.setText(page.title);
 		}
+		ActionItem action = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		if (page == null && action != null) {
+			unnamed.ActionLauncher.showView(this, action);
+		}
 	}
 
 	@Override

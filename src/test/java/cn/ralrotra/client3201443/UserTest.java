@@ -1,0 +1,170 @@
+package cn.ralrotra.client3201443;
+
+import static cn.ralrotra.client3201443.TestSupport.find;
+import static cn.ralrotra.client3201443.TestSupport.findText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.ralrotra.client3201443.component.MySendMessage;
+import cn.ralrotra.client3201443.view.WeShopMessageHistroyListView;
+import cn.ralrotra.client3201443.view.WeShopUserInfoView;
+import stub.StubServer;
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
+import unnamed.FriendDynamicItem;
+import unnamed.ServerConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserTest {
+	private main home;
+
+	@Before
+	public void setUp() throws Exception {
+		TestSupport.startServer();
+		ServerConfig.loginString = "tok-alice";
+		home = Robolectric.buildActivity(main.class).setup().get();
+	}
+
+	/** The screen an action opens, as ActionLauncher opens it. */
+	private BaseActivity open(int type, String params) {
+		ActionItem item = new ActionItem();
+		item.type = type;
+		item.params = params;
+		ActionLauncher.launch(home, item, null);
+		return Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+	}
+
+	/** Waits while the clock moves on, so delayed posts and layouts run. */
+	private static void await(BooleanSupplier condition) {
+		TestSupport.waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+			return condition.getAsBoolean();
+		});
+	}
+
+	private static void awaitDialog(String message) {
+		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& message.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+	}
+
+	@Test
+	public void userPageShowsTheUserAndOrderCountsAndFiltersOpenTheirOrders() throws Exception {
+		BaseActivity screen = open(200009, "");
+		await(() -> findText(screen.contentLayout, "Alice") != null && findText(screen.contentLayout, "5") != null);
+		assertNotNull(findText(screen.contentLayout, "2"));
+		assertNotNull(findText(screen.contentLayout, "Alice: Bought a teapot - Teapot"));
+		WeShopUserInfoView page = (WeShopUserInfoView) screen.contentLayout.getChildAt(0);
+		await(() -> WeShopUserInfoView.c(page).getDrawable() != null);
+
+		while (shadowOf(screen).getNextStartedActivityForResult() != null) {
+		}
+		findText(screen.contentLayout, "To pay").performClick();
+		await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+		ShadowActivity.IntentForResult orders = shadowOf(screen).getNextStartedActivityForResult();
+		assertEquals(60234, orders.requestCode);
+		ActionItem action = (ActionItem) orders.intent.getSerializableExtra("ActionItem");
+		assertEquals(232, action.type);
+		assertEquals("FilterType=3", action.params);
+
+		// back from the orders, the counts are asked again
+		JSONObject counts = StubServer.store.getJSONObject("shopOrderCounts").getJSONObject("1");
+		counts.put("FilterType3", 7);
+		shadowOf(screen).receiveResult(orders.intent, Activity.RESULT_OK, null);
+		await(() -> findText(screen.contentLayout, "7") != null);
+		counts.put("FilterType3", 2);
+
+		findText(screen.contentLayout, "All orders").performClick();
+		await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+		assertEquals("FilterType=6", ((ActionItem) shadowOf(screen).getNextStartedActivityForResult().intent
+				.getSerializableExtra("ActionItem")).params);
+	}
+
+	@Test
+	public void userPageWithoutLoginSaysSo() {
+		ServerConfig.loginString = "";
+		open(200009, "");
+		awaitDialog("Please log in first");
+	}
+
+	@Test
+	public void personalCentreShowsTheRowsSignsInAndRowsOpenTheirActions() {
+		BaseActivity screen = open(241, "");
+		await(() -> findText(screen.contentLayout, "Friends' news") != null);
+		assertNotNull(findText(screen.contentLayout, "Alice"));
+		assertNotNull(findText(screen.contentLayout, "Days signed in: 3"));
+		findText(screen.contentLayout, "Sign in").performClick();
+		await(() -> findText(screen.contentLayout, "Signed in") != null);
+		assertNotNull(findText(screen.contentLayout, "Days signed in: 4"));
+
+		((View) findText(screen.contentLayout, "Messages").getParent()).performClick();
+		ActionItem opened = (ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem");
+		assertEquals(WeShopUserInfoView.MESSAGES, opened.type);
+		assertEquals("ToUid=2", opened.params);
+	}
+
+	@Test
+	public void friendsNewsPagesLoadsMoreAtTheEndAndRefreshes() throws Exception {
+		BaseActivity screen = open(WeShopUserInfoView.FRIEND_NEWS, "");
+		ListView list = find(screen.contentLayout, ListView.class).get(0);
+		// the whole first page fits on the screen, so its end is reached and the next page loads
+		await(() -> list.getCount() == 26 && findText(list, "No more news") != null);
+		assertEquals("News 1", ((FriendDynamicItem) list.getItemAtPosition(0)).text);
+		assertEquals("News 25", ((FriendDynamicItem) list.getItemAtPosition(24)).text);
+
+		JSONArray news = StubServer.store.getJSONArray("friendNews");
+		JSONObject fresh = new JSONObject(news.get(0).toString()).put("text", "Fresh news");
+		news.put(0, fresh);
+		screen.reloadCallback.onReload();
+		await(() -> ((FriendDynamicItem) list.getItemAtPosition(0)).text.equals("Fresh news"));
+	}
+
+	@Test
+	public void messagesListTheConversationSendAndRefuseEmptyOrFailed() throws Exception {
+		BaseActivity screen = open(WeShopUserInfoView.MESSAGES, "ToUid=2");
+		await(() -> findText(screen.contentLayout, "Hi Bob") != null);
+		assertNotNull(findText(screen.contentLayout, "Hello Alice"));
+		MySendMessage input = find(screen.contentLayout, MySendMessage.class).get(0);
+		JSONArray stored = StubServer.store.getJSONArray("shopMessages");
+		int before = stored.length();
+
+		findText(input, "Send").performClick();
+		assertEquals(screen.getString(R.string.weshop_msg_empty), ShadowToast.getTextOfLatestToast());
+		assertEquals(before, stored.length());
+
+		MySendMessage.getInputView(input).setText("See you at 5");
+		findText(input, "Send").performClick();
+		ListView list = WeShopMessageHistroyListView.getListView((WeShopMessageHistroyListView) screen.contentLayout.getChildAt(0));
+		await(() -> findText(list, "See you at 5") != null);
+		assertEquals("", input.getText());
+		assertEquals("See you at 5", stored.getJSONObject(before).getString("content"));
+
+		ServerConfig.loginString = "";
+		MySendMessage.getInputView(input).setText("Still there?");
+		findText(input, "Send").performClick();
+		awaitDialog("Please log in first");
+
+		screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(60235, shadowOf(screen).getResultCode());
+	}
+}
