@@ -37,6 +37,7 @@ public final class StubServer {
 		route("/image/Image", query -> Files.readAllBytes(new File(dir(), "images/" + query.get("path")).toPath()));
 		AroundRoutes.register();
 		ListsRoutes.register();
+		UserRoutes.register();
 	}
 
 	private static File dir() {

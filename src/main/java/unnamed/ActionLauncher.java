@@ -10,6 +10,10 @@ import android.widget.RelativeLayout;
 import cn.ralrotra.client3201443.BaseActivity;
 import cn.ralrotra.client3201443.MyCouponActivity;
 import cn.ralrotra.client3201443.R;
+import cn.ralrotra.client3201443.view.WeShopFriendDynamicView;
+import cn.ralrotra.client3201443.view.WeShopMessageHistroyListView;
+import cn.ralrotra.client3201443.view.WeShopPersonalCenterView;
+import cn.ralrotra.client3201443.view.WeShopUserInfoView;
 import cn.ralrotra.client3201443.component.LayoutRelative;
 import cn.ralrotra.client3201443.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client3201443.view.WeShopReceiverAddressDetailView;
@@ -49,6 +53,12 @@ public final class ActionLauncher {
 			break;
 		case MY_COUPONS:
 			context.startActivity(new Intent(context, MyCouponActivity.class));
+			break;
+		case 200009:
+		case 241:
+		case WeShopUserInfoView.FRIEND_NEWS:
+		case WeShopUserInfoView.MESSAGES:
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
 			break;
 		default:
 			showMessage((Activity) context, context.getString(R.string.str_unsupported_action), null);
@@ -114,6 +124,33 @@ public final class ActionLauncher {
 		if (view != null) {
 			activity.contentLayout.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 					RelativeLayout.LayoutParams.MATCH_PARENT));
+		} else {
+			showView(activity, item);
+		}
+	}
+
+	/** Builds the screen the action names into the activity's content. */
+	public static void showView(BaseActivity activity, ActionItem item) {
+		RelativeLayout.LayoutParams fill = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+				RelativeLayout.LayoutParams.MATCH_PARENT);
+		if (item.type == 200009) {
+			WeShopUserInfoView view = new WeShopUserInfoView(activity);
+			UserInfoResultListener listener = new UserInfoResultListener(view);
+			view.a(activity, item.type, listener);
+			activity.contentLayout.addView(view, fill);
+			new Thread(new UserInfoFetchTask(listener)).start();
+		} else if (item.type == 241) {
+			WeShopPersonalCenterView view = new WeShopPersonalCenterView(activity);
+			view.a(activity);
+			activity.contentLayout.addView(view, fill);
+		} else if (item.type == WeShopUserInfoView.FRIEND_NEWS) {
+			WeShopFriendDynamicView view = new WeShopFriendDynamicView(activity);
+			view.a(activity);
+			activity.contentLayout.addView(view, fill);
+		} else if (item.type == WeShopUserInfoView.MESSAGES) {
+			WeShopMessageHistroyListView view = new WeShopMessageHistroyListView(activity);
+			view.a(activity, item.params.startsWith("&") ? item.params.substring(1) : item.params);
+			activity.contentLayout.addView(view, fill);
 		}
 	}
 }
