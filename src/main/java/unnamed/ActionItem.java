@@ -31,7 +31,12 @@ public class ActionItem implements Serializable {
 		actionParam = json.optString("actionParam");
 		params = json.optString("params");
 		keepHistory = json.optBoolean("keepHistory", true);
+		url = json.optString("url");
+		displayMode = json.optInt("displayMode");
 	}
 
 	public String url = "";
+
+	/** 1: a content page keeps its toolbar when touched. */
+	public int displayMode;
 }

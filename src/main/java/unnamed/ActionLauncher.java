@@ -27,6 +27,16 @@ public final class ActionLauncher {
 		case 281:
 			new AroundShopDetailTask(context, item, 0, Integer.parseInt(item.sourceId), innerItem, null, null).execute();
 			break;
+		case CONTENT:
+		case WEB_PAGE:
+		case WEIBO_DETAIL:
+		case PERSON_DETAIL:
+			context.startActivity(new android.content.Intent(context,
+					cn.ralrotra.client3201443.BaseActivity.class).putExtra("ActionItem", item));
+			break;
+		case WEB_MODE:
+			new WebModeLoadTask(context, item).execute();
+			break;
 		default:
 			showMessage((Activity) context, context.getString(R.string.str_unsupported_action), null);
 		}
@@ -47,4 +57,11 @@ public final class ActionLauncher {
 		new AlertDialog.Builder(activity).setTitle(R.string.alert_dialog_tips).setMessage(message)
 				.setPositiveButton(R.string.alert_dialog_ok, null).show();
 	}
+
+	/** A content page, an html-mode app, a weibo's detail, a person's detail, a web page. */
+	public static final int CONTENT = 20401;
+	public static final int WEB_MODE = 20402;
+	public static final int WEIBO_DETAIL = 20403;
+	public static final int PERSON_DETAIL = 20404;
+	public static final int WEB_PAGE = 20405;
 }

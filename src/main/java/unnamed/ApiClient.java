@@ -32,6 +32,13 @@ public final class ApiClient {
 		if (scheme.equals("http") || scheme.equals("https") || scheme.equals("file") || scheme.equals("about")) {
 			action.type = UrlActionType.WEB;
 			action.loadInWebView = true;
+		} else if (scheme.equals("reload")) {
+			action.reload = true;
+			int comma = action.value.indexOf(',');
+			action.navId = comma < 0 ? "" : action.value.substring(0, comma);
+			action.url = action.value.substring(comma + 1);
+		} else if (scheme.equals("action")) {
+			action.type = UrlActionType.ACTION;
 		} else if (scheme.equals("actiongroup")) {
 			action.type = UrlActionType.ACTIONGROUP;
 		} else if (scheme.equals("module")) {
@@ -152,5 +159,55 @@ public final class ApiClient {
 
 	public static CityListResult fetchCityList(Context context, int parentId) throws Exception {
 		return getCityList(context, parentId);
+	}
+
+	public static UrlAction parseUrl(Context context, String url) {
+		return handleUrl(context, url);
+	}
+
+	private static String pageQuery(Context context, int actionId, int actionType, String url, String param, int page,
+			int noOptimize, String navId, String refresh, int width) {
+		return "?ActionID=" + actionId + "&ActionType=" + actionType + "&Url=" + URLEncoder.encode(url) + "&Param="
+				+ URLEncoder.encode(param) + "&Page=" + page + "&NoOptimize=" + noOptimize + "&NavID="
+				+ URLEncoder.encode(navId) + "&Refresh=" + refresh + "&Width=" + width + ServerConfig.getCommonParams(context);
+	}
+
+	/** A content page: the page of the action's content at the url, optimised for the width unless asked not to. */
+	public static ShareItem loadContentInfo(Context context, int actionId, int actionType, String url, String param,
+			int page, int noOptimize, String navId, String refresh, int width, ActionItem item, boolean noCache)
+			throws Exception {
+		return new ShareItem(HttpClient.request(context, ServerConfig.getServerUrl(context, "") + "/content/Content."
+				+ ServerConfig.pageExtension
+				+ pageQuery(context, actionId, actionType, url, param, page, noOptimize, navId, refresh, width), 600,
+				!noCache, false));
+	}
+
+	/** A weibo's detail page. */
+	public static PageResult loadPage(Context context, int actionId, int actionType, String url, String param,
+			int page, int noOptimize, String navId, String refresh, int width, ActionItem item, boolean noCache)
+			throws Exception {
+		return new PageResult(HttpClient.request(context, ServerConfig.getServerUrl(context, "") + "/weibo/WeiboDetail."
+				+ ServerConfig.pageExtension
+				+ pageQuery(context, actionId, actionType, url, param, page, noOptimize, navId, refresh, width), 0, false,
+				false));
+	}
+
+	/** A person's detail page. */
+	public static PersonDetailResult loadPersonDetail(Context context, int actionId, int actionType, String url,
+			String param, int page, int noOptimize, String navId, String refresh, int width, ActionItem item,
+			boolean noCache) throws Exception {
+		return new PersonDetailResult(HttpClient.request(context, ServerConfig.getServerUrl(context, "")
+				+ "/person/PersonDetail." + ServerConfig.pageExtension
+				+ pageQuery(context, actionId, actionType, url, param, page, noOptimize, navId, refresh, width), 0, false,
+				false));
+	}
+
+	/** Where the item can be shared: each target's title and the url that shares the item there. */
+	public static Document loadShareTargets(Context context, ActionItem item, String title, String imageUrl)
+			throws Exception {
+		return HttpClient.request(context, ServerConfig.getServerUrl(context, "") + "/share/ShareTargets."
+				+ ServerConfig.pageExtension + "?ActionID=" + item.actionId + "&ActionType=" + item.type + "&Title="
+				+ URLEncoder.encode(title == null ? "" : title) + "&ImageURL=" + URLEncoder.encode(imageUrl == null ? "" : imageUrl)
+				+ ServerConfig.getCommonParams(context), 0, false, false);
 	}
 }

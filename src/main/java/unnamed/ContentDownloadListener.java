@@ -3,7 +3,6 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
-import cn.ralrotra.client3201443.MyApplication;
 import cn.ralrotra.client3201443.view.ContentShowView;
 
 /**
@@ -19,12 +18,11 @@ public final class ContentDownloadListener implements DownloadListener {
 	@Override
 	public final void onDownloadStart(String url, String userAgent,
 			String contentDisposition, String mimetype, long contentLength) {
-		// The application context builds this dialog, not the view's activity.
-		new AlertDialog.Builder(MyApplication.context)
+		new AlertDialog.Builder(this.view.context)
 					              .setIcon(2130837672)
 					              .setTitle(2131165224)
 					              .setMessage(this.view.context.getString(2131165373))
-					              .setPositiveButton(2131165221, new DownloadConfirmListener(this, url))
+					              .setPositiveButton(2131165221, new DownloadPositiveListener(this, url))
 					              .setNegativeButton(2131165222, new DownloadCancelListener(this))
 					              .show();
 	}

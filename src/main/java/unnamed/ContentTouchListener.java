@@ -41,9 +41,9 @@ public final class ContentTouchListener implements View.OnTouchListener {
 			// the pager may only take over a rightward swipe while the content is scrolled to its left edge
 			this.view.x2 = event.getX();
 			if ((v.getScrollX() == 0) && (this.view.x1 - this.view.x2 < 0.0F)) {
-				this.view.context.pager.setTouchable(true);
+				this.view.context.contentLayout.setTouchable(true);
 			} else {
-				this.view.context.pager.setTouchable(false);
+				this.view.context.contentLayout.setTouchable(false);
 			}
 			break;
 		default:

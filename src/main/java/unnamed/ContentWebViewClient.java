@@ -75,7 +75,7 @@ public final class ContentWebViewClient extends WebViewClient {
 		UrlAction urlAction = ApiClient.parseUrl(this.view.context, url);
         // This is set before any branch returns, so doUpdateVisitedHistory sees the flag for this
         // URL.
-        this.view.IsOrgURL = urlAction.orgUrl;
+        this.view.IsOrgURL = urlAction.loadInWebView;
        
         if(urlAction.reload) {
 	        // Empty url or navId values keep the current ones before the content reloads on a new
@@ -91,18 +91,18 @@ public final class ContentWebViewClient extends WebViewClient {
 	        this.view.mHandler.post(new LoadStartNotifier(this));
         } else if(urlAction.type == UrlActionType.ACTION){
 	        // An out-of-range index is ignored. A non-numeric index throws NumberFormatException.
-	        if (this.pageHandler.actionItems.size() > Integer.parseInt(urlAction.index)) {
-	            ActionItem actionitem = (ActionItem)this.pageHandler.actionItems.get(Integer.parseInt(urlAction.index));
+	        if (this.pageHandler.actionItems.size() > Integer.parseInt(urlAction.value)) {
+	            ActionItem actionitem = (ActionItem)this.pageHandler.actionItems.get(Integer.parseInt(urlAction.value));
 	            ActionLauncher.launch(this.view.context, actionitem, null);
 	        }
 	     }
-        else if(urlAction.orgUrl) {
+        else if(urlAction.loadInWebView) {
 	        super.shouldOverrideUrlLoading(view, url);
 	        // Returning false lets the WebView load original URLs itself. Every other URL is
 	        // consumed.
 	        return false;
         } else if(urlAction.type == UrlActionType.ACTIONGROUP) {
-	          int groupIndex= Integer.parseInt(urlAction.index);
+	          int groupIndex= Integer.parseInt(urlAction.value);
 	          ApiClient.parseUrl(this.view.context, "actionitems:" + groupIndex);
 	          return true;
         }

@@ -94,7 +94,7 @@ public final class ContentWebViewClient2 extends WebViewClient {
 			return false;
 		}
 
-		if (urlAction.openInWebView) {
+		if (urlAction.loadInWebView) {
 			super.shouldOverrideUrlLoading(view, url);
 			doOtherAction = false;
 		}

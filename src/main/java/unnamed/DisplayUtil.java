@@ -21,4 +21,9 @@ public final class DisplayUtil {
 				.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 		return network != null && network.isConnected();
 	}
+
+	/** A file name part that stands for the url. */
+	public static String cacheKey(String url) {
+		return Integer.toHexString(url.hashCode());
+	}
 }

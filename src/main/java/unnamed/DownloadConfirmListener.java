@@ -17,13 +17,13 @@ public final class DownloadConfirmListener implements DownloadListener {
 	public void onDownloadStart(String url, String userAgent,
 			String contentDisposition, String mimetype, long contentLength) {
 		new AlertDialog.Builder(MyApplication.currentActivity)
-				.setIcon(R.drawable.icon)
-				.setTitle(R.string.alertdialog_title)
-				.setMessage(R.string.downloadfile)
+				.setIcon(R.drawable.ic_launcher)
+				.setTitle(R.string.alert_dialog_tips)
+				.setMessage(R.string.download_confirm)
 				.setPositiveButton(R.string.ok,
 						new DownloadPositiveListener(this, url))
-				.setNegativeButton(R.string.cancel,
-						new DownloadNegativeListener(this)).show();
+				.setNegativeButton(R.string.alert_dialog_cancel,
+						new DownloadCancelListener(this)).show();
 	}
 
 	public DownloadConfirmListener(InnerWebView paramInnerWebView) {

@@ -19,7 +19,7 @@ final class HtmlFocusTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         // Runs on every touch action while full screen and the menu panel is in that state.
-        if (this.outer.holder.activity.webModeInfo.isFullScreen && HtmlModeActivity.getMenuPanel(this.outer.holder.activity).getVisibility() == 0) {
+        if (this.outer.holder.activity.webModeInfo.fullScreen && HtmlModeActivity.getMenuPanel(this.outer.holder.activity).getVisibility() == 0) {
             HtmlModeActivity.getMenuPanel(this.outer.holder.activity).setVisibility(8);
             HtmlModeActivity.getPanelOne(this.outer.holder.activity).setVisibility(0);
             HtmlModeActivity.getPanelTwo(this.outer.holder.activity).setVisibility(0);

@@ -20,7 +20,7 @@ public final class HtmlLoadRunnable implements Runnable {
             try {
                 // The result is stored on the page before it is checked, so callbacks read the
                 // same object.
-                WeiboDetailPageView.setResult(this.pageView, ApiClient.loadPage(WeiboDetailPageView.getActivity(this.pageView), WeiboDetailPageView.getActionItem(this.pageView).target, WeiboDetailPageView.getActionItem(this.pageView).name, "", WeiboDetailPageView.getActionItem(this.pageView).params, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(this.pageView), true));
+                WeiboDetailPageView.setResult(this.pageView, ApiClient.loadPage(WeiboDetailPageView.getActivity(this.pageView), WeiboDetailPageView.getActionItem(this.pageView).actionId, WeiboDetailPageView.getActionItem(this.pageView).type, "", WeiboDetailPageView.getActionItem(this.pageView).params, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(this.pageView), true));
                 ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
                 if (!WeiboDetailPageView.getResult(this.pageView).info.success) {
                     ActionInfo info = WeiboDetailPageView.getResult(this.pageView).info;

@@ -20,7 +20,7 @@ final class HtmlModeInitTask implements Runnable
  }
  
  public final void run() {
-  holder.activity.pageTitle = "";
+  holder.activity.title = "";
   holder.activity.url = holder.activity.webModeInfo.homeUrl;
   HtmlModeActivity.setLoadingLayout(holder.activity, (LinearLayout)holder.activity.findViewById(R.id.html_loading));
   HtmlModeActivity.setHomeButton(holder.activity, (ImageView)holder.activity.findViewById(R.id.html_home));

@@ -23,7 +23,7 @@ public final class LoadContentRunnable implements Runnable {
 				int NoOptimize = view.prefs.getInt("NoOptimize", 0);
 				view.NightMode = view.prefs.getBoolean("NightMode", false);
 				view.contentshowInfo = ApiClient
-						.loadContentInfo(view.context, view.itemInfo.actionId, view.itemInfo.actionType,
+						.loadContentInfo(view.context, view.itemInfo.actionId, view.itemInfo.type,
 								view.url, view.itemInfo.actionParam, view.CurrentPage,
 								NoOptimize, view.NavID, view.Refresh, view.screenwidth,
 								view.itemInfo, view.Refresh == "1");

@@ -21,9 +21,9 @@ public final class ModuleDownloadListener implements DownloadListener {
 				MyApplication.currentActivity)
 				.setIcon(2130837672)
 				.setTitle(R.string.alert_dialog_tips)
-				.setMessage(R.string.android_download_tips)
+				.setMessage(R.string.download_confirm)
 				.setPositiveButton(R.string.alert_dialog_ok,
-						new DownloadConfirmListener(this, url))
+						new DownloadPositiveListener(this, url))
 				.setNegativeButton(R.string.alert_dialog_cancel,
 						new DownloadCancelListener(this)).show();
 	}

@@ -17,10 +17,10 @@ public final class OpenUrlMenuListener implements MenuItem.OnMenuItemClickListen
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
 		// A null webUrl does nothing. False leaves the menu's usual handling in place.
-		if (view.webUrl != null) {
+		if (view.OrgURL != null) {
 			Intent i = new Intent();
 			i.setAction("android.intent.action.VIEW");
-			i.setData(Uri.parse(view.webUrl));
+			i.setData(Uri.parse(view.OrgURL));
 			view.context.startActivity(i);
 		}
 		return false;

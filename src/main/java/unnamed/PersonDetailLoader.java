@@ -23,8 +23,8 @@ public final class PersonDetailLoader implements Runnable {
 					"StartLoadingHtml");
 			try {
 				PersonDetailPageView.setDetailResult(view,
-						ApiClient.loadPersonDetail(PersonDetailPageView.getActivity(view), PersonDetailPageView.getPersonInfo(view).id,
-								PersonDetailPageView.getPersonInfo(view).typeId, "", 
+						ApiClient.loadPersonDetail(PersonDetailPageView.getActivity(view), PersonDetailPageView.getPersonInfo(view).actionId,
+								PersonDetailPageView.getPersonInfo(view).type, "", 
 								PersonDetailPageView.getPersonInfo(view).params, 1, 0, "", "", 200, PersonDetailPageView.getPersonInfo(view), true));
 				ApiClient.logDebug("AppDebug",
 						"EndLoadingHtml");

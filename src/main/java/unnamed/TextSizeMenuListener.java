@@ -32,7 +32,7 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
 		else
 			i = 2;
 		this.view.dialog = new AlertDialog.Builder(this.view.context)
-				.setIcon(R.drawable.icon)
+				.setIcon(R.drawable.ic_launcher)
 				.setTitle(R.string.textsize_title)
 				.setSingleChoiceItems(
 						new CharSequence[] {

@@ -29,9 +29,9 @@ public final class UploadChromeClient extends MyWebChromeClient {
 			final JsResult result) {
 		// Built on the application's current activity, not on the WebView's context.
 		AlertDialog.Builder b = new AlertDialog.Builder(MyApplication.currentActivity)
-				.setTitle(R.string.alertdialog_title)
+				.setTitle(R.string.alert_dialog_tips)
 				.setMessage(message)
-				.setNegativeButton(R.string.mbok,
+				.setNegativeButton(R.string.alert_dialog_ok,
 						new JsAlertNegativeListener(this));
 
 		b.setCancelable(true);

@@ -11,7 +11,7 @@ public final class WeiboDetailActionListener implements PageRefreshCallback {
 	}
 	
 	@Override
-	public final void onAction() {
+	public final void onRefresh() {
 		// Hands the page's stored result, as set by loading, to its activity.
 		WeiboDetailPageView.getActivity(this.pageView).handleResult(WeiboDetailPageView.getResult(this.pageView));
 	}

@@ -11,7 +11,7 @@ public final class WeiboDetailUpdateListener implements PageReloadCallback {
 	}
 	
 	@Override
-	public final void onCallback() {
+	public final void onReload() {
 		// Reloads the page, passing the page's own activity as the context argument.
 		WeiboDetailPageView.reload(this.pageView, WeiboDetailPageView.getActivity(this.pageView));
 	}

@@ -121,6 +121,7 @@ public class BaseActivity extends Activity {
 			titleView.setText(page.title);
 		}
 		showShopScreen();
+		showContentScreen();
 	}
 
 	@Override
@@ -234,6 +235,61 @@ public class BaseActivity extends Activity {
 			cn.ralrotra.client3201443.view.WeShopAroundView view = new cn.ralrotra.client3201443.view.WeShopAroundView(this);
 			view.a(this, action);
 			contentLayout.addView(view, fill);
+		}
+	}
+
+	/** A content page (20401), a web page (20405), a weibo's (20403) or a person's detail (20404) fill the content area. */
+	public unnamed.ContentMenuController menuController;
+
+	private void showContentScreen() {
+		unnamed.ActionItem action = (unnamed.ActionItem) getIntent().getSerializableExtra("ActionItem");
+		RelativeLayout.LayoutParams fill = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.MATCH_PARENT);
+		if (action == null) {
+			return;
+		}
+		setHeaderTitle(action.title);
+		if (action.type == unnamed.ActionLauncher.CONTENT) {
+			cn.ralrotra.client3201443.view.ContentShowView view = new cn.ralrotra.client3201443.view.ContentShowView(this);
+			contentLayout.addView(view, fill);
+			view.a(this, action);
+		} else if (action.type == unnamed.ActionLauncher.WEB_PAGE) {
+			cn.ralrotra.client3201443.view.InnerWebView view = new cn.ralrotra.client3201443.view.InnerWebView(this);
+			contentLayout.addView(view, fill);
+			view.loadUrl(action.url);
+		} else if (action.type == unnamed.ActionLauncher.WEIBO_DETAIL) {
+			cn.ralrotra.client3201443.view.WeiboDetailPageView view = new cn.ralrotra.client3201443.view.WeiboDetailPageView(this);
+			contentLayout.addView(view, fill);
+			view.a(this, action);
+		} else if (action.type == unnamed.ActionLauncher.PERSON_DETAIL) {
+			cn.ralrotra.client3201443.view.PersonDetailPageView view = new cn.ralrotra.client3201443.view.PersonDetailPageView(this);
+			contentLayout.addView(view, fill);
+			view.a(this, action);
+		}
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(android.view.Menu menu) {
+		if (menuController != null) {
+			menuController.updateMenu(menu);
+		}
+		return super.onPrepareOptionsMenu(menu);
+	}
+
+	/** The loaded content's title. */
+	public void showContent(unnamed.ShareItem info) {
+		applyPayload(info.title);
+	}
+
+	public void handleResult(unnamed.PageResult result) {
+		if (result != null && result.info.success) {
+			applyPayload(result.title);
+		}
+	}
+
+	public void refreshDetail(unnamed.PersonDetailResult result) {
+		if (result != null && result.actionInfo.success) {
+			applyPayload(result.detail.name);
 		}
 	}
 }

@@ -353,4 +353,116 @@ public class HtmlModeActivity extends Activity {
 			break;
 		}
 	}
+
+	// The screen's other parts, and the names the listeners give the parts above.
+	private LinearLayout loadingLayout;
+	private android.view.View panel;
+	private ImageView hintView;
+
+	public static LinearLayout setLoadingLayout(HtmlModeActivity activity, LinearLayout layout) {
+		activity.loadingLayout = layout;
+		return layout;
+	}
+
+	public static LinearLayout getStatusView(HtmlModeActivity activity) {
+		return activity.loadingLayout;
+	}
+
+	public static android.view.View setPanel(HtmlModeActivity activity, android.view.View view) {
+		activity.panel = view;
+		return view;
+	}
+
+	public static android.view.View getPanelView(HtmlModeActivity activity) {
+		return activity.panel;
+	}
+
+	public static android.view.View getPanelOne(HtmlModeActivity activity) {
+		return activity.panel;
+	}
+
+	public static ImageView getPanelTwo(HtmlModeActivity activity) {
+		return activity.closeButton;
+	}
+
+	public static ImageView setHintView(HtmlModeActivity activity, ImageView view) {
+		activity.hintView = view;
+		return view;
+	}
+
+	public static ImageView getHintView(HtmlModeActivity activity) {
+		return activity.hintView;
+	}
+
+	public static ImageView setExitButton(HtmlModeActivity activity, ImageView view) {
+		return setCloseButton(activity, view);
+	}
+
+	public static ImageView getExitView(HtmlModeActivity activity) {
+		return activity.closeButton;
+	}
+
+	public static ImageView getMenuView(HtmlModeActivity activity) {
+		return activity.menuButton;
+	}
+
+	public static ImageView getBackView(HtmlModeActivity activity) {
+		return activity.backButton;
+	}
+
+	public static ImageView getForwardView(HtmlModeActivity activity) {
+		return activity.forwardButton;
+	}
+
+	public static LinearLayout getToolbarView(HtmlModeActivity activity) {
+		return activity.toolbar;
+	}
+
+	public static LinearLayout getMenuPanel(HtmlModeActivity activity) {
+		return activity.toolbar;
+	}
+
+	public static Runnable getHideRunnable(HtmlModeActivity activity) {
+		return activity.pendingTask;
+	}
+
+	public static ValueCallback setUploadCallback(HtmlModeActivity activity, ValueCallback callback) {
+		return setFileChooserCallback(activity, callback);
+	}
+
+	public static ValueCallback getUploadCallback(HtmlModeActivity activity) {
+		return activity.fileChooserCallback;
+	}
+
+	public static int setTouchY(HtmlModeActivity activity, int y) {
+		return setIndex(activity, y);
+	}
+
+	public static int getTouchY(HtmlModeActivity activity) {
+		return activity.index;
+	}
+
+	public static boolean setMoved(HtmlModeActivity activity, boolean moved) {
+		return setFlagK(activity, moved);
+	}
+
+	public static boolean setDragging(HtmlModeActivity activity, boolean dragging) {
+		return setFlagL(activity, dragging);
+	}
+
+	public static boolean isDragging(HtmlModeActivity activity) {
+		return activity.flagL;
+	}
+
+	public static boolean isDraggable(HtmlModeActivity activity) {
+		return activity.flagL;
+	}
+
+	public static int getMaxY(HtmlModeActivity activity) {
+		return activity.screenHeight;
+	}
+
+	public static boolean setImagesShown(HtmlModeActivity activity, boolean shown) {
+		return setFlagX(activity, shown);
+	}
 }

@@ -59,4 +59,13 @@ public class MyApplication extends Application implements Application.ActivityLi
 
 	public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
 	}
+
+	/** Closes every open activity before the process ends. */
+	public void exitApp() {
+		activityManager.exit();
+	}
+
+	public void cleanup() {
+		exitApp();
+	}
 }

@@ -34,4 +34,14 @@ public class MyWebChromeClient extends WebChromeClient {
 			client.onReceivedIcon(view, icon);
 		}
 	}
+
+	/** A page's file input; the clients that offer a chooser override these. */
+	public void openFileChooser(android.webkit.ValueCallback uploadMsg, String acceptType, String capture) {
+	}
+
+	public void openFileChooser(android.webkit.ValueCallback uploadMsg, String acceptType) {
+	}
+
+	public void openFileChooser(android.webkit.ValueCallback uploadMsg) {
+	}
 }

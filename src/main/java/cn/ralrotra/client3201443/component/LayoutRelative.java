@@ -21,9 +21,16 @@ public class LayoutRelative extends RelativeLayout {
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent event) {
-		if (dispatchListener != null && dispatchListener.onTouch(this, event)) {
+		if (touchable && dispatchListener != null && dispatchListener.onTouch(this, event)) {
 			return true;
 		}
 		return super.dispatchTouchEvent(event);
+	}
+
+	/** While not touchable the listener hears no touches, so a page scrolling sideways keeps them. */
+	private boolean touchable = true;
+
+	public void setTouchable(boolean touchable) {
+		this.touchable = touchable;
 	}
 }

@@ -70,6 +70,7 @@ public class ModulePageView extends LinearLayout {
 		webView = new WebView(activity);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new ModuleWebViewClient(this));
+		webView.setDownloadListener(new unnamed.ModuleDownloadListener(this));
 		addView(webView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		ScrollView scroll = new ScrollView(activity);
 		contentView = new LinearLayout(activity);

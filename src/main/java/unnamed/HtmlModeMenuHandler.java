@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+import cn.ralrotra.client3201443.HtmlModeActivity;
+import cn.ralrotra.client3201443.R;
+
+/**
+ * Home and reload act at once; the menu button offers home, reload and exit, which asks first.
+ */
+final class HtmlModeMenuHandler implements View.OnClickListener {
+	final HtmlModeInitTask holder;
+
+	HtmlModeMenuHandler(HtmlModeInitTask holder) {
+		this.holder = holder;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		if (v.getId() == R.id.html_home) {
+			home();
+		} else if (v.getId() == R.id.html_reload) {
+			holder.holder.activity.webView.reload();
+		} else {
+			HtmlModeActivity activity = holder.holder.activity;
+			new AlertDialog.Builder(activity).setItems(new CharSequence[] { activity.getString(R.string.html_home),
+					activity.getString(R.string.reload), activity.getString(R.string.html_exit) },
+					new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface dialog, int which) {
+							if (which == 0) {
+								home();
+							} else if (which == 1) {
+								holder.holder.activity.webView.reload();
+							} else {
+								new AlertDialog.Builder(holder.holder.activity).setIcon(2130837672).setTitle(2131165224)
+										.setMessage(2131165375)
+										.setPositiveButton(2131165221, new ExitDialogClickListener(HtmlModeMenuHandler.this))
+										.setNegativeButton(2131165222, null).show();
+							}
+						}
+					}).show();
+		}
+	}
+
+	private void home() {
+		holder.holder.activity.webView.loadUrl(holder.holder.activity.webModeInfo.homeUrl);
+	}
+}
