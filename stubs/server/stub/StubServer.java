@@ -34,6 +34,7 @@ public final class StubServer {
 		ModuleRoutes.register();
 		route("/image/Image", query -> Files.readAllBytes(new File(dir(), "images/" + query.get("path")).toPath()));
 		AroundRoutes.register();
+		ContentRoutes.register();
 	}
 
 	private static File dir() {
