@@ -248,7 +248,6 @@ public class BaseActivity extends Activity {
 		if (action == null) {
 			return;
 		}
-		setHeaderTitle(action.title);
 		if (action.type == unnamed.ActionLauncher.CONTENT) {
 			cn.ralrotra.client3201443.view.ContentShowView view = new cn.ralrotra.client3201443.view.ContentShowView(this);
 			contentLayout.addView(view, fill);

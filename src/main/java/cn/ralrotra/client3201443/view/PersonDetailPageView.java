@@ -124,7 +124,4 @@ public class PersonDetailPageView extends LinearLayout {
 		return view.loader;
 	}
 
-	public static WebView getWebView(PersonDetailPageView view) {
-		return view.webView;
-	}
 }

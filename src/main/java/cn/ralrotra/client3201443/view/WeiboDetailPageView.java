@@ -119,7 +119,4 @@ public class WeiboDetailPageView extends LinearLayout {
 		view.loading = loading;
 	}
 
-	public static WebView getWebView(WeiboDetailPageView view) {
-		return view.webView;
-	}
 }
