@@ -38,6 +38,7 @@ public final class StubServer {
 		AroundRoutes.register();
 		ListsRoutes.register();
 		UserRoutes.register();
+		ContentRoutes.register();
 	}
 
 	private static File dir() {

@@ -32,10 +32,15 @@ public class ActionItem implements Serializable {
 		params = json.optString("params");
 		keepHistory = json.optBoolean("keepHistory", true);
 		iconUrl = json.optString("iconUrl");
+		url = json.optString("url");
+		displayMode = json.optInt("displayMode");
 	}
 
 	public String url = "";
 	/** The side menu's own rows: 100 home, 101 settings, 102 list, 105 about; 0 for an action. */
 	public int menuType;
 	public String iconUrl = "";
+
+	/** 1: a content page keeps its toolbar when touched. */
+	public int displayMode;
 }

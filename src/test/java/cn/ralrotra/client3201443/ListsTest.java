@@ -141,6 +141,6 @@ public class ListsTest {
 			waitFor(() -> StubServer.store.optJSONObject("lists").optJSONObject("favorites")
 					.optJSONArray("items").length() == left && findText(screen.contentLayout, "Saved page") == null);
 		}
-		assertNotNull(findText(screen.contentLayout, empty));
+		waitFor(() -> findText(screen.contentLayout, empty) != null);
 	}
 }
