@@ -31,5 +31,11 @@ public class ActionItem implements Serializable {
 		actionParam = json.optString("actionParam");
 		params = json.optString("params");
 		keepHistory = json.optBoolean("keepHistory", true);
+		url = json.optString("url");
+		navId = json.optString("navId");
 	}
+
+	/** The path of the page the action shows, and its navigation id. */
+	public String url = "";
+	public String navId = "";
 }

@@ -129,4 +129,64 @@ public final class ApiClient {
 	public static void pauseStat(Context context) {
 		log("Stat", context.getClass().getSimpleName() + " " + (System.currentTimeMillis() - statResumed) + " ms");
 	}
+
+	public static void logError(String tag, String message, Throwable error) {
+		Log.e(tag, message, error);
+	}
+
+	private static String shopUrl(Context context, String path, String params) {
+		return ServerConfig.getServerUrl(context, "") + path + "." + ServerConfig.pageExtension + "?" + params
+				+ ServerConfig.getCommonParams(context);
+	}
+
+	/** A page the server gives as html with its detail data, e.g. a goods' detail. */
+	public static HtmlPage fetchHtml(Context context, String url, String navId, String keyword, String params,
+			int page, int cacheTime, String sort, String filter, int pageSize, ActionItem item, boolean useCache)
+			throws Exception {
+		return new HtmlPage(HttpClient.request(context, shopUrl(context, url, "NavID=" + navId + "&Keyword="
+				+ URLEncoder.encode(keyword) + "&Sort=" + sort + "&Filter=" + filter + "&Page=" + page + "&PageSize="
+				+ pageSize + params), cacheTime, useCache, false));
+	}
+
+	public static ApiResponse loadShopHome(Context context, String params) throws Exception {
+		return new ApiResponse(HttpClient.request(context, shopUrl(context, "/weshop/shop/WsShopHome", params), 0,
+				false, false));
+	}
+
+	public static ShopPage loadShopPage(Context context, String params) throws Exception {
+		return new ShopPage(HttpClient.request(context, shopUrl(context, "/weshop/shop/WsShopDetail", params), 0,
+				false, false));
+	}
+
+	/** The shop's media; the url is the server's path and query of them. */
+	public static ApiResponse getShopMedia(Context context, String url) throws Exception {
+		return new ApiResponse(HttpClient.request(context, ServerConfig.getServerUrl(context, "") + url
+				+ ServerConfig.getCommonParams(context), 0, false, false));
+	}
+
+	public static CommentPage loadComments(Context context, String params, int page, int pageSize) throws Exception {
+		return new CommentPage(HttpClient.request(context, shopUrl(context, "/weshop/item/WsCommentList", "Page="
+				+ page + "&PageSize=" + pageSize + params), 0, false, false));
+	}
+
+	/** The comments waiting in the approval list. */
+	public static CommentPage loadApprovalComments(Context context, String params, int page, int pageSize)
+			throws Exception {
+		return new CommentPage(HttpClient.request(context, shopUrl(context, "/weshop/item/WsCommentApprovalList",
+				"Page=" + page + "&PageSize=" + pageSize + params), 0, false, false));
+	}
+
+	public static ActionInfo removeComment(Context context, long commentId) throws Exception {
+		return new ActionInfo(HttpClient.request(context, shopUrl(context, "/weshop/item/WsCommentRemove",
+				"commentId=" + commentId), 0, false, false).getElement("StatusInfo"));
+	}
+
+	/** Posts a comment on a goods, or on the shop when the goods is 0, maybe as a reply. */
+	public static HistoryItemHolder postComment(Context context, long itemId, String content, long replyUserId,
+			long replyCommentId, long shopId, String images, String location) throws Exception {
+		return new HistoryItemHolder(HttpClient.request(context, shopUrl(context, "/weshop/item/WsCommentPost",
+				"itemId=" + itemId + "&shopId=" + shopId + "&content=" + URLEncoder.encode(content) + "&replyUserId="
+						+ replyUserId + "&replyCommentId=" + replyCommentId + "&images=" + URLEncoder.encode(images)
+						+ "&location=" + URLEncoder.encode(location)), 0, false, false));
+	}
 }

@@ -48,7 +48,7 @@ public final class CommentListAdapter extends BaseListAdapter {
 	}
 	
 	@Override
-	public final View getItemView(int i, View view, ViewGroup viewGroup) {
+	public final View createItemView(int i, View view, ViewGroup viewGroup) {
 		CommentItem comment = (CommentItem)this.comments.get(i);
 		// Only comments with a non-null avatarUrl are bound; userName, info and content are
 		// dereferenced below, so they must be non-null.

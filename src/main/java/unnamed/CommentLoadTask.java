@@ -47,9 +47,9 @@ public final class CommentLoadTask implements Runnable {
 
 				// The list is cleared only when replacement items exist, so an empty page keeps
 				// the current entries.
-				if (localCommentPage.items.size() > 0) {
+				if (localCommentPage.comments.size() > 0) {
 					WeShopCommentListView.j(this.commentListView).clear();
-					Iterator iterator = localCommentPage.items.iterator();
+					Iterator iterator = localCommentPage.comments.iterator();
 					while (iterator.hasNext()) {
 						CommentItem item = (CommentItem) iterator.next();
 						WeShopCommentListView.j(this.commentListView).add(item);

@@ -27,7 +27,7 @@ public final class CommentPageLoader implements Runnable {
 			} else {
 				// Page and page count are taken from the server's paging data, not from the page
 				// that was requested.
-				WeShopCommentListView.setPage(this.view, WeShopCommentListView.getCommentPage(this.view).paging.page);
+				WeShopCommentListView.setPage(this.view, WeShopCommentListView.getCommentPage(this.view).paging.pageIndex);
 				WeShopCommentListView.setPageCount(this.view, WeShopCommentListView.getCommentPage(this.view).paging.pageCount);
 				// on the last page the list stops asking for more
 				if (WeShopCommentListView.getPage(this.view) == WeShopCommentListView.getPageCount(this.view)) {

@@ -13,7 +13,7 @@ public final class CommodityDetailRefresher implements PageRefreshCallback {
 	}
 
 	@Override
-	public final void refresh() {
+	public final void onRefresh() {
 		CommodityDetailPageView.getActivity(this.view).loadPage(CommodityDetailPageView.getResult(this.view));
 	}
 }

@@ -13,7 +13,7 @@ public final class CommodityDetailUpdater implements PageReloadCallback {
 	}
 
 	@Override
-	public final void update() {
+	public final void onReload() {
 		CommodityDetailPageView.setActivity(this.view, CommodityDetailPageView.getActivity(this.view));
 	}
 }

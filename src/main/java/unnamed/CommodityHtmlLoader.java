@@ -14,8 +14,7 @@ public final class CommodityHtmlLoader implements Runnable {
 
 	@Override
 	public final void run() {
-		// Guards against overlapping loads. Only the exception path clears the flag, so after a
-		// returned result, later runs return at once.
+		// Guards against overlapping loads; the view clears the flag once the result is shown.
 		if (!CommodityDetailPageView.isLoading(this.view)) {
 			CommodityDetailPageView.setLoading(this.view, true);
 			ApiClient.log("AppDebug", "StartLoadingHtml");

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import java.util.HashMap;
@@ -34,6 +35,11 @@ public final class ImageLoader {
 			return;
 		}
 		view.setTag(R.id.image_url, url);
+		if (flags == LOCAL_PICTURE) {
+			view.setImageBitmap(MediaStore.Images.Thumbnails.getThumbnail(context.getContentResolver(),
+					Long.parseLong(url), MediaStore.Images.Thumbnails.MINI_KIND, null));
+			return;
+		}
 		Bitmap kept;
 		synchronized (cache) {
 			kept = cache.get(url);
@@ -82,4 +88,7 @@ public final class ImageLoader {
 			String format, int flags) {
 		loadImage(context, url, view, options, width, height, format, flags);
 	}
+
+	/** The flag of an image that is a picture of the phone, given by its id instead of a url. */
+	public static final int LOCAL_PICTURE = 5;
 }

@@ -27,13 +27,13 @@ final class SearchHistoryUpdater implements Runnable {
 		if (WeShopDetailPageView.getDetail(this.owner.parent.view).history.items != null && WeShopDetailPageView.getDetail(this.owner.parent.view).history.items.size() > 0) {
 			// newest entry goes first; once the list is full the third entry is dropped
 			if (WeShopDetailPageView.getDetail(this.owner.parent.view).history.items.size() > 0 && WeShopDetailPageView.getDetail(this.owner.parent.view).history.items.size() <= 2) {
-				WeShopDetailPageView.getDetail(this.owner.parent.view).history.items.add(0, this.item.entry);
+				WeShopDetailPageView.getDetail(this.owner.parent.view).history.items.add(0, this.item.comment);
 				WeShopDetailPageView.getListAdapter(this.owner.parent.view).notifyDataSetChanged();
 			} else {
 				// Dropping index 2 before inserting keeps the size the same: [a, b, c] plus x
 				// gives [x, a, b].
 				WeShopDetailPageView.getDetail(this.owner.parent.view).history.items.remove(2);
-				WeShopDetailPageView.getDetail(this.owner.parent.view).history.items.add(0, this.item.entry);
+				WeShopDetailPageView.getDetail(this.owner.parent.view).history.items.add(0, this.item.comment);
 				WeShopDetailPageView.getListAdapter(this.owner.parent.view).notifyDataSetChanged();
 			}
 		} else {
@@ -41,7 +41,7 @@ final class SearchHistoryUpdater implements Runnable {
 			// arrives.
 			WeShopDetailPageView.getDetail(this.owner.parent.view).history.items = new ArrayList<>();
 			WeShopDetailPageView.getListView(this.owner.parent.view).setVisibility(0);
-			WeShopDetailPageView.getDetail(this.owner.parent.view).history.items.add(this.item.entry);
+			WeShopDetailPageView.getDetail(this.owner.parent.view).history.items.add(this.item.comment);
 			// A new adapter is made because none exists over a freshly created list; later inserts
 			// only notify it.
 			WeShopDetailPageView.setListAdapter(this.owner.parent.view, new ShopAdapter(this.owner.parent.view, WeShopDetailPageView.getDetail(this.owner.parent.view).history.items));

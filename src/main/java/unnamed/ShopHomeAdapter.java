@@ -101,7 +101,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
         	// get(0) throws.
         	activity.imageLoader.display(activity, ApiClient.getImageUrl(activity, (String)leftItem.images.get(0), (WeShopShopHomeView.r(shopView) - DisplayUtil.dipToPx(activity, 15.0F))/2), holder.leftImage, (WeShopShopHomeView.r(shopView) - DisplayUtil.dipToPx(activity, 15.0F))/2, (WeShopShopHomeView.r(shopView) - DisplayUtil.dipToPx(activity, 15.0F))/2, null, 0);
             holder.leftTitle.setText(leftItem.title);
-            holder.leftPrice.setText(leftItem.price.toDisplayString());
+            holder.leftPrice.setText(leftItem.price);
             // A new listener is made on every bind, so a recycled row never opens the item it
             // showed before.
             holder.leftContainer.setOnClickListener(new ShopHomeLeftClickListener(this, leftItem));
@@ -123,7 +123,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
                 holder.rightImage.setLayoutParams(params3);
                 activity.imageLoader.display(activity, ApiClient.getImageUrl(activity, (String)rightItem.images.get(0), (WeShopShopHomeView.r(shopView) - DisplayUtil.dipToPx(activity, 15.0F))/2), holder.rightImage, (WeShopShopHomeView.r(shopView) - DisplayUtil.dipToPx(activity, 15.0F))/2, (WeShopShopHomeView.r(shopView) - DisplayUtil.dipToPx(activity, 15.0F))/2, null, 0);
                 holder.rightTitle.setText(rightItem.title);
-                holder.rightPrice.setText(rightItem.price.toDisplayString());
+                holder.rightPrice.setText(rightItem.price);
                 holder.rightContainer.setOnClickListener(new ShopHomeRightClickListener(this, rightItem));
             }
         }

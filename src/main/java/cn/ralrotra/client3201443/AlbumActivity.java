@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.Gallery;
 import android.widget.TextView;
 
-import unnamed.ApiClient;
+import unnamed.AlbumTouchListener;
 import unnamed.AlbumView;
 import unnamed.AlbumLoader;
 
@@ -79,7 +79,7 @@ public class AlbumActivity extends BaseActivity {
 			contentLayout.removeAllViews();
 			contentLayout.addView(new AlbumView(this, this));
 
-			contentLayout.setOndispatchTouchEvent(new ApiClient(this));
+			contentLayout.setOndispatchTouchEvent(new AlbumTouchListener(this));
 		} catch (Exception e) {
 			finish();
 		}

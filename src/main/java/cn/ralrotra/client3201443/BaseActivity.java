@@ -10,8 +10,10 @@ import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -19,13 +21,22 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import cn.ralrotra.client3201443.component.LayoutRelative;
+import cn.ralrotra.client3201443.view.CommodityDetailPageView;
 import cn.ralrotra.client3201443.view.ModulePageView;
+import cn.ralrotra.client3201443.view.WeShopAlbumView;
+import cn.ralrotra.client3201443.view.WeShopCommentListView;
+import cn.ralrotra.client3201443.view.WeShopDetailPageView;
+import cn.ralrotra.client3201443.view.WeShopPicturesView;
+import cn.ralrotra.client3201443.view.WeShopShopHomeView;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTabClickListener;
 import unnamed.BackKeyListener;
 import unnamed.BaseActivityProgressTask;
 import unnamed.BaseActivityTouchListener;
+import unnamed.HtmlPage;
+import unnamed.ImageItem;
 import unnamed.ImageLoader;
 import unnamed.ModulePage;
 import unnamed.ModulePageLoadTask;
@@ -120,6 +131,11 @@ public class BaseActivity extends Activity {
 					ViewGroup.LayoutParams.MATCH_PARENT));
 			titleView.setText(page.title);
 		}
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		ActionItem shopAction = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		if (page == null && shopAction != null) {
+			showShopView(shopAction);
+		}
 	}
 
 	@Override
@@ -201,5 +217,52 @@ public class BaseActivity extends Activity {
 		if (distance != 0 && !scrolling) {
 			new BaseActivityProgressTask(this).execute(new Integer[] { Math.abs(distance), distance < 0 ? -30 : 30 });
 		}
+	}
+
+	public int screenWidth;
+	/** The web view a shop screen shows its html in. */
+	public WebView htmlView;
+	public PopupWindow popupWindow = new PopupWindow();
+
+	/** Shows the html of the page in the screen's web view. */
+	public void loadPage(HtmlPage page) {
+		if (page != null && htmlView != null) {
+			htmlView.loadDataWithBaseURL(null, page.html, "text/html", "utf-8", null);
+		}
+	}
+
+	public void handleTouch() {
+		onUserTouch();
+	}
+
+	/** The shop's screens, by the action's type. */
+	private void showShopView(ActionItem action) {
+		View view;
+		switch (action.type) {
+		case ActionLauncher.SHOP_HOME:
+			view = new WeShopShopHomeView(this, action);
+			break;
+		case ActionLauncher.SHOP_PAGE:
+			view = new WeShopDetailPageView(this, action);
+			break;
+		case ActionLauncher.GOODS_DETAIL:
+			view = new CommodityDetailPageView(this, action);
+			break;
+		case ActionLauncher.COMMENTS:
+		case ActionLauncher.COMMENT_APPROVAL:
+			view = new WeShopCommentListView(this, action);
+			break;
+		case ActionLauncher.ALBUM:
+			view = new WeShopAlbumView(this);
+			break;
+		case ActionLauncher.PICTURES:
+			view = new WeShopPicturesView(this, (ArrayList<ImageItem>) getIntent().getSerializableExtra("Pictures"));
+			break;
+		default:
+			return;
+		}
+		titleView.setText(action.title);
+		contentLayout.addView(view, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.MATCH_PARENT));
 	}
 }

@@ -1,0 +1,29 @@
+package unnamed;
+
+import cn.ralrotra.client3201443.view.WeShopDetailPageView;
+
+/**
+ * Posts a comment on the shop; the page then lists it, or says why the server refused it.
+ */
+final class ShopDetailContext implements Runnable {
+	final ShopCommentSendListener parent;
+
+	ShopDetailContext(ShopCommentSendListener parent) {
+		this.parent = parent;
+	}
+
+	public final void run() {
+		try {
+			HistoryItemHolder holder = ApiClient.postComment(WeShopDetailPageView.getActivity(parent.view), 0,
+					WeShopDetailPageView.getInputBox(parent.view).getText().toString(), 0, 0,
+					WeShopDetailPageView.getDetail(parent.view).shop.shopId, "", "");
+			if (holder.status.success) {
+				WeShopDetailPageView.getUiHandler(parent.view).post(new SearchHistoryUpdater(this, holder));
+			} else {
+				WeShopDetailPageView.getUiHandler(parent.view).post(new ShopDetailRefresher(this, holder));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}
