@@ -39,6 +39,7 @@ public final class StubServer {
 		ListsRoutes.register();
 		UserRoutes.register();
 		ContentRoutes.register();
+		GoodsRoutes.register();
 	}
 
 	private static File dir() {

@@ -34,9 +34,12 @@ public class ActionItem implements Serializable {
 		iconUrl = json.optString("iconUrl");
 		url = json.optString("url");
 		displayMode = json.optInt("displayMode");
+		navId = json.optString("navId");
 	}
 
+	/** The path of the page the action shows, and its navigation id. */
 	public String url = "";
+	public String navId = "";
 	/** The side menu's own rows: 100 home, 101 settings, 102 list, 105 about; 0 for an action. */
 	public int menuType;
 	public String iconUrl = "";

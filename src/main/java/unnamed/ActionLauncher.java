@@ -9,6 +9,9 @@ import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3201443.BaseActivity;
 import cn.ralrotra.client3201443.MyCouponActivity;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client3201443.BaseActivity;
 import cn.ralrotra.client3201443.R;
 import cn.ralrotra.client3201443.view.WeShopFriendDynamicView;
 import cn.ralrotra.client3201443.view.WeShopMessageHistroyListView;
@@ -59,6 +62,7 @@ public final class ActionLauncher {
 		case WeShopUserInfoView.FRIEND_NEWS:
 		case WeShopUserInfoView.MESSAGES:
 			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
+			break;
 		case CONTENT:
 		case WEB_PAGE:
 		case WEIBO_DETAIL:
@@ -68,6 +72,16 @@ public final class ActionLauncher {
 			break;
 		case WEB_MODE:
 			new WebModeLoadTask(context, item).execute();
+			break;
+		case SHOP_HOME:
+		case SHOP_PAGE:
+		case GOODS_DETAIL:
+		case COMMENTS:
+		case COMMENT_APPROVAL:
+		case ALBUM:
+			Intent intent = new Intent(context, BaseActivity.class);
+			intent.putExtra("ActionItem", item);
+			context.startActivity(intent);
 			break;
 		default:
 			showMessage((Activity) context, context.getString(R.string.str_unsupported_action), null);
@@ -169,4 +183,13 @@ public final class ActionLauncher {
 	public static final int WEIBO_DETAIL = 20403;
 	public static final int PERSON_DETAIL = 20404;
 	public static final int WEB_PAGE = 20405;
+	/** The shop's screens, shown in BaseActivity. */
+	public static final int SHOP_HOME = 200010;
+	public static final int SHOP_PAGE = 200101;
+	public static final int GOODS_DETAIL = 200102;
+	public static final int COMMENTS = 200103;
+	public static final int COMMENT_APPROVAL = 222;
+	public static final int ALBUM = 200104;
+	/** A shop's pictures, opened from its page with the pictures as an extra. */
+	public static final int PICTURES = 200002;
 }

@@ -15,4 +15,8 @@ public class Price implements Serializable {
 	public String getText() {
 		return text;
 	}
+
+	public String toDisplayString() {
+		return getText();
+	}
 }
