@@ -31,5 +31,15 @@ public class ActionItem implements Serializable {
 		actionParam = json.optString("actionParam");
 		params = json.optString("params");
 		keepHistory = json.optBoolean("keepHistory", true);
+		uiControl = json.optInt("uiControl");
+		confirm = json.optBoolean("confirm");
 	}
+
+	/** The server asked for, its request's extras, and how the screen the action opens ends. */
+	public String serverHost = "";
+	public String zidExtra = "";
+	public int cacheTime;
+	public int uiControl;
+	/** Ask before doing the action. */
+	public boolean confirm;
 }

@@ -129,4 +129,64 @@ public final class ApiClient {
 	public static void pauseStat(Context context) {
 		log("Stat", context.getClass().getSimpleName() + " " + (System.currentTimeMillis() - statResumed) + " ms");
 	}
+
+	/** A failed answer with the message, for a request that got none. */
+	public static Document failure(String message) {
+		try {
+			return new Document(new org.json.JSONObject().put("StatusInfo",
+					new org.json.JSONObject().put("message", String.valueOf(message))).toString());
+		} catch (org.json.JSONException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	private static Document weshop(Context context, String route, String query) throws Exception {
+		return HttpClient.request(context, ServerConfig.getServerUrl(context, "") + "/weshop/" + route + "."
+				+ ServerConfig.pageExtension + "?" + query + ServerConfig.getCommonParams(context), 0, false, false);
+	}
+
+	/** The user's cart; the query changes it first (a quantity, a coupon) when given. */
+	public static Document getCart(Context context, String route, String query) throws Exception {
+		return weshop(context, route, query);
+	}
+
+	public static SubmitResult getOrderPrice(Context context, String goodsId, int count, String couponId) throws Exception {
+		return new SubmitResult(weshop(context, "OrderPrice", "GoodsID=" + URLEncoder.encode(goodsId) + "&Count=" + count
+				+ "&CouponID=" + URLEncoder.encode(couponId)));
+	}
+
+	public static ActionInfo submitOrder(Context context, String goodsId, int count, String couponId) throws Exception {
+		return new ActionInfo(weshop(context, "OrderSubmit", "GoodsID=" + URLEncoder.encode(goodsId) + "&Count=" + count
+				+ "&CouponID=" + URLEncoder.encode(couponId)).getElement("StatusInfo"));
+	}
+
+	public static Document getOrders(Context context) throws Exception {
+		return weshop(context, "Orders", "");
+	}
+
+	public static WeShopOrderData getOrderDetail(Context context, String orderId) throws Exception {
+		return new WeShopOrderData(weshop(context, "OrderDetail", "OrderID=" + URLEncoder.encode(orderId)));
+	}
+
+	/** Confirms (244) or resets (245) the order the action names. */
+	public static ActionInfo doOrderAction(Context context, ActionItem item) throws Exception {
+		return new ActionInfo(weshop(context, "OrderAction", "OrderID=" + URLEncoder.encode(item.sourceId) + "&Type="
+				+ item.type).getElement("StatusInfo"));
+	}
+
+	public static LogisticResponse getLogistic(Context context, String orderId) throws Exception {
+		return new LogisticResponse(weshop(context, "Logistic", "OrderID=" + URLEncoder.encode(orderId)));
+	}
+
+	/** The pay result's dialog; its button closes the pay screen with the action's result. */
+	public static AlertDialog showAlert(cn.ralrotra.client3201443.PaylistActivity activity, String title, String message,
+			int icon) {
+		return new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message)
+				.setPositiveButton(cn.ralrotra.client3201443.R.string.alert_dialog_ok, new PayDialogDismissListener(activity)).show();
+	}
+
+	public static android.app.ProgressDialog showProgressDialog(Activity activity, String title, String message,
+			boolean cancelable) {
+		return android.app.ProgressDialog.show(activity, title, message, true, cancelable);
+	}
 }

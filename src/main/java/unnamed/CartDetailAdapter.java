@@ -67,11 +67,11 @@ public final class CartDetailAdapter extends BaseAdapter
     // keep the recycled row's old text.
     if (coupon.type == 1)
     {
-      holder.titleView.setText(String.format(this.view.getResources().getString(2131165673), new Object[] { coupon.condition.value, coupon.discount.value }));
+      holder.titleView.setText(String.format(this.view.getResources().getString(2131165673), new Object[] { coupon.condition, coupon.discount }));
     }
     else if (coupon.type == 3)
     {
-      holder.titleView.setText(String.format(this.view.getResources().getString(2131165674), new Object[] { coupon.discount.value }));
+      holder.titleView.setText(String.format(this.view.getResources().getString(2131165674), new Object[] { coupon.discount }));
     }
     else if (coupon.type == 0)
     {

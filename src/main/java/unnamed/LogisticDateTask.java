@@ -30,15 +30,15 @@ final class LogisticDateTask implements Runnable {
 					if(i == 0) {
 						WeShopLogisticView.setYear(logisticFetcher.owner.view, to.getYear());
 						WeShopLogisticView.setMonth(logisticFetcher.owner.view, to.getMonth());
-						WeShopLogisticView.setDay(logisticFetcher.owner.view, to.getDay());
+						WeShopLogisticView.setDay(logisticFetcher.owner.view, to.getDate());
 						// For a time like "YYYY-MM-DD hh:mm:ss" the label is "MM-DD": the text
 						// between the first "-" and the first space.
 						record.dateLabel = record.time.substring(record.time.indexOf("-") + 1, record.time.indexOf(" "));
 					} else {
-						if(WeShopLogisticView.getYear(logisticFetcher.owner.view) != to.getYear() || WeShopLogisticView.getMonth(logisticFetcher.owner.view) != to.getMonth() || WeShopLogisticView.getDay(logisticFetcher.owner.view) != to.getDay()) {
+						if(WeShopLogisticView.getYear(logisticFetcher.owner.view) != to.getYear() || WeShopLogisticView.getMonth(logisticFetcher.owner.view) != to.getMonth() || WeShopLogisticView.getDay(logisticFetcher.owner.view) != to.getDate()) {
 							WeShopLogisticView.setYear(logisticFetcher.owner.view, to.getYear());
 							WeShopLogisticView.setMonth(logisticFetcher.owner.view, to.getMonth());
-							WeShopLogisticView.setDay(logisticFetcher.owner.view, to.getDay());
+							WeShopLogisticView.setDay(logisticFetcher.owner.view, to.getDate());
 							record.dateLabel = record.time.substring(record.time.indexOf("-") + 1, record.time.indexOf(" "));
 						} else {
 							record.dateLabel = "";
@@ -49,7 +49,7 @@ final class LogisticDateTask implements Runnable {
 						if(!record.dateLabel.equals("")) {
 							Date today = new Date();
 							
-							if(to.getYear() == today.getYear() && to.getMonth() == today.getMonth()  && to.getDay() == today.getDay()) {
+							if(to.getYear() == today.getYear() && to.getMonth() == today.getMonth()  && to.getDate() == today.getDate()) {
 								record.dateLabel = WeShopLogisticView.getContext(logisticFetcher.owner.view).getString(R.string.wesh_logis_today);
 							}
 							
@@ -57,7 +57,7 @@ final class LogisticDateTask implements Runnable {
 							DateHelper nextDay = new DateHelper(to);
 							nextDay.addDays(1);
 							
-							if(nextDay.getYear() == today.getYear() && nextDay.getMonth() == today.getMonth()  && nextDay.getDay() == today.getDay()) {
+							if(nextDay.getYear() == today.getYear() && nextDay.getMonth() == today.getMonth()  && nextDay.getDay() == today.getDate()) {
 								record.dateLabel = WeShopLogisticView.getContext(logisticFetcher.owner.view).getString(R.string.wesh_logis_yestoday);
 							}
 						}
@@ -80,7 +80,7 @@ final class LogisticDateTask implements Runnable {
 					// starts fresh.
 					WeShopLogisticView.setYear(logisticFetcher.owner.view, to.getYear());
 					WeShopLogisticView.setMonth(logisticFetcher.owner.view, to.getMonth());
-					WeShopLogisticView.setDay(logisticFetcher.owner.view, to.getDay());
+					WeShopLogisticView.setDay(logisticFetcher.owner.view, to.getDate());
 					
 					LogisticRecord first = (LogisticRecord)response.body.records.get(response.body.records.size() - 1);
 					Date then = WeShopLogisticView.getDateFormat(logisticFetcher.owner.view).parse(first.time);

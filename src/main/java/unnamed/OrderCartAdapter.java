@@ -160,7 +160,7 @@ public final class OrderCartAdapter extends BaseAdapter
               // sellers and resets the id to -1.
               case 1:
                 holder.expandLayout.setVisibility(8);
-                holder.actionView.setText(coupon.discount.value + this.activity.getResources().getString(2131165675));
+                holder.actionView.setText(coupon.discount + this.activity.getResources().getString(2131165675));
                 WeShopOrderCartView.setSelectedCouponId(this.view, coupon.id);
                 break;
               case 0:
@@ -171,7 +171,7 @@ public final class OrderCartAdapter extends BaseAdapter
                 break;
               case 3:
                 holder.expandLayout.setVisibility(8);
-                holder.actionView.setText(coupon.discount.value + this.activity.getResources().getString(2131165676));
+                holder.actionView.setText(coupon.discount + this.activity.getResources().getString(2131165676));
                 WeShopOrderCartView.setSelectedCouponId(this.view, coupon.id);
               }
             }
@@ -231,6 +231,7 @@ public final class OrderCartAdapter extends BaseAdapter
       holder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.view) + String.format("%.2f", new Object[] { Double.valueOf(item.price) }));
       // The position is handed over so a touched field can be marked as the one to refocus.
       holder.quantityInput.setOnTouchListener(new QuantityTouchListener(this, position));
+      holder.quantityInput.setText(String.valueOf(item.count));
       holder.quantityInput.addTextChangedListener(new QuantityTextWatcher(this, item));
       // Focus is cleared on every bind and returned only to the row at selectedPosition, so a
       // recycled view does not carry focus to another row.

@@ -20,7 +20,7 @@ public final class OrderDetailLoader
   {
     try
     {
-      WeShopOrderDetailPage.setDetail(this.page, ApiClient.getOrderDetail(WeShopOrderDetailPage.getActivity(this.page), WeShopOrderDetailPage.getActivity(this.page).params.id));
+      WeShopOrderDetailPage.setDetail(this.page, ApiClient.getOrderDetail(WeShopOrderDetailPage.getActivity(this.page), WeShopOrderDetailPage.getAction(this.page).sourceId));
       if (WeShopOrderDetailPage.getDetail(this.page).status.success)
       {
         this.page.showDetail();

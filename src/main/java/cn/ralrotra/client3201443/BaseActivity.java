@@ -120,6 +120,10 @@ public class BaseActivity extends Activity {
 					ViewGroup.LayoutParams.MATCH_PARENT));
 			titleView.setText(page.title);
 		}
+		ActionItem orderAction = (ActionItem) getIntent().getSerializableExtra("OrderAction");
+		if (orderAction != null) {
+			unnamed.ActionLauncher.showOrderView(this, orderAction);
+		}
 	}
 
 	@Override
