@@ -15,12 +15,13 @@ public final class OrderDetailActivityResultListener
   }
 
   /**
-   * Acts only on result code 60234. Every other result is ignored.
+   * Acts only on request code 60234, the code the app's screens are started with; the runner
+   * decides by the result code.
    */
   @Override
   public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if (resultCode == 60234)
-      new Thread(new OrderDetailPaymentRunner(this, resultCode));
+    if (requestCode == 60234)
+      new Thread(new OrderDetailPaymentRunner(this, resultCode)).start();
   }
 }

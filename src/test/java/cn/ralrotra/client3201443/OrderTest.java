@@ -1,0 +1,187 @@
+package cn.ralrotra.client3201443;
+
+import static cn.ralrotra.client3201443.TestSupport.find;
+import static cn.ralrotra.client3201443.TestSupport.findText;
+import static cn.ralrotra.client3201443.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import stub.StubServer;
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
+import unnamed.PayOrderHelper;
+import unnamed.ServerConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderTest {
+	private BaseActivity from;
+
+	@Before
+	public void setUp() throws Exception {
+		StubServer.stop();
+		TestSupport.startServer();
+		ServerConfig.loginString = "K-LOGIN-BUYER";
+		from = Robolectric.buildActivity(BaseActivity.class).setup().get();
+	}
+
+	/** Launches the action as the app does and opens the screen it starts. */
+	private <T extends BaseActivity> T open(Class<T> type, int actionType, String sourceId) {
+		ActionItem item = new ActionItem();
+		item.type = actionType;
+		item.sourceId = sourceId;
+		ActionLauncher.launch(from, item, null);
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	private static AlertDialog alert() {
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	@Test
+	public void cartShowsShopsWithQuantitiesAndTotalsAQuantityAndACoupon() {
+		BaseActivity cart = open(BaseActivity.class, ActionLauncher.ORDER_CART, "");
+		waitFor(() -> findText(cart.contentLayout, "$63.00") != null);
+		assertNotNull(findText(cart.contentLayout, "$14.00"));
+		assertNotNull(findText(cart.contentLayout, "Tea House South"));
+		EditText mug = find(cart.contentLayout, EditText.class).get(1);
+		assertEquals("1", mug.getText().toString());
+		mug.setText("2");
+		waitFor(() -> findText(cart.contentLayout, "$93.00") != null);
+
+		((android.view.View) findText(cart.contentLayout, "Sellers of this shop:").getParent()).performClick();
+		waitFor(() -> alert() != null);
+		shadowOf(alert()).clickOnItem(1);
+		waitFor(() -> findText(cart.contentLayout, "$83.00") != null);
+		assertNotNull(findText(cart.contentLayout, "10 off with the spend-more coupon"));
+	}
+
+	@Test
+	public void submitTotalsGoodsCouponAndShippingAndPlacesTheOrder() throws Exception {
+		BaseActivity screen = open(BaseActivity.class, ActionLauncher.ORDER_SUBMIT, "g1");
+		waitFor(() -> findText(screen.contentLayout, "$20.50") != null);
+		findText(screen.contentLayout, "Quantity: 1").performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		find(dialog.getWindow().getDecorView(), EditText.class).get(0).setText("4");
+		findText(dialog.getWindow().getDecorView(), "OK").performClick();
+		waitFor(() -> findText(screen.contentLayout, "$58.00") != null);
+		chooseCoupon(screen, 1);
+		waitFor(() -> findText(screen.contentLayout, "$48.00") != null);
+
+		findText(screen.contentLayout, "Submit order").performClick();
+		waitFor(() -> findText(screen.contentLayout, "Your order is placed.") != null);
+		assertEquals(3, StubServer.store.getJSONObject("orders").getJSONArray("buyer").length());
+		findText(screen.contentLayout, "OK").performClick();
+		assertEquals(1, shadowOf(screen).getResultCode());
+	}
+
+	@Test
+	public void submitWithACouponTheServerRefusesSaysWhyAndKeepsTheTotal() {
+		BaseActivity screen = open(BaseActivity.class, ActionLauncher.ORDER_SUBMIT, "g1");
+		waitFor(() -> findText(screen.contentLayout, "$20.50") != null);
+		chooseCoupon(screen, 1);
+		waitFor(() -> alert() != null && alert().isShowing());
+		assertEquals("This coupon needs an order of 50.00", shadowOf(alert()).getMessage().toString());
+		assertNotNull(findText(screen.contentLayout, "$20.50"));
+	}
+
+	private void chooseCoupon(BaseActivity screen, int index) {
+		findText(screen.contentLayout, "Choose a coupon").performClick();
+		ListView coupons = (ListView) shadowOf(alert()).getView();
+		coupons.performItemClick(null, index, index);
+	}
+
+	@Test
+	public void orderDetailShowsItsStateAndActionsAndResetAndConfirmChangeIt() throws Exception {
+		BaseActivity unpaid = open(BaseActivity.class, ActionLauncher.ORDER_DETAIL, "o2");
+		waitFor(() -> findText(unpaid.contentLayout, "Cancel order") != null);
+		assertNotNull(findText(unpaid.contentLayout, "Awaiting payment"));
+		assertNotNull(findText(unpaid.contentLayout, "Lin Wei"));
+		assertNotNull(findText(unpaid.contentLayout, "$68.00"));
+		assertNotNull(findText(unpaid.contentLayout, "Pay"));
+		findText(unpaid.contentLayout, "Cancel order").performClick();
+		waitFor(() -> findText(unpaid.contentLayout, "Cancelled") != null);
+
+		BaseActivity shipped = open(BaseActivity.class, ActionLauncher.ORDER_DETAIL, "o1");
+		waitFor(() -> find(shipped.contentLayout, Button.class).size() == 2);
+		find(shipped.contentLayout, Button.class).get(0).performClick();
+		alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> findText(shipped.contentLayout, "Received") != null);
+		assertEquals("done", StubServer.store.getJSONObject("orders").getJSONArray("buyer").getJSONObject(0).get("state"));
+	}
+
+	@Test
+	public void orderDetailOfAnOrderTheServerDoesNotKnowSaysSo() {
+		open(BaseActivity.class, ActionLauncher.ORDER_DETAIL, "o9");
+		waitFor(() -> alert() != null);
+		assertEquals("No order o9", shadowOf(alert()).getMessage().toString());
+	}
+
+	@Test
+	public void myOrdersListsTheUsersOrdersAndOpensOne() {
+		BaseActivity orders = open(BaseActivity.class, ActionLauncher.MY_ORDERS, "");
+		waitFor(() -> findText(orders.contentLayout, "Red mug x2\nAwaiting payment   $68.00") != null);
+		assertNotNull(findText(orders.contentLayout, "Green tea x4\nShipped   $48.00"));
+		findText(orders.contentLayout, "Red mug x2\nAwaiting payment   $68.00").performClick();
+		ActionItem opened = (ActionItem) shadowOf(orders).getNextStartedActivity().getSerializableExtra("OrderAction");
+		assertEquals(ActionLauncher.ORDER_DETAIL, opened.type);
+		assertEquals("o2", opened.sourceId);
+	}
+
+	@Test
+	public void logisticsListsTheRecordsByDateWithYesterdayNamed() {
+		BaseActivity parcel = open(BaseActivity.class, ActionLauncher.LOGISTIC, "o1");
+		waitFor(() -> findText(parcel.contentLayout, "Picked up") != null);
+		assertNotNull(findText(parcel.contentLayout, "Yesterday"));
+		assertNotNull(findText(parcel.contentLayout, java.time.LocalDate.now().toString().substring(5)));
+		assertNotNull(findText(parcel.contentLayout, "18:40"));
+		assertTrue(TestSupport.texts(parcel.contentLayout).contains("On its way for 3 days"));
+	}
+
+	@Test
+	public void logisticsOfAnOrderWithoutParcelSaysSo() {
+		open(BaseActivity.class, ActionLauncher.LOGISTIC, "o2");
+		waitFor(() -> alert() != null);
+		assertEquals("No parcel for order o2 yet", shadowOf(alert()).getMessage().toString());
+	}
+
+	@Test
+	public void payHandsTheOrderInfoToThePaymentServiceAndShowsItsUnpaidAnswer() {
+		PaylistActivity pay = open(PaylistActivity.class, ActionLauncher.PAY, "o2");
+		pay.actionItem.uiControl = 60235;
+		findText(pay.contentLayout, "Alipay").performClick();
+		waitFor(() -> alert() != null);
+		assertEquals("o2", PaylistActivity.getPayResponse(pay).orderInfo.split("\"")[3]);
+		assertEquals("The payment was not completed.", shadowOf(alert()).getMessage().toString());
+		assertEquals("resultStatus={6001};memo={unpaid};result={}", PayOrderHelper.answer);
+		alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> pay.isFinishing());
+		assertEquals(60235, shadowOf(pay).getResultCode());
+	}
+
+	@Test
+	public void payForAnOrderTheServerWontChargeShowsNothing() {
+		PaylistActivity pay = open(PaylistActivity.class, ActionLauncher.PAY, "o1");
+		findText(pay.contentLayout, "Alipay").performClick();
+		waitFor(() -> PaylistActivity.getPayResponse(pay) != null);
+		assertNull(alert());
+	}
+}
