@@ -40,6 +40,7 @@ public final class StubServer {
 		UserRoutes.register();
 		ContentRoutes.register();
 		GoodsRoutes.register();
+		OrderRoutes.register();
 	}
 
 	private static File dir() {

@@ -35,6 +35,8 @@ public class ActionItem implements Serializable {
 		url = json.optString("url");
 		displayMode = json.optInt("displayMode");
 		navId = json.optString("navId");
+		uiControl = json.optInt("uiControl");
+		confirm = json.optBoolean("confirm");
 	}
 
 	/** The path of the page the action shows, and its navigation id. */
@@ -46,4 +48,12 @@ public class ActionItem implements Serializable {
 
 	/** 1: a content page keeps its toolbar when touched. */
 	public int displayMode;
+
+	/** The server asked for, its request's extras, and how the screen the action opens ends. */
+	public String serverHost = "";
+	public String zidExtra = "";
+	public int cacheTime;
+	public int uiControl;
+	/** Ask before doing the action. */
+	public boolean confirm;
 }

@@ -152,6 +152,10 @@ public class BaseActivity extends Activity {
 		if (page == null && shopAction != null) {
 			showShopView(shopAction);
 		}
+		ActionItem orderAction = (ActionItem) getIntent().getSerializableExtra("OrderAction");
+		if (orderAction != null) {
+			unnamed.ActionLauncher.showOrderView(this, orderAction);
+		}
 	}
 
 	@Override
