@@ -33,6 +33,7 @@ public final class StubServer {
 	static {
 		ModuleRoutes.register();
 		route("/image/Image", query -> Files.readAllBytes(new File(dir(), "images/" + query.get("path")).toPath()));
+		FormRoutes.register();
 	}
 
 	private static File dir() {

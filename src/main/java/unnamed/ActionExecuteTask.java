@@ -53,7 +53,7 @@ public final class ActionExecuteTask extends AsyncTask<Object, Object, Object> {
 	 */
 	private ActionResult fetchResult() {
 		try {
-			this.result = ApiClient.fetchAction(this.context, this.action.zoneId,
+			this.result = ApiClient.fetchAction(this.context, this.action.zid,
 					this.action.actionId, this.action.sourceId,
 					this.action.actionParam + this.param, this.action, false);
 			return this.result;
@@ -72,13 +72,13 @@ public final class ActionExecuteTask extends AsyncTask<Object, Object, Object> {
 		ActionResult outcome = (ActionResult) result1;
 		// Reads the field rather than the argument; both hold the same fetched result.
 		if (this.result != null) {
-			if (this.result.status.ok) {
+			if (this.result.status.success) {
 				if (this.mode >= 0) {
 					this.intent = new Intent(this.context, BaseActivity.class);
 					this.intent
 							.putExtra("ApiFormShowList", this.result);
 					this.intent.putExtra("ActionItem", this.action);
-					this.intent.putExtra("ZID", this.action.zoneId);
+					this.intent.putExtra("ZID", this.action.zid);
 					this.intent.putExtra("ActionID", this.action.actionId);
 					this.intent.putExtra("SourceID",
 							this.action.sourceId);
@@ -86,8 +86,8 @@ public final class ActionExecuteTask extends AsyncTask<Object, Object, Object> {
 							.putExtra("ActionParam", this.action.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
 					this.intent.putExtra("ShareType", this.shareType);
-					// The extra flag is set only for actions that are not standalone.
-					if (!this.action.standalone) {
+					// Without keepHistory the new activity is left out of the back stack.
+					if (!this.action.keepHistory) {
 						this.intent.setFlags(1073741824);
 					}
 					// Modes above 1 build the intent but start nothing.

@@ -32,4 +32,8 @@ public class ActionItem implements Serializable {
 		params = json.optString("params");
 		keepHistory = json.optBoolean("keepHistory", true);
 	}
+
+	/** The server the action's requests go to ("" for the setting), and how long its answers keep. */
+	public String serverKey = "";
+	public int cacheTime;
 }

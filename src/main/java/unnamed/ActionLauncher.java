@@ -20,6 +20,9 @@ public final class ActionLauncher {
 		case MODULE:
 			new ModulePageLoadTask(context, item, "", 0, innerItem, null, null).execute();
 			break;
+		case ACTION:
+			new ActionExecuteTask(context, item, "", 0, 0, innerItem, null, null).execute();
+			break;
 		default:
 			showMessage((Activity) context, context.getString(R.string.str_unsupported_action), null);
 		}
@@ -40,4 +43,7 @@ public final class ActionLauncher {
 		new AlertDialog.Builder(activity).setTitle(R.string.alert_dialog_tips).setMessage(message)
 				.setPositiveButton(R.string.alert_dialog_ok, null).show();
 	}
+
+	/** An action's form. */
+	public static final int ACTION = 6;
 }

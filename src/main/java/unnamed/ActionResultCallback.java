@@ -14,7 +14,7 @@ public final class ActionResultCallback implements PageRefreshCallback {
 	/**
 	 * Opens the result's target action only when a targetId is present.
 	 */
-	public final void refresh() {
+	public final void onRefresh() {
 		if (this.result.targetId != null )
 		{
 			ActionView.getActivity(this.view).openAction(this.result.targetId, null);

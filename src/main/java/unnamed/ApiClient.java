@@ -129,4 +129,28 @@ public final class ApiClient {
 	public static void pauseStat(Context context) {
 		log("Stat", context.getClass().getSimpleName() + " " + (System.currentTimeMillis() - statResumed) + " ms");
 	}
+
+	public static void logError(String tag, String message, Throwable error) {
+		Log.e(tag, message, error);
+	}
+
+	/** The action's form, fetched from the server. */
+	public static ActionResult fetchAction(Context context, int zid, int actionId, String sourceId, String param,
+			ActionItem item, boolean useCache) throws Exception {
+		String url = ServerConfig.getServerUrl(context, item.serverKey) + "/action/Action." + ServerConfig.pageExtension
+				+ "?ActionID=" + actionId + "&ZID=" + zid + "&SourceID=" + URLEncoder.encode(sourceId == null ? "" : sourceId)
+				+ "&Param=" + URLEncoder.encode(param) + ServerConfig.getCommonParams(context);
+		return new ActionResult(HttpClient.request(context, url, item.cacheTime, useCache, false));
+	}
+
+	/** Sends a form's values, each under its field's name, to the action; the answer says how it went. */
+	public static ActionResult submitAction(Context context, ActionItem item, android.os.Bundle values) throws Exception {
+		StringBuilder url = new StringBuilder(ServerConfig.getServerUrl(context, item.serverKey) + "/action/Submit."
+				+ ServerConfig.pageExtension + "?ActionID=" + item.actionId + "&ZID=" + item.zid + "&SourceID="
+				+ URLEncoder.encode(item.sourceId) + "&Param=" + URLEncoder.encode(item.actionParam));
+		for (String name : values.keySet()) {
+			url.append('&').append(URLEncoder.encode(name)).append('=').append(URLEncoder.encode(String.valueOf(values.get(name))));
+		}
+		return new ActionResult(HttpClient.request(context, url + ServerConfig.getCommonParams(context), 0, false, false));
+	}
 }

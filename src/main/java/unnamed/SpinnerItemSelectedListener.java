@@ -28,7 +28,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
     public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
         try {
             final BaseActivity activity = ActionView.getActivity(this.view);
-            int zoneId = ActionView.getCurrentItem(this.view).zoneId;
+            int zoneId = ActionView.getCurrentItem(this.view).zid;
             int actionId = ActionView.getCurrentItem(this.view).actionId;
             String catalogId = this.fieldData.field.catalogId;
             String catalogValue = ((FieldOption) this.catalogField.options.get(position)).value;
@@ -49,7 +49,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
             }
             // A negative cacheTime passes false for the flag that follows it.
             final ListResponse catalogResult = new ListResponse(HttpFetcher.fetch(activity, url, currentItem.cacheTime, currentItem.cacheTime >= 0, false));
-            if (catalogResult.status.ok) {
+            if (catalogResult.status.success) {
                 if (this.fieldData.view instanceof Spinner) {
                     Spinner spinner = (Spinner) this.fieldData.view;
                     int itemsLength = catalogResult.items.size();

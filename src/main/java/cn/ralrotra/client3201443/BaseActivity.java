@@ -19,14 +19,18 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import cn.ralrotra.client3201443.component.LayoutRelative;
+import cn.ralrotra.client3201443.view.ActionView;
 import cn.ralrotra.client3201443.view.ModulePageView;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
+import unnamed.ActionResult;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTabClickListener;
 import unnamed.BackKeyListener;
 import unnamed.BaseActivityProgressTask;
 import unnamed.BaseActivityTouchListener;
 import unnamed.ImageLoader;
+import unnamed.InnerItem;
 import unnamed.ModulePage;
 import unnamed.ModulePageLoadTask;
 import unnamed.PageRefreshCallback;
@@ -120,6 +124,15 @@ public class BaseActivity extends Activity {
 					ViewGroup.LayoutParams.MATCH_PARENT));
 			titleView.setText(page.title);
 		}
+		ActionResult form = (ActionResult) getIntent().getSerializableExtra("ApiFormShowList");
+		if (form != null) {
+			ActionView view = new ActionView(this);
+			view.bind(this, (ActionItem) getIntent().getSerializableExtra("ActionItem"), form,
+					getIntent().getIntExtra("ShareType", 0));
+			contentLayout.addView(view, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.MATCH_PARENT));
+			titleView.setText(form.title);
+		}
 	}
 
 	@Override
@@ -200,6 +213,16 @@ public class BaseActivity extends Activity {
 		int distance = scrollOffset == 0 ? contentLayout.getWidth() * 2 / 3 : -scrollOffset;
 		if (distance != 0 && !scrolling) {
 			new BaseActivityProgressTask(this).execute(new Integer[] { Math.abs(distance), distance < 0 ? -30 : 30 });
+		}
+	}
+
+	/** Opens the action the id names; nothing when there is none. */
+	public void openAction(String targetId, InnerItem innerItem) {
+		if (targetId != null && !targetId.equals("")) {
+			ActionItem item = new ActionItem();
+			item.type = ActionLauncher.ACTION;
+			item.actionId = Integer.parseInt(targetId);
+			ActionLauncher.launch(this, item, innerItem);
 		}
 	}
 }

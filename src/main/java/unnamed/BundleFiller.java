@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * Puts a form's values into a bundle.
+ */
+public interface BundleFiller {
+	void fillBundle(Bundle bundle);
+}
