@@ -41,6 +41,7 @@ public final class StubServer {
 		ContentRoutes.register();
 		GoodsRoutes.register();
 		OrderRoutes.register();
+		FormRoutes.register();
 	}
 
 	private static File dir() {

@@ -56,4 +56,6 @@ public class ActionItem implements Serializable {
 	public int uiControl;
 	/** Ask before doing the action. */
 	public boolean confirm;
+	/** The server the action's requests go to ("" for the setting), and how long its answers keep. */
+	public String serverKey = "";
 }

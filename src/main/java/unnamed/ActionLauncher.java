@@ -100,6 +100,9 @@ public final class ActionLauncher {
 			((Activity) context).startActivityForResult(new android.content.Intent(context,
 					cn.ralrotra.client3201443.PaylistActivity.class).putExtra("ActionItem", item), 60234);
 			break;
+		case ACTION:
+			new ActionExecuteTask(context, item, "", 0, 0, innerItem, null, null).execute();
+			break;
 		default:
 			showMessage((Activity) context, context.getString(R.string.str_unsupported_action), null);
 		}
@@ -281,4 +284,6 @@ public final class ActionLauncher {
 			}
 		}).start();
 	}
+	/** An action's form. */
+	public static final int ACTION = 6;
 }

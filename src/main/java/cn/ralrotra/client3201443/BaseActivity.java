@@ -23,6 +23,7 @@ import java.util.HashMap;
 import cn.ralrotra.client3201443.component.LayoutRelative;
 import cn.ralrotra.client3201443.view.BaseMenuBar;
 import cn.ralrotra.client3201443.view.CommodityDetailPageView;
+import cn.ralrotra.client3201443.view.ActionView;
 import cn.ralrotra.client3201443.view.ModulePageView;
 import cn.ralrotra.client3201443.view.WeShopAlbumView;
 import cn.ralrotra.client3201443.view.WeShopCommentListView;
@@ -31,6 +32,7 @@ import cn.ralrotra.client3201443.view.WeShopPicturesView;
 import cn.ralrotra.client3201443.view.WeShopShopHomeView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.ActionResult;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTabClickListener;
 import unnamed.BackKeyListener;
@@ -39,6 +41,7 @@ import unnamed.BaseActivityTouchListener;
 import unnamed.HtmlPage;
 import unnamed.ImageItem;
 import unnamed.ImageLoader;
+import unnamed.InnerItem;
 import unnamed.ModulePage;
 import unnamed.ModulePageLoadTask;
 import unnamed.PageRefreshCallback;
@@ -155,6 +158,15 @@ public class BaseActivity extends Activity {
 		ActionItem orderAction = (ActionItem) getIntent().getSerializableExtra("OrderAction");
 		if (orderAction != null) {
 			unnamed.ActionLauncher.showOrderView(this, orderAction);
+		}
+		ActionResult form = (ActionResult) getIntent().getSerializableExtra("ApiFormShowList");
+		if (form != null) {
+			ActionView view = new ActionView(this);
+			view.bind(this, (ActionItem) getIntent().getSerializableExtra("ActionItem"), form,
+					getIntent().getIntExtra("ShareType", 0));
+			contentLayout.addView(view, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.MATCH_PARENT));
+			titleView.setText(form.title);
 		}
 	}
 
@@ -391,5 +403,15 @@ public class BaseActivity extends Activity {
 		titleView.setText(action.title);
 		contentLayout.addView(view, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT));
+	}
+
+	/** Opens the action the id names; nothing when there is none. */
+	public void openAction(String targetId, InnerItem innerItem) {
+		if (targetId != null && !targetId.equals("")) {
+			ActionItem item = new ActionItem();
+			item.type = ActionLauncher.ACTION;
+			item.actionId = Integer.parseInt(targetId);
+			ActionLauncher.launch(this, item, innerItem);
+		}
 	}
 }

@@ -14,8 +14,11 @@ import stub.StubServer;
 
 /** Shared helpers of the tests: the stand-in server, waiting for background work, finding views. */
 final class TestSupport {
+	/** Starts the stand-in; each test begins logged out. */
 	static void startServer() throws Exception {
 		StubServer.start();
+		unnamed.ServerConfig.loginString = "";
+		MyApplication.isLoggedIn = false;
 	}
 
 	/** Runs the main looper until the condition holds, while background threads work. */
