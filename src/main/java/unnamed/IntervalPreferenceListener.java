@@ -44,7 +44,7 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
 		
 		// Only with the http push type is the service restarted, so the running check picks up the
 		// new interval.
-		if (activity.getString(R.string.PushType).equals("http")){
+		if (activity.getString(R.string.PushMode).equals("http")){
 			activity.stopService(new Intent(activity, CheckNewService.class));
 			activity.startService(new Intent(activity, CheckNewService.class));
 		}

@@ -120,6 +120,7 @@ public class BootReceiver extends BroadcastReceiver {
 									"cn.ralrotra.client3201443.CheckNewService") == false) {
 						Intent intent = new Intent(
 								"cn.ralrotra.client3201443.CheckNewService");
+						intent.setPackage(context.getPackageName());
 						context.startService(intent);
 					}
 
@@ -128,6 +129,7 @@ public class BootReceiver extends BroadcastReceiver {
 									"cn.ralrotra.push.TuisongService") == false) {
 						Intent intent = new Intent(
 								"cn.ralrotra.push.TuisongService");
+						intent.setPackage(context.getPackageName());
 						context.startService(intent);
 					}
 

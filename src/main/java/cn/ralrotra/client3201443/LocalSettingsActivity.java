@@ -6,7 +6,9 @@ import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
 import android.preference.PreferenceActivity;
 
+import unnamed.BackgroundNotifyPreferenceListener;
 import unnamed.EndTimePreferenceListener;
+import unnamed.IntervalPreferenceListener;
 import unnamed.StartTimePreferenceListener;
 import unnamed.VibratePreferenceListener;
 
@@ -39,5 +41,9 @@ public class LocalSettingsActivity extends PreferenceActivity {
 		vibrate.setOnPreferenceChangeListener(new VibratePreferenceListener(this, vibrate));
 		ListPreference interval = (ListPreference) findPreference("interval");
 		interval.setSummary(interval.getEntry());
+		interval.setOnPreferenceChangeListener(new IntervalPreferenceListener(this, interval));
+		CheckBoxPreference notify = (CheckBoxPreference) findPreference("bgnotification");
+		notify.setSummary(getString(notify.isChecked() ? R.string.open : R.string.close));
+		notify.setOnPreferenceChangeListener(new BackgroundNotifyPreferenceListener(this, notify));
 	}
 }
