@@ -42,6 +42,7 @@ public final class StubServer {
 		GoodsRoutes.register();
 		OrderRoutes.register();
 		FormRoutes.register();
+		MediaRoutes.register();
 	}
 
 	private static File dir() {

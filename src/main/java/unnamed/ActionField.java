@@ -22,6 +22,8 @@ public class ActionField implements Serializable {
 	public String parent;
 	public String sourceId;
 	public ArrayList<FieldOption> options = new ArrayList<FieldOption>();
+	/** The pictures of an "images" field. */
+	public ArrayList<ImageItem> images = new ArrayList<ImageItem>();
 
 	public ActionField(JSONObject json) {
 		name = json.optString("name");
@@ -36,6 +38,10 @@ public class ActionField implements Serializable {
 		JSONArray list = json.optJSONArray("options");
 		for (int i = 0; list != null && i < list.length(); i++) {
 			options.add(new FieldOption(list.optJSONObject(i)));
+		}
+		list = json.optJSONArray("images");
+		for (int i = 0; list != null && i < list.length(); i++) {
+			images.add(new ImageItem(list.optJSONObject(i)));
 		}
 	}
 }

@@ -103,6 +103,29 @@ public final class ActionLauncher {
 		case ACTION:
 			new ActionExecuteTask(context, item, "", 0, 0, innerItem, null, null).execute();
 			break;
+		case IMAGE_VIEWER:
+			context.startActivity(new Intent(context, cn.ralrotra.client3201443.ImageViewerActivity.class)
+					.putExtra("SourceID", item.sourceId));
+			break;
+		case MEDIA:
+			context.startActivity(new Intent(context, cn.ralrotra.client3201443.MediaPlayerActivity.class)
+					.putExtra("ActionItem", item));
+			break;
+		case MAP_CARD:
+			context.startActivity(new Intent(context, cn.ralrotra.client3201443.MapCardActivity.class)
+					.putExtra("ActionItem", item));
+			break;
+		case MAP_LIST:
+			context.startActivity(new Intent(context, cn.ralrotra.client3201443.view.CListMapView.class)
+					.putExtra("ActionItem", item));
+			break;
+		case GMAP_LIST:
+			context.startActivity(new Intent(context, cn.ralrotra.client3201443.view.CListGMapView.class)
+					.putExtra("ActionItem", item));
+			break;
+		case SHAKE:
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
+			break;
 		default:
 			showMessage((Activity) context, context.getString(R.string.str_unsupported_action), null);
 		}
@@ -194,6 +217,9 @@ public final class ActionLauncher {
 			WeShopMessageHistroyListView view = new WeShopMessageHistroyListView(activity);
 			view.a(activity, item.params.startsWith("&") ? item.params.substring(1) : item.params);
 			activity.contentLayout.addView(view, fill);
+		} else if (item.type == SHAKE) {
+			activity.titleView.setText(item.title);
+			activity.contentLayout.addView(new cn.ralrotra.client3201443.view.CShakeView(activity, item), fill);
 		}
 	}
 
@@ -286,4 +312,11 @@ public final class ActionLauncher {
 	}
 	/** An action's form. */
 	public static final int ACTION = 6;
+	/** An image set's viewer, a media player, a place's card, the map lists (Baidu, Google), shake. */
+	public static final int IMAGE_VIEWER = 20501;
+	public static final int MEDIA = 20502;
+	public static final int MAP_CARD = 20503;
+	public static final int MAP_LIST = 20504;
+	public static final int GMAP_LIST = 20505;
+	public static final int SHAKE = 20506;
 }

@@ -427,4 +427,24 @@ public final class ApiClient {
 		}
 		return new ActionResult(HttpClient.request(context, url + ServerConfig.getCommonParams(context), 0, false, false));
 	}
+
+	/** The images the source names: an image set, or the one image the source is. */
+	public static ImageSet getImageSet(Context context, String sourceId) throws Exception {
+		return new ImageSet(HttpClient.request(context, ServerConfig.getServerUrl(context, "") + "/image/ImageSet."
+				+ ServerConfig.pageExtension + "?SourceID=" + URLEncoder.encode(sourceId) + ServerConfig.getCommonParams(context),
+				0, false, false));
+	}
+
+	/** The address the media the source names plays from. */
+	public static String getMediaUrl(Context context, String sourceId) {
+		return ServerConfig.getServerUrl(context, "") + "/media/Media." + ServerConfig.pageExtension + "?SourceID="
+				+ URLEncoder.encode(sourceId) + ServerConfig.getCommonParams(context);
+	}
+
+	/** The places of a map list (route MapList), a place's card (MapCard) or a shake's find (Shake). */
+	public static PlaceResult getPlaces(Context context, String route, String sourceId) throws Exception {
+		return new PlaceResult(HttpClient.request(context, ServerConfig.getServerUrl(context, "") + route + "."
+				+ ServerConfig.pageExtension + "?SourceID=" + URLEncoder.encode(sourceId) + ServerConfig.getCommonParams(context),
+				0, false, false));
+	}
 }

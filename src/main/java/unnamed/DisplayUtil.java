@@ -39,4 +39,19 @@ public final class DisplayUtil {
 	public static int getDrawableId(Context context, String name) {
 		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
 	}
+
+	/** The drawable drawn at its own size, as PNG bytes. */
+	public static byte[] fromDrawable(android.graphics.drawable.Drawable drawable) {
+		android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
+				Math.max(1, drawable.getIntrinsicHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+		drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+		drawable.draw(new android.graphics.Canvas(bitmap));
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+		return out.toByteArray();
+	}
+
+	public static android.graphics.Bitmap toBitmap(byte[] data) {
+		return android.graphics.BitmapFactory.decodeByteArray(data, 0, data.length);
+	}
 }

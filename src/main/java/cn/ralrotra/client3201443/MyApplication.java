@@ -68,4 +68,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 	public void cleanup() {
 		exitApp();
 	}
+
+	/** False once the map SDK refused the app's key. */
+	public boolean permissionOk = true;
 }

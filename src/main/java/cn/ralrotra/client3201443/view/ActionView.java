@@ -188,6 +188,14 @@ public class ActionView extends LinearLayout {
 			});
 			view.fieldViews.add(new FieldView(field, input.editText));
 			container.addView(input);
+		} else if (field.kind.equals("image")) {
+			container.addView(preview(view, field.sourceId, new unnamed.ImagePreviewClickListener(view, field)));
+		} else if (field.kind.equals("images")) {
+			LinearLayout row = new LinearLayout(activity);
+			for (unnamed.ImageItem image : field.images) {
+				row.addView(preview(view, image.imageUrl, new unnamed.ImageOpenClickListener(view, image)));
+			}
+			container.addView(row);
 		} else {
 			EditText edit = new EditText(activity);
 			edit.setText(field.value);
@@ -204,6 +212,16 @@ public class ActionView extends LinearLayout {
 			view.fieldViews.add(new FieldView(field, edit));
 			container.addView(edit);
 		}
+	}
+
+	/** A small picture of the image; a tap opens it in the image dialog. */
+	private static ImageView preview(ActionView view, String path, View.OnClickListener open) {
+		ImageView image = new ImageView(view.activity);
+		image.setLayoutParams(new LayoutParams(160, 160));
+		image.setOnClickListener(open);
+		view.activity.imageLoader.loadImage(view.activity, ApiClient.getImageUrl(view.activity, path, 160), image, 160,
+				160, null, 0);
+		return image;
 	}
 
 	/** A form that only shows: each field's title and value. */
