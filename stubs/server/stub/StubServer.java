@@ -43,6 +43,7 @@ public final class StubServer {
 		OrderRoutes.register();
 		FormRoutes.register();
 		PushRoutes.register();
+		MediaRoutes.register();
 	}
 
 	private static File dir() {
