@@ -60,7 +60,7 @@ public class AccountTest {
 	}
 
 	private static AlertDialog dialog() {
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		waitFor(() -> TestSupport.alert() != null);
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 

@@ -128,7 +128,7 @@ public class GoodsTest {
 		assertEquals(ActionLauncher.SHOP_HOME, started(detail).type);
 
 		BaseActivity missing = open(from, action(ActionLauncher.GOODS_DETAIL, "&itemId=9"));
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		waitFor(() -> TestSupport.alert() != null);
 		assertEquals("No goods 9", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 		JSONObject goods = StubServer.store.getJSONObject("goods");
 		goods.put("9", goods.get("3"));

@@ -82,7 +82,7 @@ public class StartTest {
 		findText(activity.tabBar, "Services").performClick();
 		waitFor(() -> page() != null && findText(page(), "Archive") != null);
 		findText(page(), "Archive").performClick();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		waitFor(() -> TestSupport.alert() != null);
 		assertEquals("No module 99", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		ShadowAlertDialog.getLatestAlertDialog().dismiss();
 
@@ -90,7 +90,7 @@ public class StartTest {
 		StubServer.stop();
 		ShadowDialog.reset();
 		activity.reloadCallback.onReload();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		waitFor(() -> TestSupport.alert() != null);
 		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(activity.getString(R.string.alert_dialog_tips), shadowOf(error).getTitle().toString());
 		StubServer.start();

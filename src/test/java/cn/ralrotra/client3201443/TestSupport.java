@@ -37,6 +37,12 @@ final class TestSupport {
 		}
 	}
 
+	/** The latest dialog when it is an alert, not a progress dialog; else null. */
+	static android.app.AlertDialog alert() {
+		android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		return dialog instanceof android.app.ProgressDialog ? null : dialog;
+	}
+
 	/** The shown views of the tree that are of the type, in order. */
 	static <T extends View> ArrayList<T> find(View root, Class<T> type) {
 		ArrayList<T> found = new ArrayList<T>();
