@@ -16,7 +16,7 @@ final class AccountRoutes {
 			if (user == null || !user.getString("password").equals(query.get("p"))) {
 				return StubServer.fail("Wrong user name or password");
 			}
-			String loginstr = UUID.randomUUID().toString();
+			String loginstr = user.optString("loginstr", UUID.randomUUID().toString());
 			sessions().put(loginstr, query.get("u"));
 			return StubServer.ok().put("Data", new JSONObject().put("loginstr", loginstr));
 		});

@@ -83,8 +83,12 @@ final class OrderRoutes {
 			}
 			JSONArray list = new JSONArray();
 			JSONArray orders = orders(user(query));
+			String state = FILTER_STATES.get(query.getOrDefault("FilterType", ""));
 			for (int i = orders.length() - 1; i >= 0; i--) {
 				JSONObject order = orders.getJSONObject(i);
+				if (query.containsKey("FilterType") && !order.getString("state").equals(state)) {
+					continue;
+				}
 				list.put(new JSONObject().put("id", order.getString("id"))
 						.put("title", goods(order.getString("goods")).getString("title") + " x" + order.getInt("count"))
 						.put("status", label(order)).put("price", CURRENCY + money(total(order)))
@@ -213,6 +217,9 @@ final class OrderRoutes {
 	private static JSONObject action(int type, String title, String orderId) throws Exception {
 		return new JSONObject().put("type", type).put("title", title).put("sourceId", orderId);
 	}
+
+	/** The user page's order filters: the state of the orders each lists. */
+	private static final Map<String, String> FILTER_STATES = Map.of("3", "unpaid", "4", "paid", "5", "shipped", "8", "done");
 
 	private static String label(JSONObject order) throws Exception {
 		switch (order.getString("state")) {

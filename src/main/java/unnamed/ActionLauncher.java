@@ -241,7 +241,7 @@ public final class ActionLauncher {
 	/** The cart, the cart by seller, an order's submit, the user's orders, an order, its parcel; its pay. */
 	public static final int ORDER_CART = 2440;
 	public static final int ORDER_SUBMIT = 2441;
-	public static final int MY_ORDERS = 2442;
+	public static final int MY_ORDERS = 232;
 	public static final int ORDER_DETAIL = 2443;
 	public static final int LOGISTIC = 2446;
 	public static final int PAY = 2447;

@@ -378,8 +378,8 @@ public final class ApiClient {
 				+ "&CouponID=" + URLEncoder.encode(couponId)).getElement("StatusInfo"));
 	}
 
-	public static Document getOrders(Context context) throws Exception {
-		return weshop(context, "Orders", "");
+	public static Document getOrders(Context context, String filter) throws Exception {
+		return weshop(context, "Orders", filter);
 	}
 
 	public static WeShopOrderData getOrderDetail(Context context, String orderId) throws Exception {

@@ -22,7 +22,7 @@ public class WeShopMyOrderView extends ScrollView {
 	private final LinearLayout rows;
 	private final WeShopOrderPresenter presenter = new WeShopOrderPresenter(this);
 
-	public WeShopMyOrderView(final BaseActivity activity, ActionItem action) {
+	public WeShopMyOrderView(final BaseActivity activity, final ActionItem action) {
 		super(activity);
 		this.activity = activity;
 		rows = new LinearLayout(activity);
@@ -32,7 +32,7 @@ public class WeShopMyOrderView extends ScrollView {
 			public void run() {
 				Document document;
 				try {
-					document = ApiClient.getOrders(activity);
+					document = ApiClient.getOrders(activity, action.params);
 				} catch (Exception e) {
 					document = null;
 				}
