@@ -220,6 +220,8 @@ public final class ActionLauncher {
 		} else if (item.type == SHAKE) {
 			activity.titleView.setText(item.title);
 			activity.contentLayout.addView(new cn.ralrotra.client3201443.view.CShakeView(activity, item), fill);
+		} else if (item.type == MY_ORDERS) {
+			showOrderView(activity, item);
 		}
 	}
 

@@ -4,6 +4,7 @@ import static cn.ralrotra.client3201443.TestSupport.find;
 import static cn.ralrotra.client3201443.TestSupport.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -86,6 +87,9 @@ public class UserTest {
 		ActionItem action = (ActionItem) orders.intent.getSerializableExtra("ActionItem");
 		assertEquals(232, action.type);
 		assertEquals("FilterType=3", action.params);
+		BaseActivity toPay = Robolectric.buildActivity(BaseActivity.class, orders.intent).setup().get();
+		await(() -> findText(toPay.contentLayout, "Red mug x2\nAwaiting payment   $68.00") != null);
+		assertNull(findText(toPay.contentLayout, "Green tea x4\nShipped   $48.00"));
 
 		// back from the orders, the counts are asked again
 		JSONObject counts = StubServer.store.getJSONObject("shopOrderCounts").getJSONObject("1");
