@@ -55,10 +55,8 @@ public final class StubServer {
 		routes.put(path, route);
 	}
 
+	/** Starts the server, or, when it runs already, lays its store anew from the seed. */
 	public static synchronized void start() throws Exception {
-		if (server != null) {
-			return;
-		}
 		store = new JSONObject();
 		File[] seeds = new File(dir(), "seed").listFiles();
 		for (File seed : seeds) {
@@ -67,6 +65,9 @@ public final class StubServer {
 				String key = keys.next();
 				store.put(key, data.get(key));
 			}
+		}
+		if (server != null) {
+			return;
 		}
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
 		server.createContext("/", StubServer::handle);
