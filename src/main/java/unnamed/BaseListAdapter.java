@@ -24,6 +24,18 @@ public abstract class BaseListAdapter extends BaseAdapter {
 
 	protected abstract View createItemView(int position, View convertView, ViewGroup parent);
 
+	public int getCount() {
+		return list.size();
+	}
+
+	public Object getItem(int position) {
+		return list.get(position);
+	}
+
+	public long getItemId(int position) {
+		return position;
+	}
+
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		return createItemView(position, convertView, parent);

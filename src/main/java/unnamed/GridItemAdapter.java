@@ -21,18 +21,6 @@ public final class GridItemAdapter extends BaseListAdapter {
 		this.items = items;
 	}
 
-	public int getCount() {
-		return items.size();
-	}
-
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	public long getItemId(int position) {
-		return position;
-	}
-
 	@Override
 	protected View createItemView(int position, View convertView, ViewGroup parent) {
 		final GridItem item = (GridItem) items.get(position);

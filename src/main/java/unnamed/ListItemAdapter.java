@@ -21,18 +21,6 @@ public final class ListItemAdapter extends BaseListAdapter {
 		this.items = items;
 	}
 
-	public int getCount() {
-		return items.size();
-	}
-
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	public long getItemId(int position) {
-		return position;
-	}
-
 	@Override
 	protected View createItemView(int position, View convertView, ViewGroup parent) {
 		final ListItem item = (ListItem) items.get(position);
