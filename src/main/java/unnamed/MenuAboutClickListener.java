@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.ralrotra.client3201443.BaseActivity;
 import cn.ralrotra.client3201443.R;
 
 /**
@@ -24,6 +25,6 @@ final class MenuAboutClickListener implements View.OnClickListener {
 		}
 		new AlertDialog.Builder(adapter.activity).setTitle(R.string.str_menu_about)
 				.setMessage(adapter.activity.getString(R.string.app_name) + " " + version)
-				.setPositiveButton(R.string.alert_dialog_ok, null).show();
+				.setPositiveButton(R.string.alert_dialog_ok, new NoOpDialogClickListener((BaseActivity) adapter.activity)).show();
 	}
 }
