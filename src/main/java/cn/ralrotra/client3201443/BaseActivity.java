@@ -145,16 +145,13 @@ public class BaseActivity extends Activity {
 			contentLayout.addView(unnamed.ActionLauncher.buildListView(this, listAction), new RelativeLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
 		ActionItem shown = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		if (page == null && shown != null) {
 			ActionLauncher.fillContent(this, shown);
+			showShopView(shown);
 		}
 		showContentScreen();
-		screenWidth = getResources().getDisplayMetrics().widthPixels;
-		ActionItem shopAction = (ActionItem) getIntent().getSerializableExtra("ActionItem");
-		if (page == null && shopAction != null) {
-			showShopView(shopAction);
-		}
 		ActionItem orderAction = (ActionItem) getIntent().getSerializableExtra("OrderAction");
 		if (orderAction != null) {
 			unnamed.ActionLauncher.showOrderView(this, orderAction);
