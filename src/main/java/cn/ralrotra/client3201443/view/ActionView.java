@@ -318,15 +318,7 @@ public class ActionView extends LinearLayout {
 					}).show();
 		} else {
 			ActionInfo status = answer.status;
-			int count = status.actions.size() + (status.noRetry ? 1 : 2);
-			CharSequence[] items = new CharSequence[count];
-			for (int i = 0; i < status.actions.size(); i++) {
-				items[i] = status.actions.get(i).title;
-			}
-			if (!status.noRetry) {
-				items[status.actions.size()] = activity.getString(R.string.alert_dialog_retry);
-			}
-			items[count - 1] = activity.getString(R.string.alert_dialog_close);
+			final CharSequence[] items = status.dialogItems(activity);
 			new AlertDialog.Builder(activity).setTitle(status.message)
 					.setItems(items, new ActionDialogClickListener(this, status, items)).show();
 		}

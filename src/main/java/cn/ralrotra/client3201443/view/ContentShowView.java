@@ -221,15 +221,7 @@ public class ContentShowView extends LinearLayout {
 	/** The failed status: its actions, retry unless barred, and close, shown from the UI thread. */
 	public void GetActionDialog(Context context, ActionInfo info) {
 		loading = false;
-		int count = info.actions.size() + (info.noRetry ? 1 : 2);
-		CharSequence[] items = new CharSequence[count];
-		for (int i = 0; i < info.actions.size(); i++) {
-			items[i] = info.actions.get(i).title;
-		}
-		if (!info.noRetry) {
-			items[info.actions.size()] = context.getString(R.string.alert_dialog_retry);
-		}
-		items[count - 1] = context.getString(R.string.alert_dialog_close);
+		final CharSequence[] items = info.dialogItems(context);
 		AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(info.message)
 				.setItems(items, new ActionItemClickListener3(this, info, context, items));
 		mHandler.post(new ShowDialogRunnable(this, builder));

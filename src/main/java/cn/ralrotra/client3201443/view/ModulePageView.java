@@ -90,15 +90,7 @@ public class ModulePageView extends LinearLayout {
 	public void showActionDialog(BaseActivity activity, ActionInfo result) {
 		loading = false;
 		progressDialog.dismiss();
-		int count = result.actions.size() + (result.noRetry ? 1 : 2);
-		CharSequence[] items = new CharSequence[count];
-		for (int i = 0; i < result.actions.size(); i++) {
-			items[i] = result.actions.get(i).title;
-		}
-		if (!result.noRetry) {
-			items[result.actions.size()] = activity.getString(R.string.alert_dialog_retry);
-		}
-		items[count - 1] = activity.getString(R.string.alert_dialog_close);
+		final CharSequence[] items = result.dialogItems(activity);
 		new AlertDialog.Builder(activity).setTitle(result.message)
 				.setItems(items, new ModulePageItemClickListener(this, result, activity, items)).show();
 		updateRefreshState(this);

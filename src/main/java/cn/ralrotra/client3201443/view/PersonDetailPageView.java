@@ -68,15 +68,8 @@ public class PersonDetailPageView extends LinearLayout {
 	public void showActionDialog(BaseActivity activity, final ActionInfo info) {
 		loading = false;
 		progressDialog.dismiss();
-		final int count = info.actions.size() + (info.noRetry ? 1 : 2);
-		CharSequence[] items = new CharSequence[count];
-		for (int i = 0; i < info.actions.size(); i++) {
-			items[i] = info.actions.get(i).title;
-		}
-		if (!info.noRetry) {
-			items[info.actions.size()] = activity.getString(R.string.alert_dialog_retry);
-		}
-		items[count - 1] = activity.getString(R.string.alert_dialog_close);
+		final CharSequence[] items = info.dialogItems(activity);
+		final int count = items.length;
 		new AlertDialog.Builder(activity).setTitle(info.message).setItems(items, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				if (which < info.actions.size()) {
