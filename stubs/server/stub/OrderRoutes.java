@@ -74,7 +74,7 @@ final class OrderRoutes {
 			JSONArray orders = orders(user(query));
 			String id = "o" + (StubServer.store.getJSONObject("orders").toString().split("\"id\"").length);
 			orders.put(new JSONObject().put("id", id).put("state", "unpaid").put("goods", query.get("GoodsID"))
-					.put("count", count).put("coupon", query.get("CouponID")));
+					.put("count", count).put("coupon", query.get("CouponID")).putOpt("receiver", receiver(query)));
 			return StubServer.ok().put("OrderID", id);
 		});
 		StubServer.route("/weshop/Orders", query -> {
@@ -123,7 +123,8 @@ final class OrderRoutes {
 							order.getString("coupon"), goods.getDouble("price") * order.getInt("count"))))
 					.put("status", label(order)).put("actions", itemActions);
 			JSONObject detail = new JSONObject().put("items", new JSONArray().put(item).put(new JSONObject()))
-					.put("receiver", StubServer.store.getJSONObject("orderReceivers").optJSONObject(user(query)))
+					.put("receiver", order.has("receiver") ? order.getJSONObject("receiver")
+							: StubServer.store.getJSONObject("orderReceivers").optJSONObject(user(query)))
 					.put("price", new JSONObject().put("shippingFee", CURRENCY + money(shop.getDouble("shipping")))
 							.put("totalPrice", CURRENCY + money(total(order))));
 			JSONObject answer = StubServer.ok().put("Order", detail);
@@ -216,6 +217,19 @@ final class OrderRoutes {
 
 	private static JSONObject action(int type, String title, String orderId) throws Exception {
 		return new JSONObject().put("type", type).put("title", title).put("sourceId", orderId);
+	}
+
+	/** The receiver address the order names (ReceiverID) among the user's addresses, or null. */
+	private static JSONObject receiver(Map<String, String> query) throws Exception {
+		JSONArray addresses = StubServer.store.getJSONObject("receivers").optJSONArray(query.get("loginstr"));
+		for (int i = 0; addresses != null && i < addresses.length(); i++) {
+			JSONObject address = addresses.getJSONObject(i);
+			if (String.valueOf(address.getInt("id")).equals(query.get("ReceiverID"))) {
+				return new JSONObject().put("name", address.getString("receiverName"))
+						.put("phone", address.getString("mobileNumber")).put("address", address.getString("fullAddress"));
+			}
+		}
+		return null;
 	}
 
 	/** The user page's order filters: the state of the orders each lists. */

@@ -373,9 +373,11 @@ public final class ApiClient {
 				+ "&CouponID=" + URLEncoder.encode(couponId)));
 	}
 
-	public static ActionInfo submitOrder(Context context, String goodsId, int count, String couponId) throws Exception {
+	public static ActionInfo submitOrder(Context context, String goodsId, int count, String couponId,
+			ReceiverAddress receiver) throws Exception {
 		return new ActionInfo(weshop(context, "OrderSubmit", "GoodsID=" + URLEncoder.encode(goodsId) + "&Count=" + count
-				+ "&CouponID=" + URLEncoder.encode(couponId)).getElement("StatusInfo"));
+				+ "&CouponID=" + URLEncoder.encode(couponId) + (receiver == null ? "" : "&ReceiverID=" + receiver.id))
+				.getElement("StatusInfo"));
 	}
 
 	public static Document getOrders(Context context, String filter) throws Exception {

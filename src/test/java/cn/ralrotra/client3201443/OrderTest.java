@@ -76,6 +76,7 @@ public class OrderTest {
 
 	@Test
 	public void submitTotalsGoodsCouponAndShippingAndPlacesTheOrder() throws Exception {
+		ServerConfig.loginString = "tok-alice";
 		BaseActivity screen = open(BaseActivity.class, ActionLauncher.ORDER_SUBMIT, "g1");
 		waitFor(() -> findText(screen.contentLayout, "$20.50") != null);
 		findText(screen.contentLayout, "Quantity: 1").performClick();
@@ -86,9 +87,20 @@ public class OrderTest {
 		chooseCoupon(screen, 1);
 		waitFor(() -> findText(screen.contentLayout, "$48.00") != null);
 
+		// the receiver address is chosen from the user's address list, which hands it back
+		findText(screen.contentLayout, "Choose a receiver address").performClick();
+		Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+		BaseActivity addresses = Robolectric.buildActivity(BaseActivity.class, asked).setup().get();
+		waitFor(() -> findText(addresses.contentLayout, "Li Lei") != null);
+		findText(addresses.contentLayout, "Li Lei").performClick();
+		shadowOf(screen).receiveResult(asked, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+		assertNotNull(findText(screen.contentLayout, "Li Lei 13800000001\nZhejiang Hangzhou Xihu 1 Lake Road"));
+
 		findText(screen.contentLayout, "Submit order").performClick();
 		waitFor(() -> findText(screen.contentLayout, "Your order is placed.") != null);
-		assertEquals(3, StubServer.store.getJSONObject("orders").getJSONArray("buyer").length());
+		org.json.JSONArray orders = StubServer.store.getJSONObject("orders").getJSONArray("buyer");
+		assertEquals(3, orders.length());
+		assertEquals("Li Lei", orders.getJSONObject(2).getJSONObject("receiver").getString("name"));
 		findText(screen.contentLayout, "OK").performClick();
 		assertEquals(1, shadowOf(screen).getResultCode());
 	}

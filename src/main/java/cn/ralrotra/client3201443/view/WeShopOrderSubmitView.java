@@ -2,6 +2,7 @@ package cn.ralrotra.client3201443.view;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -22,7 +23,9 @@ import unnamed.DismissClickListener;
 import unnamed.ListItem;
 import unnamed.OrderInfo;
 import unnamed.OrderPriceInfo;
+import unnamed.ActivityResultListener;
 import unnamed.OrderSubmitItemAdapter;
+import unnamed.ReceiverAddress;
 import unnamed.SubmitCouponListener;
 import unnamed.SubmitResult;
 import unnamed.WeShopOrderQuantityClickListener;
@@ -38,6 +41,8 @@ public class WeShopOrderSubmitView extends LinearLayout {
 	private final OrderInfo orderInfo = new OrderInfo();
 	private final SubmitCouponListener couponListener = new SubmitCouponListener(this);
 	private SubmitResult submitResult;
+	/** The receiver address chosen for the order; null for the user's default one. */
+	private ReceiverAddress receiver;
 	private String couponId = "";
 	private double couponAmount;
 	private double shippingAmount;
@@ -88,6 +93,25 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		addView(priceLines);
 		totalView = new TextView(activity);
 		addView(totalView);
+		final TextView receiverText = new TextView(activity);
+		receiverText.setText(R.string.weshop_receiver_choose);
+		receiverText.setOnClickListener(new OnClickListener() {
+			public void onClick(View v) {
+				// the address list hands the chosen address back under result code 10002
+				activity.activityResultListener = new ActivityResultListener() {
+					public void onActivityResult(int requestCode, int resultCode, Intent data) {
+						if (resultCode == 10002) {
+							receiver = (ReceiverAddress) data.getSerializableExtra("ReceiverInfo");
+							receiverText.setText(receiver.receiverName + " " + receiver.mobileNumber + "\n" + receiver.fullAddress);
+						}
+					}
+				};
+				ActionItem addresses = new ActionItem();
+				addresses.type = 200004;
+				activity.startActivityForResult(new Intent(activity, BaseActivity.class).putExtra("ActionItem", addresses), 60234);
+			}
+		});
+		addView(receiverText);
 		Button submit = new Button(activity);
 		submit.setText(R.string.weshop_submit);
 		submit.setOnClickListener(new OnClickListener() {
@@ -132,7 +156,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 			public void run() {
 				ActionInfo status;
 				try {
-					status = ApiClient.submitOrder(activity, action.sourceId, orderInfo.quantity, couponId);
+					status = ApiClient.submitOrder(activity, action.sourceId, orderInfo.quantity, couponId, receiver);
 				} catch (Exception e) {
 					status = new ActionInfo(null);
 					status.message = String.valueOf(e.getMessage());
