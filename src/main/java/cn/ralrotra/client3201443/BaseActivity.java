@@ -199,7 +199,8 @@ public class BaseActivity extends Activity {
 			TextView tab = new TextView(this);
 			tab.setText(items.get(i).title);
 			tab.setTextSize(16);
-			tab.setPadding(24, 24, 24, 24);
+			tab.setPadding(8, 24, 8, 24);
+			tab.setGravity(android.view.Gravity.CENTER);
 			tab.setOnClickListener(new ActivityTabClickListener(this, i));
 			tabBar.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
 		}
