@@ -18,6 +18,7 @@ public final class AlbumView extends LinearLayout {
 	public AlbumView(Context context, final AlbumActivity activity) {
 		super(context);
 		setOrientation(VERTICAL);
+		setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		String[] paths = activity.getIntent().getStringArrayExtra("piclist");
 		AlbumActivity.setImagePaths(activity, paths == null ? new String[0] : paths);
 		final TextView label = AlbumActivity.setLabel(activity, new TextView(context));
