@@ -8,6 +8,7 @@ import android.os.Handler;
 
 import unnamed.ActivityStack;
 import unnamed.AppStartupTask;
+import unnamed.ServerConfig;
 
 public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks {
 	public static MyApplication instance;
@@ -29,6 +30,11 @@ public class MyApplication extends Application implements Application.ActivityLi
 		super.onCreate();
 		instance = this;
 		context = getApplicationContext();
+		String loginstr = getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
+		if (!"".equals(loginstr)) {
+			ServerConfig.loginString = loginstr;
+			isLoggedIn = true;
+		}
 		running = true;
 		registerActivityLifecycleCallbacks(this);
 		new Handler().post(new AppStartupTask(this));

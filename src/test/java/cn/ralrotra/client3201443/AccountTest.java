@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,6 +97,15 @@ public class AccountTest {
 		assertTrue(MyApplication.isLoggedIn);
 		assertEquals(ServerConfig.loginString, ok.getSharedPreferences("login", 0).getString("loginstr", null));
 		assertEquals("alice", StubServer.store.getJSONObject("sessions").getString(ServerConfig.loginString));
+	}
+
+	@Test
+	public void aSavedLoginIsInForceAfterAStart() {
+		MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+		app.getSharedPreferences("login", 0).edit().putString("loginstr", "tok-alice").putString("username", "alice").commit();
+		app.onCreate();
+		assertEquals("tok-alice", ServerConfig.loginString);
+		assertTrue(findText(open(UserInfoActivity.class, null).contentLayout, "Logged in as alice") != null);
 	}
 
 	@Test
