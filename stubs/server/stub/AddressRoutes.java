@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 /**
  * The user's receiver addresses, their regions checked against the city tree, and the user's
- * coupons, kept per login string.
+ * coupons, kept per logged-in user.
  */
 final class AddressRoutes {
 	static void register() {
@@ -95,9 +95,13 @@ final class AddressRoutes {
 		return StubServer.store.getJSONObject(key);
 	}
 
-	/** The user's list under the key, or null when the login string is nobody's. */
+	/** The logged-in user's list under the key (empty at first), or null when nobody is logged in. */
 	private static JSONArray list(String key, Map<String, String> query) throws Exception {
-		return store(key).optJSONArray(query.getOrDefault("loginstr", ""));
+		String user = AccountRoutes.user(query);
+		if (user != null && !store(key).has(user)) {
+			store(key).put(user, new JSONArray());
+		}
+		return user == null ? null : store(key).getJSONArray(user);
 	}
 
 	private static int find(JSONArray list, String field, String value) throws Exception {

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 /**
  * Action forms: a form's fields, a catalog's items for a chosen value, and a form's submission,
- * kept in the store; a form that needs a login refuses one without it.
+ * kept in the store; a form that needs a login refuses one without a logged-in user.
  */
 final class FormRoutes {
 	static void register() {
@@ -29,7 +29,7 @@ final class FormRoutes {
 			if (form == null) {
 				return StubServer.fail("No action " + query.get("ActionID"));
 			}
-			if (form.optBoolean("needLogin") && query.getOrDefault("loginstr", "").equals("")) {
+			if (form.optBoolean("needLogin") && AccountRoutes.user(query) == null) {
 				return StubServer.fail("Please log in first.");
 			}
 			JSONObject sent = new JSONObject();

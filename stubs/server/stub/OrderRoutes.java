@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /**
  * The shop's cart, orders and their states, parcels and pay requests, per user (found from the
- * login string); amounts are computed from the goods' prices, quantities, coupons and shipping.
+ * login's session); amounts are computed from the goods' prices, quantities, coupons and shipping.
  */
 final class OrderRoutes {
 	private static final String CURRENCY = "$";
@@ -170,8 +170,7 @@ final class OrderRoutes {
 	}
 
 	private static String user(Map<String, String> query) throws Exception {
-		String name = StubServer.store.getJSONObject("orderUsers").optString(String.valueOf(query.get("loginstr")));
-		return name.equals("") ? null : name;
+		return AccountRoutes.user(query);
 	}
 
 	private static JSONObject loginFail() throws Exception {
@@ -221,7 +220,7 @@ final class OrderRoutes {
 
 	/** The receiver address the order names (ReceiverID) among the user's addresses, or null. */
 	private static JSONObject receiver(Map<String, String> query) throws Exception {
-		JSONArray addresses = StubServer.store.getJSONObject("receivers").optJSONArray(query.get("loginstr"));
+		JSONArray addresses = StubServer.store.getJSONObject("receivers").optJSONArray(user(query));
 		for (int i = 0; addresses != null && i < addresses.length(); i++) {
 			JSONObject address = addresses.getJSONObject(i);
 			if (String.valueOf(address.getInt("id")).equals(query.get("ReceiverID"))) {

@@ -31,9 +31,6 @@ final class PushRoutes {
 	private static JSONObject newMessage(Map<String, String> query) throws Exception {
 		String user = AccountRoutes.user(query);
 		if (user == null) {
-			user = StubServer.store.getJSONObject("pushLogins").optString(query.getOrDefault("loginstr", ""), null);
-		}
-		if (user == null) {
 			return StubServer.fail("Please log in first");
 		}
 		JSONArray messages = StubServer.store.getJSONObject("pushMessages").optJSONArray(user);

@@ -8,8 +8,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * The shop's user page, personal centre, friends' news and messages, for the user the loginstr
- * names.
+ * The shop's user page, personal centre, friends' news and messages, for the user of the login's
+ * session.
  */
 final class UserRoutes {
 	static void register() {
@@ -88,11 +88,16 @@ final class UserRoutes {
 		});
 	}
 
-	/** The stored user the request's loginstr names, or null. */
+	/** The stored user of the request's login session, or null. */
 	private static JSONObject user(Map<String, String> query) throws Exception {
+		return find("user", AccountRoutes.user(query));
+	}
+
+	/** The stored user whose field has the value, or null. */
+	private static JSONObject find(String field, String value) throws Exception {
 		JSONArray users = StubServer.store.getJSONArray("shopUsers");
 		for (int i = 0; i < users.length(); i++) {
-			if (!"".equals(query.get("loginstr")) && users.getJSONObject(i).optString("loginstr").equals(query.get("loginstr"))) {
+			if (value != null && users.getJSONObject(i).optString(field).equals(value)) {
 				return users.getJSONObject(i);
 			}
 		}

@@ -100,7 +100,7 @@ public class FormTest {
 		assertTrue(form.contentLayout.getChildAt(0) instanceof ActionView);
 		assertFalse(form.isFinishing());
 
-		ServerConfig.loginString = "ann";
+		ServerConfig.loginString = "tok-alice";
 		try {
 			shadowOf(failed).clickOnItem(0);
 			waitForDialog("Received nick=ann");

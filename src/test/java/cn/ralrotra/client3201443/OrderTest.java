@@ -38,7 +38,7 @@ public class OrderTest {
 	public void setUp() throws Exception {
 		StubServer.stop();
 		TestSupport.startServer();
-		ServerConfig.loginString = "K-LOGIN-BUYER";
+		ServerConfig.loginString = "tok-alice";
 		from = Robolectric.buildActivity(BaseActivity.class).setup().get();
 	}
 
@@ -98,7 +98,7 @@ public class OrderTest {
 
 		findText(screen.contentLayout, "Submit order").performClick();
 		waitFor(() -> findText(screen.contentLayout, "Your order is placed.") != null);
-		org.json.JSONArray orders = StubServer.store.getJSONObject("orders").getJSONArray("buyer");
+		org.json.JSONArray orders = StubServer.store.getJSONObject("orders").getJSONArray("alice");
 		assertEquals(3, orders.length());
 		assertEquals("Li Lei", orders.getJSONObject(2).getJSONObject("receiver").getString("name"));
 		findText(screen.contentLayout, "OK").performClick();
@@ -137,7 +137,7 @@ public class OrderTest {
 		find(shipped.contentLayout, Button.class).get(0).performClick();
 		alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor(() -> findText(shipped.contentLayout, "Received") != null);
-		assertEquals("done", StubServer.store.getJSONObject("orders").getJSONArray("buyer").getJSONObject(0).get("state"));
+		assertEquals("done", StubServer.store.getJSONObject("orders").getJSONArray("alice").getJSONObject(0).get("state"));
 	}
 
 	@Test
