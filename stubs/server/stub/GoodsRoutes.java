@@ -73,8 +73,8 @@ final class GoodsRoutes {
 			if (content.length() == 0 || content.length() > 140) {
 				return StubServer.fail("A comment has 1 to 140 characters");
 			}
-			String user = query.getOrDefault("loginstr", "");
-			JSONObject comment = new JSONObject().put("commentId", nextId()).put("userName", user.equals("") ? "Guest" : user)
+			String user = AccountRoutes.user(query);
+			JSONObject comment = new JSONObject().put("commentId", nextId()).put("userName", user == null ? "Guest" : user)
 					.put("content", content).put("info", "just now");
 			String key = query.get("itemId").equals("0") ? "shop" + query.get("shopId") : query.get("itemId");
 			JSONArray list = comments(key);
@@ -105,10 +105,10 @@ final class GoodsRoutes {
 	private static JSONObject commentPage(Map<String, String> query, boolean approval) throws Exception {
 		JSONArray all = comments(query.get("itemId"));
 		JSONArray chosen = new JSONArray();
-		String user = query.getOrDefault("loginstr", "");
+		String user = AccountRoutes.user(query);
 		for (int i = 0; i < all.length(); i++) {
 			JSONObject comment = all.getJSONObject(i);
-			if (!"1".equals(query.get("self")) || comment.optString("userName").equals(user.equals("") ? "Guest" : user)) {
+			if (!"1".equals(query.get("self")) || comment.optString("userName").equals(user == null ? "Guest" : user)) {
 				chosen.put(new JSONObject(comment.toString()).put("deletable", approval));
 			}
 		}
