@@ -9,11 +9,15 @@ import org.json.JSONObject;
 
 /**
  * The shop's user page, personal centre, friends' news and messages, for the user of the login's
- * session.
+ * session; a person's page (hpUid) for that person.
  */
 final class UserRoutes {
 	static void register() {
 		StubServer.route("/weshop/user/WsUserInfo", query -> {
+			if (query.containsKey("hpUid")) {
+				JSONObject person = find("hpUid", query.get("hpUid"));
+				return person == null ? StubServer.fail("No user " + query.get("hpUid")) : StubServer.ok().put("User", person);
+			}
 			JSONObject user = user(query);
 			return user == null ? StubServer.fail("Please log in first") : StubServer.ok().put("User", user);
 		});

@@ -208,10 +208,10 @@ public final class ApiClient {
 				+ ServerConfig.getCommonParams(context);
 		return new ActionInfo(HttpClient.request(context, url, 0, false, false).getElement("StatusInfo"));
 	}
-	/** The logged-in user, with the user's latest news. */
-	public static UserInfoResult getUserInfo(Context context) throws Exception {
+	/** The person the params name (e.g. "&hpUid=42"), or the logged-in user, with the latest news. */
+	public static UserInfoResult getUserInfo(Context context, String params) throws Exception {
 		return new UserInfoResult(HttpClient.request(context, ServerConfig.getServerUrl(context, "") + "/weshop/user/WsUserInfo."
-				+ ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(context), 0, false, false));
+				+ ServerConfig.pageExtension + "?" + params + ServerConfig.getCommonParams(context), 0, false, false));
 	}
 
 	/** The personal centre of the logged-in user. */

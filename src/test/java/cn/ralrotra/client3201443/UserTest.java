@@ -105,6 +105,16 @@ public class UserTest {
 	}
 
 	@Test
+	public void aPersonsLinkShowsThatPerson() {
+		BaseActivity shop = open(ActionLauncher.SHOP_PAGE, "&shopId=1");
+		await(() -> findText(shop.contentLayout, "The shop owner") != null);
+		findText(shop.contentLayout, "The shop owner").performClick();
+		BaseActivity person = Robolectric.buildActivity(BaseActivity.class, shadowOf(shop).getNextStartedActivity()).setup().get();
+		await(() -> findText(person.contentLayout, "Ann") != null);
+		assertNull(findText(person.contentLayout, "Alice"));
+	}
+
+	@Test
 	public void userPageWithoutLoginSaysSo() {
 		ServerConfig.loginString = "";
 		open(200009, "");

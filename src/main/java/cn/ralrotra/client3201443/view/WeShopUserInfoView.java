@@ -41,6 +41,7 @@ public class WeShopUserInfoView extends LinearLayout {
 	private BaseActivity activity;
 	private UserDetail detail;
 	private int actionId;
+	private String params;
 	private RoundImageView avatarView;
 	private TextView nameView;
 	private TextView countLoadingView;
@@ -52,10 +53,14 @@ public class WeShopUserInfoView extends LinearLayout {
 		super(context);
 	}
 
-	/** Builds the page for the action, hears the results that come back, and asks for the order counts. */
-	public void a(BaseActivity activity, int type, UserInfoResultListener listener) {
+	/**
+	 * Builds the page for the action (its params name a person, e.g. "&hpUid=42", or none for the
+	 * logged-in user), hears the results that come back, and asks for the order counts.
+	 */
+	public void a(BaseActivity activity, int type, String params, UserInfoResultListener listener) {
 		this.activity = activity;
 		this.actionId = type;
+		this.params = params;
 		activity.activityResultListener = listener;
 		setOrientation(VERTICAL);
 		ScrollView scroll = new ScrollView(activity);
@@ -218,6 +223,10 @@ public class WeShopUserInfoView extends LinearLayout {
 
 	public static BaseActivity getActivity(WeShopUserInfoView v) {
 		return v.activity;
+	}
+
+	public static String getParams(WeShopUserInfoView v) {
+		return v.params;
 	}
 
 	public static String getHideAccountFlag(WeShopUserInfoView v) {
