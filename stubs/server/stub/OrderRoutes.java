@@ -86,7 +86,7 @@ final class OrderRoutes {
 			String state = FILTER_STATES.get(query.getOrDefault("FilterType", ""));
 			for (int i = orders.length() - 1; i >= 0; i--) {
 				JSONObject order = orders.getJSONObject(i);
-				if (query.containsKey("FilterType") && !order.getString("state").equals(state)) {
+				if (state != null && !order.getString("state").equals(state)) {
 					continue;
 				}
 				list.put(new JSONObject().put("id", order.getString("id"))
@@ -167,6 +167,21 @@ final class OrderRoutes {
 					: "TN-" + order.getString("id") + "-" + money(total(order));
 			return StubServer.ok().put("Pay", new JSONObject().put("orderInfo", info).put("signKey", "k-sign"));
 		});
+		StubServer.route("/weshop/order/wsordernumber", query -> {
+			if (user(query) == null) {
+				return loginFail();
+			}
+			JSONArray orders = orders(user(query));
+			JSONObject counts = new JSONObject().put("FilterType6", orders.length());
+			for (Map.Entry<String, String> filter : FILTER_STATES.entrySet()) {
+				int count = 0;
+				for (int i = 0; i < orders.length(); i++) {
+					count += orders.getJSONObject(i).getString("state").equals(filter.getValue()) ? 1 : 0;
+				}
+				counts.put("FilterType" + filter.getKey(), count);
+			}
+			return StubServer.ok().put("Data", counts);
+		});
 	}
 
 	private static String user(Map<String, String> query) throws Exception {
@@ -231,7 +246,7 @@ final class OrderRoutes {
 		return null;
 	}
 
-	/** The user page's order filters: the state of the orders each lists. */
+	/** The user page's order filters: the state of the orders each lists; 6, all orders, names none. */
 	private static final Map<String, String> FILTER_STATES = Map.of("3", "unpaid", "4", "paid", "5", "shipped", "8", "done");
 
 	private static String label(JSONObject order) throws Exception {

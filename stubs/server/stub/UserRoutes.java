@@ -21,14 +21,6 @@ final class UserRoutes {
 			JSONObject user = user(query);
 			return user == null ? StubServer.fail("Please log in first") : StubServer.ok().put("User", user);
 		});
-		StubServer.route("/weshop/order/wsordernumber", query -> {
-			JSONObject user = user(query);
-			if (user == null) {
-				return StubServer.fail("Please log in first");
-			}
-			JSONObject counts = StubServer.store.getJSONObject("shopOrderCounts").optJSONObject(user.optString("id"));
-			return StubServer.ok().put("Data", counts == null ? new JSONObject() : counts);
-		});
 		StubServer.route("/weshop/user/WsPersonalCenter", query -> {
 			JSONObject user = user(query);
 			if (user == null) {

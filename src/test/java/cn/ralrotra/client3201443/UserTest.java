@@ -72,8 +72,8 @@ public class UserTest {
 	@Test
 	public void userPageShowsTheUserAndOrderCountsAndFiltersOpenTheirOrders() throws Exception {
 		BaseActivity screen = open(200009, "");
-		await(() -> findText(screen.contentLayout, "Alice") != null && findText(screen.contentLayout, "5") != null);
-		assertNotNull(findText(screen.contentLayout, "2"));
+		await(() -> findText(screen.contentLayout, "Alice") != null && findText(screen.contentLayout, "2") != null);
+		assertNotNull(findText(screen.contentLayout, "1"));
 		assertNotNull(findText(screen.contentLayout, "Alice: Bought a teapot - Teapot"));
 		WeShopUserInfoView page = (WeShopUserInfoView) screen.contentLayout.getChildAt(0);
 		await(() -> WeShopUserInfoView.c(page).getDrawable() != null);
@@ -92,11 +92,10 @@ public class UserTest {
 		assertNull(findText(toPay.contentLayout, "Green tea x4\nShipped   $48.00"));
 
 		// back from the orders, the counts are asked again
-		JSONObject counts = StubServer.store.getJSONObject("shopOrderCounts").getJSONObject("1");
-		counts.put("FilterType3", 7);
+		JSONArray stored = StubServer.store.getJSONObject("orders").getJSONArray("alice");
+		stored.put(new JSONObject(stored.getJSONObject(1).toString()).put("id", "o3"));
 		shadowOf(screen).receiveResult(orders.intent, Activity.RESULT_OK, null);
-		await(() -> findText(screen.contentLayout, "7") != null);
-		counts.put("FilterType3", 2);
+		await(() -> findText(screen.contentLayout, "3") != null);
 
 		findText(screen.contentLayout, "All orders").performClick();
 		await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
