@@ -157,6 +157,11 @@ public class UserTest {
 		BaseActivity screen = open(WeShopUserInfoView.MESSAGES, "ToUid=2");
 		await(() -> findText(screen.contentLayout, "Hi Bob") != null);
 		assertNotNull(findText(screen.contentLayout, "Hello Alice"));
+		// one request for page 1: each message once
+		ListView list = WeShopMessageHistroyListView.getListView((WeShopMessageHistroyListView) screen.contentLayout.getChildAt(0));
+		Thread.sleep(500);
+		await(() -> true);
+		assertEquals(2, list.getCount());
 		MySendMessage input = find(screen.contentLayout, MySendMessage.class).get(0);
 		JSONArray stored = StubServer.store.getJSONArray("shopMessages");
 		int before = stored.length();
@@ -167,7 +172,6 @@ public class UserTest {
 
 		MySendMessage.getInputView(input).setText("See you at 5");
 		findText(input, "Send").performClick();
-		ListView list = WeShopMessageHistroyListView.getListView((WeShopMessageHistroyListView) screen.contentLayout.getChildAt(0));
 		await(() -> findText(list, "See you at 5") != null);
 		assertEquals("", input.getText());
 		assertEquals("See you at 5", stored.getJSONObject(before).getString("content"));

@@ -75,13 +75,13 @@ public class WeShopMessageHistroyListView extends LinearLayout implements MySend
 		setOrientation(VERTICAL);
 		setOnClickListener(new HistoryClickListener(this));
 		listView = new ListView(activity);
+		markLoading(this);
 		listView.setOnScrollListener(new HistoryScrollListener(this));
 		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		input = new MySendMessage(activity);
 		input.setSender(this);
 		addView(input);
 		activity.backKeyListener = new HistoryBackListener(this);
-		markLoading(this);
 		new Thread(loadTask).start();
 	}
 
