@@ -34,7 +34,10 @@ import unnamed.UserInfoResultListener;
  * user's latest news.
  */
 public class WeShopUserInfoView extends LinearLayout {
-	/** The action types of the user page's rows: friends' news and messages. */
+	/**
+	 * The action types of the user page's friends' news row and of messages, which the personal
+	 * centre's rows open with their partner (ToUid).
+	 */
 	public static final int FRIEND_NEWS = 200301;
 	public static final int MESSAGES = 200302;
 
@@ -108,7 +111,6 @@ public class WeShopUserInfoView extends LinearLayout {
 		content.addView(filters);
 
 		addRow(content, R.string.weshop_friend_news, FRIEND_NEWS);
-		addRow(content, R.string.weshop_messages, MESSAGES);
 		latestView = new TextView(activity);
 		latestView.setVisibility(GONE);
 		content.addView(latestView);
