@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /**
  * The shop's cart, orders and their states, parcels and pay requests, per user (found from the
- * login string); amounts are computed from the goods' prices, quantities, coupons and shipping.
+ * login's session); amounts are computed from the goods' prices, quantities, coupons and shipping.
  */
 final class OrderRoutes {
 	private static final String CURRENCY = "$";
@@ -86,7 +86,7 @@ final class OrderRoutes {
 			String state = FILTER_STATES.get(query.getOrDefault("FilterType", ""));
 			for (int i = orders.length() - 1; i >= 0; i--) {
 				JSONObject order = orders.getJSONObject(i);
-				if (query.containsKey("FilterType") && !order.getString("state").equals(state)) {
+				if (state != null && !order.getString("state").equals(state)) {
 					continue;
 				}
 				list.put(new JSONObject().put("id", order.getString("id"))
@@ -167,11 +167,25 @@ final class OrderRoutes {
 					: "TN-" + order.getString("id") + "-" + money(total(order));
 			return StubServer.ok().put("Pay", new JSONObject().put("orderInfo", info).put("signKey", "k-sign"));
 		});
+		StubServer.route("/weshop/order/wsordernumber", query -> {
+			if (user(query) == null) {
+				return loginFail();
+			}
+			JSONArray orders = orders(user(query));
+			JSONObject counts = new JSONObject().put("FilterType6", orders.length());
+			for (Map.Entry<String, String> filter : FILTER_STATES.entrySet()) {
+				int count = 0;
+				for (int i = 0; i < orders.length(); i++) {
+					count += orders.getJSONObject(i).getString("state").equals(filter.getValue()) ? 1 : 0;
+				}
+				counts.put("FilterType" + filter.getKey(), count);
+			}
+			return StubServer.ok().put("Data", counts);
+		});
 	}
 
 	private static String user(Map<String, String> query) throws Exception {
-		String name = StubServer.store.getJSONObject("orderUsers").optString(String.valueOf(query.get("loginstr")));
-		return name.equals("") ? null : name;
+		return AccountRoutes.user(query);
 	}
 
 	private static JSONObject loginFail() throws Exception {
@@ -221,7 +235,7 @@ final class OrderRoutes {
 
 	/** The receiver address the order names (ReceiverID) among the user's addresses, or null. */
 	private static JSONObject receiver(Map<String, String> query) throws Exception {
-		JSONArray addresses = StubServer.store.getJSONObject("receivers").optJSONArray(query.get("loginstr"));
+		JSONArray addresses = StubServer.store.getJSONObject("receivers").optJSONArray(user(query));
 		for (int i = 0; addresses != null && i < addresses.length(); i++) {
 			JSONObject address = addresses.getJSONObject(i);
 			if (String.valueOf(address.getInt("id")).equals(query.get("ReceiverID"))) {
@@ -232,7 +246,7 @@ final class OrderRoutes {
 		return null;
 	}
 
-	/** The user page's order filters: the state of the orders each lists. */
+	/** The user page's order filters: the state of the orders each lists; 6, all orders, names none. */
 	private static final Map<String, String> FILTER_STATES = Map.of("3", "unpaid", "4", "paid", "5", "shipped", "8", "done");
 
 	private static String label(JSONObject order) throws Exception {

@@ -8,22 +8,18 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * The shop's user page, personal centre, friends' news and messages, for the user the loginstr
- * names.
+ * The shop's user page, personal centre, friends' news and messages, for the user of the login's
+ * session; a person's page (hpUid) for that person.
  */
 final class UserRoutes {
 	static void register() {
 		StubServer.route("/weshop/user/WsUserInfo", query -> {
+			if (query.containsKey("hpUid")) {
+				JSONObject person = find("hpUid", query.get("hpUid"));
+				return person == null ? StubServer.fail("No user " + query.get("hpUid")) : StubServer.ok().put("User", person);
+			}
 			JSONObject user = user(query);
 			return user == null ? StubServer.fail("Please log in first") : StubServer.ok().put("User", user);
-		});
-		StubServer.route("/weshop/order/wsordernumber", query -> {
-			JSONObject user = user(query);
-			if (user == null) {
-				return StubServer.fail("Please log in first");
-			}
-			JSONObject counts = StubServer.store.getJSONObject("shopOrderCounts").optJSONObject(user.optString("id"));
-			return StubServer.ok().put("Data", counts == null ? new JSONObject() : counts);
 		});
 		StubServer.route("/weshop/user/WsPersonalCenter", query -> {
 			JSONObject user = user(query);
@@ -88,11 +84,16 @@ final class UserRoutes {
 		});
 	}
 
-	/** The stored user the request's loginstr names, or null. */
+	/** The stored user of the request's login session, or null. */
 	private static JSONObject user(Map<String, String> query) throws Exception {
+		return find("user", AccountRoutes.user(query));
+	}
+
+	/** The stored user whose field has the value, or null. */
+	private static JSONObject find(String field, String value) throws Exception {
 		JSONArray users = StubServer.store.getJSONArray("shopUsers");
 		for (int i = 0; i < users.length(); i++) {
-			if (!"".equals(query.get("loginstr")) && users.getJSONObject(i).optString("loginstr").equals(query.get("loginstr"))) {
+			if (value != null && users.getJSONObject(i).optString(field).equals(value)) {
 				return users.getJSONObject(i);
 			}
 		}

@@ -72,8 +72,8 @@ public class UserTest {
 	@Test
 	public void userPageShowsTheUserAndOrderCountsAndFiltersOpenTheirOrders() throws Exception {
 		BaseActivity screen = open(200009, "");
-		await(() -> findText(screen.contentLayout, "Alice") != null && findText(screen.contentLayout, "5") != null);
-		assertNotNull(findText(screen.contentLayout, "2"));
+		await(() -> findText(screen.contentLayout, "Alice") != null && findText(screen.contentLayout, "2") != null);
+		assertNotNull(findText(screen.contentLayout, "1"));
 		assertNotNull(findText(screen.contentLayout, "Alice: Bought a teapot - Teapot"));
 		WeShopUserInfoView page = (WeShopUserInfoView) screen.contentLayout.getChildAt(0);
 		await(() -> WeShopUserInfoView.c(page).getDrawable() != null);
@@ -92,16 +92,25 @@ public class UserTest {
 		assertNull(findText(toPay.contentLayout, "Green tea x4\nShipped   $48.00"));
 
 		// back from the orders, the counts are asked again
-		JSONObject counts = StubServer.store.getJSONObject("shopOrderCounts").getJSONObject("1");
-		counts.put("FilterType3", 7);
+		JSONArray stored = StubServer.store.getJSONObject("orders").getJSONArray("alice");
+		stored.put(new JSONObject(stored.getJSONObject(1).toString()).put("id", "o3"));
 		shadowOf(screen).receiveResult(orders.intent, Activity.RESULT_OK, null);
-		await(() -> findText(screen.contentLayout, "7") != null);
-		counts.put("FilterType3", 2);
+		await(() -> findText(screen.contentLayout, "3") != null);
 
 		findText(screen.contentLayout, "All orders").performClick();
 		await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
 		assertEquals("FilterType=6", ((ActionItem) shadowOf(screen).getNextStartedActivityForResult().intent
 				.getSerializableExtra("ActionItem")).params);
+	}
+
+	@Test
+	public void aPersonsLinkShowsThatPerson() {
+		BaseActivity shop = open(ActionLauncher.SHOP_PAGE, "&shopId=1");
+		await(() -> findText(shop.contentLayout, "The shop owner") != null);
+		findText(shop.contentLayout, "The shop owner").performClick();
+		BaseActivity person = Robolectric.buildActivity(BaseActivity.class, shadowOf(shop).getNextStartedActivity()).setup().get();
+		await(() -> findText(person.contentLayout, "Ann") != null);
+		assertNull(findText(person.contentLayout, "Alice"));
 	}
 
 	@Test
@@ -148,6 +157,11 @@ public class UserTest {
 		BaseActivity screen = open(WeShopUserInfoView.MESSAGES, "ToUid=2");
 		await(() -> findText(screen.contentLayout, "Hi Bob") != null);
 		assertNotNull(findText(screen.contentLayout, "Hello Alice"));
+		// one request for page 1: each message once
+		ListView list = WeShopMessageHistroyListView.getListView((WeShopMessageHistroyListView) screen.contentLayout.getChildAt(0));
+		Thread.sleep(500);
+		await(() -> true);
+		assertEquals(2, list.getCount());
 		MySendMessage input = find(screen.contentLayout, MySendMessage.class).get(0);
 		JSONArray stored = StubServer.store.getJSONArray("shopMessages");
 		int before = stored.length();
@@ -158,7 +172,6 @@ public class UserTest {
 
 		MySendMessage.getInputView(input).setText("See you at 5");
 		findText(input, "Send").performClick();
-		ListView list = WeShopMessageHistroyListView.getListView((WeShopMessageHistroyListView) screen.contentLayout.getChildAt(0));
 		await(() -> findText(list, "See you at 5") != null);
 		assertEquals("", input.getText());
 		assertEquals("See you at 5", stored.getJSONObject(before).getString("content"));

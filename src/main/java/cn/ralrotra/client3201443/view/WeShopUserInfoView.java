@@ -34,13 +34,17 @@ import unnamed.UserInfoResultListener;
  * user's latest news.
  */
 public class WeShopUserInfoView extends LinearLayout {
-	/** The action types of the user page's rows: friends' news and messages. */
+	/**
+	 * The action types of the user page's friends' news row and of messages, which the personal
+	 * centre's rows open with their partner (ToUid).
+	 */
 	public static final int FRIEND_NEWS = 200301;
 	public static final int MESSAGES = 200302;
 
 	private BaseActivity activity;
 	private UserDetail detail;
 	private int actionId;
+	private String params;
 	private RoundImageView avatarView;
 	private TextView nameView;
 	private TextView countLoadingView;
@@ -52,10 +56,14 @@ public class WeShopUserInfoView extends LinearLayout {
 		super(context);
 	}
 
-	/** Builds the page for the action, hears the results that come back, and asks for the order counts. */
-	public void a(BaseActivity activity, int type, UserInfoResultListener listener) {
+	/**
+	 * Builds the page for the action (its params name a person, e.g. "&hpUid=42", or none for the
+	 * logged-in user), hears the results that come back, and asks for the order counts.
+	 */
+	public void a(BaseActivity activity, int type, String params, UserInfoResultListener listener) {
 		this.activity = activity;
 		this.actionId = type;
+		this.params = params;
 		activity.activityResultListener = listener;
 		setOrientation(VERTICAL);
 		ScrollView scroll = new ScrollView(activity);
@@ -103,7 +111,6 @@ public class WeShopUserInfoView extends LinearLayout {
 		content.addView(filters);
 
 		addRow(content, R.string.weshop_friend_news, FRIEND_NEWS);
-		addRow(content, R.string.weshop_messages, MESSAGES);
 		latestView = new TextView(activity);
 		latestView.setVisibility(GONE);
 		content.addView(latestView);
@@ -218,6 +225,10 @@ public class WeShopUserInfoView extends LinearLayout {
 
 	public static BaseActivity getActivity(WeShopUserInfoView v) {
 		return v.activity;
+	}
+
+	public static String getParams(WeShopUserInfoView v) {
+		return v.params;
 	}
 
 	public static String getHideAccountFlag(WeShopUserInfoView v) {
