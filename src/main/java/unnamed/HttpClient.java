@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.zip.GZIPInputStream;
 
 /**
- * Fetches server answers; an answer may be kept for cacheTime seconds.
+ * Fetches server answers; a successful answer may be kept for cacheTime seconds.
  */
 public final class HttpClient {
 	private static final HashMap<String, Object[]> cache = new HashMap<String, Object[]>();
@@ -28,7 +28,7 @@ public final class HttpClient {
 		}
 		String text = new String(download(url, gzip), "UTF-8");
 		Document document = new Document(text);
-		if (useCache && cacheTime > 0) {
+		if (cacheTime > 0 && new ActionInfo(document.getElement("StatusInfo")).success) {
 			synchronized (cache) {
 				cache.put(url, new Object[] { System.currentTimeMillis() + cacheTime * 1000L, text });
 			}

@@ -100,6 +100,15 @@ public class ContentTest {
 	}
 
 	@Test
+	public void retryAfterAFailedStatusShowsThePageOnceTheServerHasIt() throws Exception {
+		BaseActivity screen = open(ActionLauncher.CONTENT, 98);
+		waitFor(() -> dialog() != null && shadowOf(dialog()).getTitle().toString().equals("This content is not available."));
+		StubServer.store.getJSONObject("contents").put("98", StubServer.store.getJSONObject("contents").get("5"));
+		shadowOf(dialog()).clickOnItem(0);
+		content(screen);
+	}
+
+	@Test
 	public void contentMenuChangesHowThePageIsShownKeepsItAndOpensTheOriginalAndTheShareScreen() {
 		BaseActivity screen = open(ActionLauncher.CONTENT, 5);
 		ContentShowView view = content(screen);
