@@ -136,7 +136,6 @@ public class ContentShowView extends LinearLayout {
 		View refresh = button(activity, R.string.reload);
 		refresh.setOnClickListener(new RefreshClickListener(this));
 		View share = button(activity, R.string.share);
-		share.setOnClickListener(new ShareClickListener2(this, item, null));
 		toolbar.addView(back);
 		toolbar.addView(forward);
 		toolbar.addView(refresh);
