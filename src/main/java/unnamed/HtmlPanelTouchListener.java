@@ -6,7 +6,7 @@ import android.view.View;
 import cn.ralrotra.client3201443.HtmlModeActivity;
 
 /**
- * Drags this view and panel one vertically together; a release without the dragging flag switches
+ * Drags this view and panel one vertically together; a release without a move (a tap) switches
  * to the menu panel.
  */
 final class HtmlPanelTouchListener implements View.OnTouchListener {
@@ -26,7 +26,7 @@ final class HtmlPanelTouchListener implements View.OnTouchListener {
                 HtmlModeActivity.setDragging(this.outer.holder.activity, true);
                 break;
             case MotionEvent.ACTION_UP /*1*/:
-                // Runs only when the dragging flag set on press has since been cleared.
+                // Runs only when the press did not move the view (a tap).
                 if (!HtmlModeActivity.isDragging(this.outer.holder.activity)) {
                     // Switches the menu panel and both side panels only when the menu panel is not
                     // already in that state.

@@ -7,7 +7,7 @@ import android.view.View;
 import cn.ralrotra.client3201443.HtmlModeActivity;
 
 /**
- * Drags this view and panel two vertically together; a release without the dragging flag goes back
+ * Drags this view and panel two vertically together; a release without a move (a tap) goes back
  * in the web view or asks to exit.
  */
 final class HtmlTouchListener implements View.OnTouchListener {
@@ -31,7 +31,7 @@ final class HtmlTouchListener implements View.OnTouchListener {
                 HtmlModeActivity.setMoved(this.outer.holder.activity, false);
                 break;
             case MotionEvent.ACTION_UP /*1*/:
-                // Runs only when the dragging flag set on press has since been cleared.
+                // Runs only when the press did not move the view (a tap).
                 if (!HtmlModeActivity.isDragging(this.outer.holder.activity)) {
                     if (this.outer.holder.activity.webView.canGoBack()) {
                         this.outer.holder.activity.webView.goBack();
@@ -48,8 +48,7 @@ final class HtmlTouchListener implements View.OnTouchListener {
                             .show();
                     break;
                 }
-                // Ends the drag so the next release takes the back or exit path only if the flag
-                // is still cleared.
+                // A press that moved the view ends its drag here, without going back or asking.
                 HtmlModeActivity.setDragging(this.outer.holder.activity, false);
                 break;
             case MotionEvent.ACTION_MOVE /*2*/:

@@ -451,7 +451,7 @@ public class HtmlModeActivity extends Activity {
 	}
 
 	public static boolean isDragging(HtmlModeActivity activity) {
-		return activity.flagL;
+		return activity.flagK;
 	}
 
 	public static boolean isDraggable(HtmlModeActivity activity) {

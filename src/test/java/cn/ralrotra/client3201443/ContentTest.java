@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.ValueCallback;
@@ -188,6 +189,15 @@ public class ContentTest {
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://files/1")));
 		assertEquals("content://files/1", chosen[0].toString());
+
+		// a tap on the full screen's panel brings the menu back
+		View panel = HtmlModeActivity.getPanelView(activity);
+		int[] at = new int[2];
+		panel.getLocationInWindow(at);
+		activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
+		activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 10, 0));
+		assertEquals(View.VISIBLE, HtmlModeActivity.getToolbar(activity).getVisibility());
+		assertEquals(View.GONE, panel.getVisibility());
 
 		HtmlModeActivity windowed = webMode(9);
 		assertEquals(0, windowed.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
