@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Content pages (optimised or original), html-mode apps, weibo and person details, share targets.
+ * Content pages (optimised or original), html-mode apps, web pages, weibo and person details, share targets.
  */
 final class ContentRoutes {
 	static void register() {
@@ -27,6 +27,13 @@ final class ContentRoutes {
 				return StubServer.fail("This web app is not available.");
 			}
 			return StubServer.ok().put("WebMode", mode).put("Adv", mode.optJSONObject("adv"));
+		});
+		StubServer.route("/web/Page", query -> {
+			String page = StubServer.store.getJSONObject("webPages").optString(query.get("name"), null);
+			if (page == null) {
+				throw new IllegalArgumentException("no web page " + query.get("name"));
+			}
+			return page;
 		});
 		StubServer.route("/weibo/WeiboDetail", query -> {
 			JSONObject weibo = StubServer.store.getJSONObject("weibos").optJSONObject(query.get("ActionID"));

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * each route the app calls with JSON computed from the request and the store.
  */
 public final class StubServer {
-	/** An answer to one route, from the request's query parameters: JSON, or an image's bytes. */
+	/** An answer to one route, from the request's query parameters: JSON, an html page's text, or an image's bytes. */
 	public interface Route {
 		Object answer(Map<String, String> query) throws Exception;
 	}
@@ -95,7 +95,8 @@ public final class StubServer {
 				Object answer = route.answer(query(exchange.getRequestURI().getRawQuery()));
 				boolean image = answer instanceof byte[];
 				body = image ? (byte[]) answer : answer.toString().getBytes("UTF-8");
-				exchange.getResponseHeaders().set("Content-Type", image ? "image/png" : "application/json; charset=utf-8");
+				exchange.getResponseHeaders().set("Content-Type", image ? "image/png"
+						: answer instanceof String ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
 			}
 			exchange.sendResponseHeaders(code, body.length);
 			OutputStream out = exchange.getResponseBody();

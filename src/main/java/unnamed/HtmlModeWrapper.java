@@ -39,7 +39,7 @@ public final class HtmlModeWrapper implements Runnable {
 				if (ad) {
 					HtmlModeActivity.getHintView(activity).setVisibility(View.VISIBLE);
 					new IconLoadTask(activity, activity, HtmlModeActivity.getHintView(activity), activity.advInfo.actions)
-							.execute(ApiClient.getImageUrl(activity, activity.advInfo.iconUrl, 0));
+							.execute(new String[] { ApiClient.getImageUrl(activity, activity.advInfo.iconUrl, 0) });
 				}
 			}
 		});
