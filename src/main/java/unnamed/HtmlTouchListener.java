@@ -19,8 +19,8 @@ final class HtmlTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        // True only when the release went back in the web view; every other event is left
-        // unconsumed.
+        // True only when a tap went back in the web view or asked to exit, so the click listener
+        // does not ask again; every other event is left unconsumed.
         boolean touched = false;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN /*0*/:
@@ -46,6 +46,7 @@ final class HtmlTouchListener implements View.OnTouchListener {
                             .setPositiveButton(2131165221, new ExitDialogListener(this))
                             .setNegativeButton(2131165222, new ExitCancelListener(this))
                             .show();
+                    touched = true;
                     break;
                 }
                 // A press that moved the view ends its drag here, without going back or asking.

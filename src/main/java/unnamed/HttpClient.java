@@ -20,8 +20,10 @@ public final class HttpClient {
 
 	public static Document request(Context context, String url, int cacheTime, boolean useCache, boolean gzip)
 			throws Exception {
+		// A content page's refresh (Refresh=1) keeps its fresh answer for the page's own url.
+		String key = url.replace("&Refresh=1", "&Refresh=0");
 		synchronized (cache) {
-			Object[] kept = cache.get(url);
+			Object[] kept = cache.get(key);
 			if (useCache && kept != null && (Long) kept[0] > System.currentTimeMillis()) {
 				return new Document((String) kept[1]);
 			}
@@ -30,7 +32,7 @@ public final class HttpClient {
 		Document document = new Document(text);
 		if (cacheTime > 0 && new ActionInfo(document.getElement("StatusInfo")).success) {
 			synchronized (cache) {
-				cache.put(url, new Object[] { System.currentTimeMillis() + cacheTime * 1000L, text });
+				cache.put(key, new Object[] { System.currentTimeMillis() + cacheTime * 1000L, text });
 			}
 		}
 		return document;
