@@ -1,7 +1,9 @@
 package cn.ralrotra.client3201443;
 
 import android.app.ActivityManager;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -66,7 +68,17 @@ public class main extends BaseActivity {
 				} catch (final Exception e) {
 					handler.post(new Runnable() {
 						public void run() {
-							ActionLauncher.showMessage(main.this, getString(R.string.str_toast_load_module), null);
+							new AlertDialog.Builder(main.this).setIcon(2130837672).setTitle(R.string.alert_dialog_tips)
+									.setMessage(R.string.str_toast_load_module)
+									.setPositiveButton(R.string.alert_dialog_retry, new DialogInterface.OnClickListener() {
+										public void onClick(DialogInterface dialog, int which) {
+											loadHome();
+										}
+									}).setNegativeButton(R.string.alert_dialog_close, new DialogInterface.OnClickListener() {
+										public void onClick(DialogInterface dialog, int which) {
+											finish();
+										}
+									}).show();
 						}
 					});
 				}

@@ -77,6 +77,19 @@ public class StartTest {
 	}
 
 	@Test
+	public void homeUnreachableAtStartOffersRetryThatLoadsTheTabs() throws Exception {
+		StubServer.stop();
+		ShadowDialog.reset();
+		main start = Robolectric.buildActivity(main.class).setup().get();
+		waitFor(() -> TestSupport.alert() != null);
+		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(start.getString(R.string.alert_dialog_close), error.getButton(AlertDialog.BUTTON_NEGATIVE).getText());
+		StubServer.start();
+		error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> start.tabBar.getChildCount() == 3);
+	}
+
+	@Test
 	public void failedStatusOrUnreachableServerShowsTheErrorDialogAndRetryLoads() throws Exception {
 		// a module the server doesn't have: its failed status is said
 		findText(activity.tabBar, "Services").performClick();
