@@ -15,7 +15,7 @@ final class ListsRoutes {
 			}
 			JSONArray all = list.getJSONArray("items");
 			int size = Integer.parseInt(query.getOrDefault("PageSize", "0"));
-			size = size > 0 ? size : list.optInt("pageSize", 10);
+			size = size > 0 ? size : list.optInt("pageSize", 20);
 			int page = Math.max(1, Integer.parseInt(query.getOrDefault("Page", "1")));
 			JSONArray rows = new JSONArray();
 			for (int i = (page - 1) * size; i < Math.min(all.length(), page * size); i++) {

@@ -71,10 +71,8 @@ public class ListsTest {
 	public void fullListPagesToTheLastPullReloadsAndAFailedLoadOffersRetry() throws Exception {
 		BaseActivity screen = open(ActionLauncher.FULL_LIST, "stories");
 		AbsListView list = find(screen.contentLayout, AbsListView.class).get(0);
-		waitFor(() -> count(list) == 10);
-		waitFor(() -> findText(list, "Story 1") != null);
-		scrollToEnd(list);
 		waitFor(() -> count(list) == 20);
+		waitFor(() -> findText(list, "Story 1") != null);
 		scrollToEnd(list);
 		waitFor(() -> count(list) == 23);
 		scrollToEnd(list);
@@ -83,7 +81,7 @@ public class ListsTest {
 		list.setSelection(0);
 		waitFor(() -> list.getFirstVisiblePosition() == 0);
 		pull(find(screen.contentLayout, PullRefreshView.class).get(0));
-		waitFor(() -> count(list) == 10);
+		waitFor(() -> count(list) == 20);
 
 		// the server can't be reached: the footer offers a retry, which loads once it answers
 		StubServer.stop();
@@ -92,7 +90,7 @@ public class ListsTest {
 		waitFor(() -> findText(screen.contentLayout, failed) != null);
 		StubServer.start();
 		findText(screen.contentLayout, failed).performClick();
-		waitFor(() -> findText(screen.contentLayout, failed) == null && count(list) == 10);
+		waitFor(() -> findText(screen.contentLayout, failed) == null && count(list) == 20);
 	}
 
 	@Test
