@@ -18,7 +18,9 @@ final class MListItemClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		ItemActions
-				.doAction(MListView.getActivity(adapter.listView), item.actionItem, null);
+		if (item.actionItem != null) {
+			ItemActions
+					.doAction(MListView.getActivity(adapter.listView), item.actionItem, null);
+		}
 	}
 }
