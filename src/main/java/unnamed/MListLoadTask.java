@@ -21,9 +21,11 @@ public final class MListLoadTask implements Runnable {
 					ApiClient.loadListPage(MListView.getActivity(listView),
 							MListView.getItemInfo(listView).sourceId,
 							MListView.getCurrentPage(listView), 20));
-			if (!MListView.getListResult(listView).status.success)
+			if (!MListView.getListResult(listView).status.success) {
+				// A failed page is not loaded: the page steps back so the next load asks for it again.
+				MListView.setCurrentPage(listView, MListView.getCurrentPage(listView) - 1);
 				MListView.getMainHandler(listView).post(new ShowMessageRunnable(this));
-			else {
+			} else {
 				// An empty page posts no update, so the list keeps its old rows.
 				if (MListView.getListResult(listView).items.size() > 0) {
 					// Without paging data, the current page and page count stay unchanged.
@@ -44,6 +46,7 @@ public final class MListLoadTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			MListView.setCurrentPage(listView, MListView.getCurrentPage(listView) - 1);
 			MListView.getMainHandler(listView).post(new ShowErrorRunnable(this, e));
 		}
 	}

@@ -22,11 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client3201443.component.PullRefreshView;
 import stub.StubServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.ListFooterView;
 import unnamed.ModulePage;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +111,27 @@ public class ListsTest {
 		waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
 		assertEquals("Service details",
 				((ModulePage) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ModulePage")).title);
+	}
+
+	@Test
+	public void imageListLoadsThePageThatFailedWhenLoadMoreIsTappedAgain() throws Exception {
+		org.json.JSONObject lists = StubServer.store.getJSONObject("lists");
+		for (int i = 0; i < 22; i++) {
+			lists.getJSONObject("goods").getJSONArray("items").put(new org.json.JSONObject("{'title': 'More', 'images': ['']}"));
+		}
+		BaseActivity screen = open(ActionLauncher.IMAGE_LIST, "goods");
+		AbsListView list = find(screen.contentLayout, AbsListView.class).get(0);
+		waitFor(() -> count(list) == 21);
+		scrollToEnd(list);
+		waitFor(() -> !find(list, ListFooterView.class).isEmpty());
+
+		// page 2 fails, then loads when load more is tapped again
+		Object goods = lists.remove("goods");
+		find(list, ListFooterView.class).get(0).performClick();
+		waitFor(() -> "No list goods".equals(ShadowToast.getTextOfLatestToast()));
+		lists.put("goods", goods);
+		find(list, ListFooterView.class).get(0).performClick();
+		waitFor(() -> count(list) == 26);
 	}
 
 	@Test
