@@ -163,5 +163,6 @@ public class ListsTest {
 					.optJSONArray("items").length() == left && findText(screen.contentLayout, "Saved page") == null);
 		}
 		waitFor(() -> findText(screen.contentLayout, empty) != null);
+		assertNull(findText(screen.contentLayout, "Saved shop"));
 	}
 }

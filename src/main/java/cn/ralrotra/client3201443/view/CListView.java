@@ -14,13 +14,12 @@ import unnamed.CListAdapter;
 import unnamed.ListResult;
 
 /**
- * A list whose rows can be removed; the empty line shows until the rows are there, the message
- * line says when none are left.
+ * A list whose rows can be removed; the message line shows until the rows are there, and says
+ * when none are left.
  */
 public class CListView extends LinearLayout {
 	private BaseActivity activity;
 	private ActionItem action;
-	private TextView emptyView;
 	private LinearLayout contentView;
 	private ListView listView;
 	private CListAdapter adapter;
@@ -31,20 +30,17 @@ public class CListView extends LinearLayout {
 		this.activity = activity;
 		this.action = item;
 		setOrientation(VERTICAL);
-		emptyView = new TextView(activity);
-		emptyView.setPadding(16, 16, 16, 16);
-		emptyView.setText(R.string.loading);
-		addView(emptyView);
 		contentView = new LinearLayout(activity);
 		contentView.setOrientation(VERTICAL);
-		contentView.setVisibility(GONE);
 		TextView message = new TextView(activity);
 		message.setId(R.id.list_empty_message);
 		message.setPadding(16, 16, 16, 16);
+		message.setText(R.string.loading);
 		contentView.addView(message);
+		addView(contentView);
 		listView = new ListView(activity);
-		contentView.addView(listView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-		addView(contentView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		listView.setVisibility(GONE);
+		addView(listView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		new Thread(new Runnable() {
 			public void run() {
 				ListResult result = null;
@@ -65,15 +61,16 @@ public class CListView extends LinearLayout {
 
 	private void show(ListResult result) {
 		if (result == null || !result.status.success) {
-			emptyView.setText(result == null ? activity.getString(R.string.str_toast_load_failed) : result.status.message);
+			((TextView) findViewById(R.id.list_empty_message)).setText(result == null ? activity.getString(R.string.str_toast_load_failed) : result.status.message);
 			return;
 		}
 		adapter = new CListAdapter(this, activity, result.items);
 		listView.setAdapter(adapter);
-		emptyView.setVisibility(GONE);
-		contentView.setVisibility(VISIBLE);
 		if (result.items.isEmpty()) {
 			((TextView) findViewById(R.id.list_empty_message)).setText(R.string.list_empty);
+		} else {
+			contentView.setVisibility(GONE);
+			listView.setVisibility(VISIBLE);
 		}
 	}
 
@@ -93,7 +90,8 @@ public class CListView extends LinearLayout {
 		return view.contentView;
 	}
 
-	public static TextView getEmptyView(CListView view) {
-		return view.emptyView;
+	/** The view holding the list: ListItemRemover hides it when the last row goes. */
+	public static ListView getEmptyView(CListView view) {
+		return view.listView;
 	}
 }
