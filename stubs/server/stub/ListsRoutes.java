@@ -28,7 +28,11 @@ final class ListsRoutes {
 			JSONObject list = StubServer.store.getJSONObject("lists").optJSONObject(query.get("SourceID"));
 			int index = Integer.parseInt(query.getOrDefault("Index", "-1"));
 			if (list == null || index < 0 || index >= list.getJSONArray("items").length()) {
-				return StubServer.fail("No such row");
+				// the rows changed meanwhile: the failure offers the list as it is now
+				JSONObject failed = StubServer.fail("No such row");
+				failed.getJSONObject("StatusInfo").put("actions", new JSONArray().put(new JSONObject().put("type", 274)
+						.put("title", "Open the list again").put("sourceId", query.get("SourceID"))));
+				return failed;
 			}
 			list.getJSONArray("items").remove(index);
 			return StubServer.ok();

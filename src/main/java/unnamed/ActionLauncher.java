@@ -142,9 +142,24 @@ public final class ActionLauncher {
 						RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
 	}
 
-	public static void showMessage(Activity activity, String message, ActionInfo status) {
-		new AlertDialog.Builder(activity).setTitle(R.string.alert_dialog_tips).setMessage(message)
-				.setPositiveButton(R.string.alert_dialog_ok, null).show();
+	/** The message with OK, and a button for each action of the status. */
+	public static void showMessage(final Activity activity, String message, ActionInfo status) {
+		android.widget.LinearLayout buttons = new android.widget.LinearLayout(activity);
+		buttons.setOrientation(android.widget.LinearLayout.VERTICAL);
+		final AlertDialog dialog = new AlertDialog.Builder(activity).setTitle(R.string.alert_dialog_tips).setMessage(message)
+				.setView(buttons).setPositiveButton(R.string.alert_dialog_ok, null).show();
+		for (int i = 0; status != null && i < status.actions.size(); i++) {
+			final ActionItem action = status.actions.get(i);
+			android.widget.Button button = new android.widget.Button(activity);
+			button.setText(action.title);
+			button.setOnClickListener(new View.OnClickListener() {
+				public void onClick(View v) {
+					dialog.dismiss();
+					launch(activity, action, null);
+				}
+			});
+			buttons.addView(button);
+		}
 	}
 
 	/** Lists: paged list or grid, image list, grid of images, list with removable rows. */

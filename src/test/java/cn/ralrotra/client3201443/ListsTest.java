@@ -165,4 +165,18 @@ public class ListsTest {
 		waitFor(() -> findText(screen.contentLayout, empty) != null);
 		assertNull(findText(screen.contentLayout, "Saved shop"));
 	}
+
+	@Test
+	public void aFailedRemovalOffersTheActionsOfItsStatus() throws Exception {
+		BaseActivity screen = open(ActionLauncher.REMOVABLE_LIST, "favorites");
+		waitFor(() -> findText(screen.contentLayout, "Saved shop") != null);
+		// the row went meanwhile: the server says so and offers the list again
+		StubServer.store.getJSONObject("lists").getJSONObject("favorites").getJSONArray("items").remove(1);
+		find(screen.contentLayout, Button.class).stream().filter(b -> b.getText().toString().equals("Remove"))
+				.skip(1).findFirst().get().performClick();
+		waitFor(() -> TestSupport.alert() != null);
+		assertEquals("No such row", shadowOf(TestSupport.alert()).getMessage().toString());
+		findText(TestSupport.alert().getWindow().getDecorView(), "Open the list again").performClick();
+		assertEquals("favorites", ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ListAction")).sourceId);
+	}
 }
