@@ -15,7 +15,7 @@ final class ListsRoutes {
 			}
 			JSONArray all = list.getJSONArray("items");
 			int size = Integer.parseInt(query.getOrDefault("PageSize", "0"));
-			size = size > 0 ? size : list.optInt("pageSize", 10);
+			size = size > 0 ? size : list.optInt("pageSize", 20);
 			int page = Math.max(1, Integer.parseInt(query.getOrDefault("Page", "1")));
 			JSONArray rows = new JSONArray();
 			for (int i = (page - 1) * size; i < Math.min(all.length(), page * size); i++) {
@@ -28,7 +28,11 @@ final class ListsRoutes {
 			JSONObject list = StubServer.store.getJSONObject("lists").optJSONObject(query.get("SourceID"));
 			int index = Integer.parseInt(query.getOrDefault("Index", "-1"));
 			if (list == null || index < 0 || index >= list.getJSONArray("items").length()) {
-				return StubServer.fail("No such row");
+				// the rows changed meanwhile: the failure offers the list as it is now
+				JSONObject failed = StubServer.fail("No such row");
+				failed.getJSONObject("StatusInfo").put("actions", new JSONArray().put(new JSONObject().put("type", 274)
+						.put("title", "Open the list again").put("sourceId", query.get("SourceID"))));
+				return failed;
 			}
 			list.getJSONArray("items").remove(index);
 			return StubServer.ok();

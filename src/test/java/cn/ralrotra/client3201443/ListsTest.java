@@ -22,11 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client3201443.component.PullRefreshView;
 import stub.StubServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.ListFooterView;
 import unnamed.ModulePage;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,10 +73,8 @@ public class ListsTest {
 	public void fullListPagesToTheLastPullReloadsAndAFailedLoadOffersRetry() throws Exception {
 		BaseActivity screen = open(ActionLauncher.FULL_LIST, "stories");
 		AbsListView list = find(screen.contentLayout, AbsListView.class).get(0);
-		waitFor(() -> count(list) == 10);
-		waitFor(() -> findText(list, "Story 1") != null);
-		scrollToEnd(list);
 		waitFor(() -> count(list) == 20);
+		waitFor(() -> findText(list, "Story 1") != null);
 		scrollToEnd(list);
 		waitFor(() -> count(list) == 23);
 		scrollToEnd(list);
@@ -83,7 +83,7 @@ public class ListsTest {
 		list.setSelection(0);
 		waitFor(() -> list.getFirstVisiblePosition() == 0);
 		pull(find(screen.contentLayout, PullRefreshView.class).get(0));
-		waitFor(() -> count(list) == 10);
+		waitFor(() -> count(list) == 20);
 
 		// the server can't be reached: the footer offers a retry, which loads once it answers
 		StubServer.stop();
@@ -92,7 +92,7 @@ public class ListsTest {
 		waitFor(() -> findText(screen.contentLayout, failed) != null);
 		StubServer.start();
 		findText(screen.contentLayout, failed).performClick();
-		waitFor(() -> findText(screen.contentLayout, failed) == null && count(list) == 10);
+		waitFor(() -> findText(screen.contentLayout, failed) == null && count(list) == 20);
 	}
 
 	@Test
@@ -111,6 +111,27 @@ public class ListsTest {
 		waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
 		assertEquals("Service details",
 				((ModulePage) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ModulePage")).title);
+	}
+
+	@Test
+	public void imageListLoadsThePageThatFailedWhenLoadMoreIsTappedAgain() throws Exception {
+		org.json.JSONObject lists = StubServer.store.getJSONObject("lists");
+		for (int i = 0; i < 22; i++) {
+			lists.getJSONObject("goods").getJSONArray("items").put(new org.json.JSONObject("{'title': 'More', 'images': ['']}"));
+		}
+		BaseActivity screen = open(ActionLauncher.IMAGE_LIST, "goods");
+		AbsListView list = find(screen.contentLayout, AbsListView.class).get(0);
+		waitFor(() -> count(list) == 21);
+		scrollToEnd(list);
+		waitFor(() -> !find(list, ListFooterView.class).isEmpty());
+
+		// page 2 fails, then loads when load more is tapped again
+		Object goods = lists.remove("goods");
+		find(list, ListFooterView.class).get(0).performClick();
+		waitFor(() -> "No list goods".equals(ShadowToast.getTextOfLatestToast()));
+		lists.put("goods", goods);
+		find(list, ListFooterView.class).get(0).performClick();
+		waitFor(() -> count(list) == 26);
 	}
 
 	@Test
@@ -142,5 +163,20 @@ public class ListsTest {
 					.optJSONArray("items").length() == left && findText(screen.contentLayout, "Saved page") == null);
 		}
 		waitFor(() -> findText(screen.contentLayout, empty) != null);
+		assertNull(findText(screen.contentLayout, "Saved shop"));
+	}
+
+	@Test
+	public void aFailedRemovalOffersTheActionsOfItsStatus() throws Exception {
+		BaseActivity screen = open(ActionLauncher.REMOVABLE_LIST, "favorites");
+		waitFor(() -> findText(screen.contentLayout, "Saved shop") != null);
+		// the row went meanwhile: the server says so and offers the list again
+		StubServer.store.getJSONObject("lists").getJSONObject("favorites").getJSONArray("items").remove(1);
+		find(screen.contentLayout, Button.class).stream().filter(b -> b.getText().toString().equals("Remove"))
+				.skip(1).findFirst().get().performClick();
+		waitFor(() -> TestSupport.alert() != null);
+		assertEquals("No such row", shadowOf(TestSupport.alert()).getMessage().toString());
+		findText(TestSupport.alert().getWindow().getDecorView(), "Open the list again").performClick();
+		assertEquals("favorites", ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ListAction")).sourceId);
 	}
 }
