@@ -78,7 +78,7 @@ public final class PersonalCenterContext extends BaseAdapter {
 		row.orderLayout.addView(row.avatarView, new LinearLayout.LayoutParams(size / 2, size / 2));
 		row.nameText = new TextView(activity);
 		row.nameText.setText(item.title);
-		row.nameText.setTextColor(Color.DKGRAY);
+		row.nameText.setTextColor(Color.LTGRAY);
 		row.nameText.setTextSize(16);
 		row.orderLayout.addView(row.nameText);
 		if (item.images.size() > 0) {

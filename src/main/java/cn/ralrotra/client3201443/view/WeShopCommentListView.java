@@ -108,6 +108,7 @@ public class WeShopCommentListView extends LinearLayout {
 		LinearLayout inputRow = new LinearLayout(activity);
 		inputBox = new EditText(activity);
 		inputBox.setBackgroundResource(R.drawable.ws_input_normal);
+		inputBox.setTextColor(0xff333333);
 		inputRow.addView(inputBox, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
 		Button send = new Button(activity);
 		send.setText(R.string.ws_comment_send);

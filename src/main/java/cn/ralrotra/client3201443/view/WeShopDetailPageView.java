@@ -122,6 +122,7 @@ public class WeShopDetailPageView extends LinearLayout {
 			content.addView(linkIcon);
 		}
 		listView = new ListView(activity);
+		listView.setFocusable(false);
 		content.addView(listView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 3 * activity.screenWidth / 8));
 		if (page.history.items.size() > 0) {
 			listAdapter = new ShopAdapter(this, page.history.items);
@@ -132,6 +133,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		LinearLayout inputRow = new LinearLayout(activity);
 		inputBox = new EditText(activity);
 		inputBox.setBackgroundResource(R.drawable.ws_input_normal);
+		inputBox.setTextColor(0xff333333);
 		inputRow.addView(inputBox, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
 		Button send = new Button(activity);
 		send.setText(R.string.ws_comment_send);
