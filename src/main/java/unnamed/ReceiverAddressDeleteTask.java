@@ -35,6 +35,8 @@ final class ReceiverAddressDeleteTask implements Runnable {
          WeShopReceiverAddressDetailView.getProgressDialog(this.listener.view).dismiss();
          e.printStackTrace();
       }
+      // Done or failed, the flag goes, so a later modify of the address only saves it.
+      WeShopReceiverAddressDetailView.getReceiver(this.listener.view).isDeleted = false;
 
    }
 }

@@ -191,6 +191,25 @@ public class AddressTest {
 	}
 
 	@Test
+	public void aModifyAfterAFailedDeleteKeepsTheAddress() throws Exception {
+		ServerConfig.loginString = "l-detail";
+		BaseActivity list = open(BaseActivity.class, launch(200004));
+		click(list.contentLayout, "13800000003");
+		BaseActivity detail = open(BaseActivity.class, started(list));
+		// the server unreachable: the delete fails
+		StubServer.stop();
+		click(detail.contentLayout, "Delete");
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		StubServer.start();
+
+		click(detail.contentLayout, "Modify");
+		BaseActivity modify = open(BaseActivity.class, started(detail));
+		click(modify.contentLayout, "Save");
+		waitFor(modify::isFinishing);
+		assertEquals(1, stored("receivers", "l-detail").length());
+	}
+
+	@Test
 	public void couponsPageDrawByKeyAcceptRejectAndShowEmpty() throws Exception {
 		ServerConfig.loginString = "l-coupon";
 		for (int i = 0; i < 21; i++) {
