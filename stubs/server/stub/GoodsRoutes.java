@@ -91,7 +91,7 @@ final class GoodsRoutes {
 		return StubServer.store.getJSONObject("shops").optJSONObject(query.get("shopId"));
 	}
 
-	private static JSONObject detailAction(String id, JSONObject goods) throws Exception {
+	static JSONObject detailAction(String id, JSONObject goods) throws Exception {
 		return new JSONObject().put("type", 200102).put("title", goods.get("title"))
 				.put("url", "/weshop/item/WsItemDetail").put("params", "&itemId=" + id);
 	}

@@ -55,7 +55,8 @@ final class OrderRoutes {
 			JSONObject order = new JSONObject().put("currency", CURRENCY).put("max", goods.getInt("max"))
 					.put("goods", new JSONObject().put("title", goods.getString("title"))
 							.put("price", money(goods.getDouble("price")))
-							.put("images", new JSONArray().put(goods.getString("image"))))
+							.put("images", new JSONArray().put(goods.getString("image")))
+							.put("action", GoodsRoutes.detailAction(query.get("GoodsID"), goods)))
 					.put("coupons", coupons)
 					.put("shipping", new JSONObject().put("selected",
 							new JSONObject().put("label", "Shipping").put("amount", money(shop.getDouble("shipping")))));
@@ -115,8 +116,7 @@ final class OrderRoutes {
 				itemActions.put(action(2446, "Track parcel", id));
 			}
 			JSONObject shop = shop(goods.getString("shopId"));
-			JSONObject item = new JSONObject().put("goods", new JSONObject().put("title", goods.getString("title"))
-					.put("sourceId", order.getString("goods")))
+			JSONObject item = new JSONObject().put("goods", GoodsRoutes.detailAction(order.getString("goods"), goods))
 					.put("name", goods.getString("title")).put("price", CURRENCY + money(goods.getDouble("price")))
 					.put("count", order.getInt("count")).put("imageUrl", goods.getString("image"))
 					.put("remark", order.getString("coupon").equals("") ? "" : "Coupon " + money(-discount(shop,
