@@ -219,12 +219,13 @@ final class OrderRoutes {
 		return new JSONObject().put("type", type).put("title", title).put("sourceId", orderId);
 	}
 
-	/** The receiver address the order names (ReceiverID) among the user's addresses, or null. */
+	/** The receiver address the order names (ReceiverID) among the user's addresses, else their default one, or null. */
 	private static JSONObject receiver(Map<String, String> query) throws Exception {
 		JSONArray addresses = StubServer.store.getJSONObject("receivers").optJSONArray(query.get("loginstr"));
 		for (int i = 0; addresses != null && i < addresses.length(); i++) {
 			JSONObject address = addresses.getJSONObject(i);
-			if (String.valueOf(address.getInt("id")).equals(query.get("ReceiverID"))) {
+			if (String.valueOf(address.getInt("id")).equals(query.get("ReceiverID"))
+					|| !query.containsKey("ReceiverID") && address.optBoolean("isDefault")) {
 				return new JSONObject().put("name", address.getString("receiverName"))
 						.put("phone", address.getString("mobileNumber")).put("address", address.getString("fullAddress"));
 			}
