@@ -55,7 +55,8 @@ final class OrderRoutes {
 			JSONObject order = new JSONObject().put("currency", CURRENCY).put("max", goods.getInt("max"))
 					.put("goods", new JSONObject().put("title", goods.getString("title"))
 							.put("price", money(goods.getDouble("price")))
-							.put("images", new JSONArray().put(goods.getString("image"))))
+							.put("images", new JSONArray().put(goods.getString("image")))
+							.put("action", GoodsRoutes.detailAction(query.get("GoodsID"), goods)))
 					.put("coupons", coupons)
 					.put("shipping", new JSONObject().put("selected",
 							new JSONObject().put("label", "Shipping").put("amount", money(shop.getDouble("shipping")))));
@@ -115,8 +116,7 @@ final class OrderRoutes {
 				itemActions.put(action(2446, "Track parcel", id));
 			}
 			JSONObject shop = shop(goods.getString("shopId"));
-			JSONObject item = new JSONObject().put("goods", new JSONObject().put("title", goods.getString("title"))
-					.put("sourceId", order.getString("goods")))
+			JSONObject item = new JSONObject().put("goods", GoodsRoutes.detailAction(order.getString("goods"), goods))
 					.put("name", goods.getString("title")).put("price", CURRENCY + money(goods.getDouble("price")))
 					.put("count", order.getInt("count")).put("imageUrl", goods.getString("image"))
 					.put("remark", order.getString("coupon").equals("") ? "" : "Coupon " + money(-discount(shop,
@@ -233,12 +233,13 @@ final class OrderRoutes {
 		return new JSONObject().put("type", type).put("title", title).put("sourceId", orderId);
 	}
 
-	/** The receiver address the order names (ReceiverID) among the user's addresses, or null. */
+	/** The receiver address the order names (ReceiverID) among the user's addresses, else their default one, or null. */
 	private static JSONObject receiver(Map<String, String> query) throws Exception {
 		JSONArray addresses = StubServer.store.getJSONObject("receivers").optJSONArray(user(query));
 		for (int i = 0; addresses != null && i < addresses.length(); i++) {
 			JSONObject address = addresses.getJSONObject(i);
-			if (String.valueOf(address.getInt("id")).equals(query.get("ReceiverID"))) {
+			if (String.valueOf(address.getInt("id")).equals(query.get("ReceiverID"))
+					|| !query.containsKey("ReceiverID") && address.optBoolean("isDefault")) {
 				return new JSONObject().put("name", address.getString("receiverName"))
 						.put("phone", address.getString("mobileNumber")).put("address", address.getString("fullAddress"));
 			}
