@@ -43,7 +43,7 @@ public final class AlarmCheckTask extends Thread {
 			Intent intent = new Intent(context, AlarmAlert.class).putExtras(info.toExtras())
 					.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			notification.setLatestEventInfo(context, context.getString(R.string.app_name), info.newContent,
-					PendingIntent.getActivity(context, R.string.app_name, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+					PendingIntent.getActivity(context, (int) info.newLastId, intent, PendingIntent.FLAG_UPDATE_CURRENT));
 			receiver.notificationManager.notify((int) info.newLastId, notification);
 			CheckAlarmReceiver.alarmCount++;
 		} catch (Exception e) {

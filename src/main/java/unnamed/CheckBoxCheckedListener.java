@@ -22,26 +22,27 @@ public final class CheckBoxCheckedListener implements
 			boolean isChecked) {
 		FieldOption option = (FieldOption) compoundButton.getTag();
 		if (isChecked) {
-			// With a non-empty list, values go only to pairs already named for this field; a new
-			// pair is added only when the list is empty.
+			// The value goes to the pair named for this field; a new pair is added only when the
+			// list holds none for it.
 			if ((ActionView.getSelectedItems(this.view) != null)
 					&& (ActionView.getSelectedItems(this.view).size() > 0)) {
 				for (int i = 0; i < ActionView.getSelectedItems(this.view)
 						.size(); i++) {
 					if (((NamePair) ActionView.getSelectedItems(this.view).get(
 							i)).first.equals(item.name)) {
-						// indexOf is a substring test, so a value contained in another one counts
-						// as present.
-						if (((NamePair) ActionView.getSelectedItems(this.view)
-								.get(i)).second.indexOf(option.value) >= 0)
-							continue;
+						// A whole value between commas counts as present, not one contained in
+						// another.
+						if (("," + ((NamePair) ActionView.getSelectedItems(this.view)
+								.get(i)).second).contains("," + option.value + ","))
+							return;
 						((NamePair) ActionView.getSelectedItems(this.view).get(
 								i)).second += option.value + ",";
+						return;
 					}
 				}
-			} else
-				ActionView.getSelectedItems(this.view).add(
-						new NamePair(this.view, item.name, option.value + ","));
+			}
+			ActionView.getSelectedItems(this.view).add(
+					new NamePair(this.view, item.name, option.value + ","));
 		} else
 			for (int i = 0; i < ActionView.getSelectedItems(this.view).size(); i++) {
 				if ((!((NamePair) ActionView.getSelectedItems(this.view).get(i)).first
@@ -50,7 +51,7 @@ public final class CheckBoxCheckedListener implements
 								.get(i)).second.indexOf(option.value) < 0))
 					continue;
 				NamePair pair = (NamePair) ActionView.getSelectedItems(this.view).get(i);
-				pair.second = pair.second.replace(option.value + ",", "");
+				pair.second = ("," + pair.second).replace("," + option.value + ",", ",").substring(1);
 			}
 	}
 }

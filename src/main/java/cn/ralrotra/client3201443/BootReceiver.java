@@ -88,7 +88,7 @@ public class BootReceiver extends BroadcastReceiver {
 						| Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 				PendingIntent pendingIntent = PendingIntent.getActivity(
-						context, R.string.app_name, appIntent,
+						context, (int) pinfo.newLastId, appIntent,
 						PendingIntent.FLAG_UPDATE_CURRENT);
 				notification.setLatestEventInfo(context,
 						context.getString(R.string.app_name), pinfo.newContent,

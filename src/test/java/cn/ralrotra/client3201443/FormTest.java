@@ -92,6 +92,21 @@ public class FormTest {
 	}
 
 	@Test
+	public void checksKeepEachWholeValueEvenWhenOneHoldsAnother() {
+		BaseActivity form = open(61);
+		find(form.contentLayout, EditText.class).get(0).setText("Ann");
+		Spinner district = find(form.contentLayout, Spinner.class).get(1);
+		waitFor(() -> district.getCount() == 2);
+		findText(form.contentLayout, "Service").performClick();
+		findText(form.contentLayout, "Advice").performClick();
+		findText(form.contentLayout, "Submit").performClick();
+		waitForDialog("Received name=Ann phone= city=bj district=hd topics=service,vice,");
+		findText(form.contentLayout, "Advice").performClick();
+		findText(form.contentLayout, "Submit").performClick();
+		waitForDialog("Received name=Ann phone= city=bj district=hd topics=service,");
+	}
+
+	@Test
 	public void failedStatusShowsItsMessageAndTheFormStaysUntilRetryGoesThrough() {
 		BaseActivity form = open(63);
 		findText(form.contentLayout, "Join").performClick();

@@ -154,6 +154,17 @@ public class PushTest {
 	}
 
 	@Test
+	public void eachPushedNotificationOpensItsOwnMessage() {
+		window(true);
+		for (int id = 7; id <= 8; id++) {
+			new BootReceiver().onReceive(app, new Intent("android.cn.zhui.push3201443").putExtra("NewLastID", (long) id)
+					.putExtra("NewContent", "Message " + id));
+		}
+		assertEquals("Message 7", alert(shadowOf(notices()).getNotification(7)).getIntent().getStringExtra("NewContent"));
+		assertEquals("Message 8", alert(shadowOf(notices()).getNotification(8)).getIntent().getStringExtra("NewContent"));
+	}
+
+	@Test
 	public void settingsStartOrStopThePollingAndANewIntervalRestartsIt() {
 		LocalSettingsActivity settings = Robolectric.buildActivity(LocalSettingsActivity.class).setup().get();
 		ListView list = settings.getListView();
