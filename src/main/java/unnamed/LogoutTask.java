@@ -25,9 +25,9 @@ final class LogoutTask implements Runnable {
 				this.listener.holder.parent.activity.handler.post(new LogoutFailureRunnable(this));				
 			}
 		} catch (Exception un) {
-			// An exception posts nothing, so neither runnable runs and the progress dialog is not
-			// dismissed here.
+			// An exception is a failed logout: the failure runnable says so and closes the dialog.
 			un.printStackTrace();
+			this.listener.holder.parent.activity.handler.post(new LogoutFailureRunnable(this));
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -25,7 +26,17 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
         this.catalogField = catalogField;
     }
 
-    public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
+    public final void onItemSelected(final AdapterView adapterView, final View view, final int position, final long id) {
+        // The UI thread may not wait on the network: there the listener runs itself again on a new
+        // thread, and the new options are posted back to the UI thread.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            new Thread(new Runnable() {
+                public void run() {
+                    onItemSelected(adapterView, view, position, id);
+                }
+            }).start();
+            return;
+        }
         try {
             final BaseActivity activity = ActionView.getActivity(this.view);
             int zoneId = ActionView.getCurrentItem(this.view).zid;
@@ -51,20 +62,24 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
             final ListResponse catalogResult = new ListResponse(HttpFetcher.fetch(activity, url, currentItem.cacheTime, currentItem.cacheTime >= 0, false));
             if (catalogResult.status.success) {
                 if (this.fieldData.view instanceof Spinner) {
-                    Spinner spinner = (Spinner) this.fieldData.view;
-                    int itemsLength = catalogResult.items.size();
-                    ArrayList options = this.fieldData.options;
-                    // Options are replaced in place, so their indexes stay aligned with the new
-                    // labels.
-                    options.clear();
-                    ArrayList valueList = new ArrayList();
-                    for (int i = 0; i < itemsLength; i++) {
-                        options.add(catalogResult.items.get(i));
-                        valueList.add(((FieldOption) catalogResult.items.get(i)).label);
-                    }
-                    ArrayAdapter adapter = new ArrayAdapter(ActionView.getActivity(this.view), 2130903215, (String[]) valueList.toArray(new String[0]));
-                    adapter.setDropDownViewResource(2130903215);
-                    spinner.setAdapter(adapter);
+                    this.view.handler.post(new Runnable() {
+                        public void run() {
+                            Spinner spinner = (Spinner) fieldData.view;
+                            int itemsLength = catalogResult.items.size();
+                            ArrayList options = fieldData.options;
+                            // Options are replaced in place, so their indexes stay aligned with the new
+                            // labels.
+                            options.clear();
+                            ArrayList valueList = new ArrayList();
+                            for (int i = 0; i < itemsLength; i++) {
+                                options.add(catalogResult.items.get(i));
+                                valueList.add(((FieldOption) catalogResult.items.get(i)).label);
+                            }
+                            ArrayAdapter adapter = new ArrayAdapter(activity, 2130903215, (String[]) valueList.toArray(new String[0]));
+                            adapter.setDropDownViewResource(2130903215);
+                            spinner.setAdapter(adapter);
+                        }
+                    });
                     return;
                 }
                 return;

@@ -128,6 +128,15 @@ public class AccountTest {
 		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		toast("Logout failed.");
 		assertFalse(again.isFinishing());
+
+		// the server can't be reached: the failure is said and the progress dialog closes
+		ShadowToast.reset();
+		StubServer.stop();
+		findText(again.contentLayout, "Log out").performClick();
+		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		toast("Logout failed.");
+		assertFalse(OptionListActivity.getProgressDialog(again).isShowing());
+		StubServer.start();
 	}
 
 	@Test

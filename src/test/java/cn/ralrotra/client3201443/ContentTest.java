@@ -95,6 +95,11 @@ public class ContentTest {
 		shadowOf(view.webView).getWebViewClient().shouldOverrideUrlLoading(view.webView, "action:0");
 		waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
 		assertEquals("Services", ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
+		shadowOf(view.webView).getWebViewClient().shouldOverrideUrlLoading(view.webView, "actiongroup:7");
+		waitFor(() -> dialog() != null && dialog().getListView() != null && dialog().getListView().getCount() == 2);
+		shadowOf(dialog()).clickOnItem(1);
+		waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+		assertEquals("Services", ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
 
 		open(ActionLauncher.CONTENT, 99);
 		waitFor(() -> dialog() != null && shadowOf(dialog()).getTitle().toString().equals("This content is not available."));

@@ -16,12 +16,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -141,6 +144,15 @@ public class FormTest {
 			waitFor(() -> "No items for sh".equals(ShadowToast.getTextOfLatestToast()));
 		} finally {
 			StubServer.store.getJSONObject("actionCatalogs").getJSONObject("district").put("sh", shanghai);
+		}
+
+		// a server that is slow to answer keeps no one waiting on the UI thread
+		ShadowToast.reset();
+		StubServer.stop();
+		try (ServerSocket silent = new ServerSocket(StubServer.PORT, 50, InetAddress.getByName("127.0.0.1"))) {
+			city.setSelection(0);
+			shadowOf(Looper.getMainLooper()).idle();
+			assertNull(ShadowToast.getTextOfLatestToast());
 		}
 	}
 
