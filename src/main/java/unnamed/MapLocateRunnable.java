@@ -36,14 +36,16 @@ final class MapLocateRunnable implements Runnable {
 			CListGMapView.getLocateButton(listener.mapView).setBackgroundResource(R.drawable.action_btn_location2);
 			CListGMapView.getMap(listener.mapView).getUiSettings().setCompassEnabled(true);
 			CListGMapView.setMyLocationShown(listener.mapView, true);
-			// With location services off, the settings screen opens and the camera does not move.
+			// With location services off, the settings screen opens and the camera does not move; nor
+			// does it move while there is no fix yet.
 			if (CListGMapView.isLocationServiceEnabled((Context) listener.mapView) == false)// 位置服务未开启时打开设置
 			{
 				Intent gpsIntent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);// 获得位置服务设置
 				listener.mapView.startActivity(gpsIntent);
 			}
 			else if (CListGMapView.getLocationClient(listener.mapView) != null
-					&& CListGMapView.getLocationClient(listener.mapView).isConnected())// 是否存在
+					&& CListGMapView.getLocationClient(listener.mapView).isConnected()
+					&& CListGMapView.getLocationClient(listener.mapView).getLastLocation() != null)// 是否存在
 			{
 				CListGMapView.getMap(listener.mapView).animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(CListGMapView.getLocationClient(listener.mapView).getLastLocation().getLatitude(), CListGMapView.getLocationClient(listener.mapView).getLastLocation().getLongitude()), 14));// 改变成所处的位置
 			}

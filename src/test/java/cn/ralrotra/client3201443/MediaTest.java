@@ -5,6 +5,7 @@ import static cn.ralrotra.client3201443.TestSupport.findText;
 import static cn.ralrotra.client3201443.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -225,6 +226,14 @@ public class MediaTest {
 		CListGMapView.getLocateButton(list).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(CListGMapView.getMap(list).isMyLocationEnabled());
+		// no fix yet: the layer shows and the camera stays
+		shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		CListGMapView.getLocateButton(list).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(CListGMapView.getMap(list).isMyLocationEnabled());
+		assertNull(CListGMapView.getMap(list).getCamera());
+		CListGMapView.getLocateButton(list).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		Location here = new Location(LocationManager.GPS_PROVIDER);
 		here.setLatitude(39.9);
 		here.setLongitude(116.4);
