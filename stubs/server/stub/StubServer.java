@@ -92,7 +92,10 @@ public final class StubServer {
 				code = 404;
 				body = ("no route " + path).getBytes("UTF-8");
 			} else {
-				Object answer = route.answer(query(exchange.getRequestURI().getRawQuery()));
+				Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+				// a form sent by POST (a password) adds its fields to the query's
+				query.putAll(query(new String(exchange.getRequestBody().readAllBytes(), "UTF-8")));
+				Object answer = route.answer(query);
 				boolean image = answer instanceof byte[];
 				body = image ? (byte[]) answer : answer.toString().getBytes("UTF-8");
 				exchange.getResponseHeaders().set("Content-Type", image ? "image/png"

@@ -23,11 +23,11 @@ final class ChangePasswordTask
       String newPassword = this.parent.newPasswordField.getText().toString();
       ChangePasswordActivity activity = this.parent.owner.activity;
       String url = ServerConfig.getServerUrl(activity, "");
-      url = url + "/passport/UserPswEdit." + ServerConfig.scriptExt;
-      url = url + "?OldPassWord=" + URLEncoder.encode(oldPassword);
-      url = url + "&NewPassWord=" + URLEncoder.encode(newPassword);
+      url = url + "/passport/UserPswEdit." + ServerConfig.scriptExt + "?";
+      String body = "OldPassWord=" + URLEncoder.encode(oldPassword);
+      body = body + "&NewPassWord=" + URLEncoder.encode(newPassword);
       url = url + ServerConfig.getCommonParams(activity);
-      ResponseResult response = new ResponseResult(HttpClient.request(activity, url, 0, false, true));
+      ResponseResult response = new ResponseResult(HttpClient.post(activity, url, body));
       String message = response.header.message;
       Handler handler = ChangePasswordActivity.getHandler(this.parent.owner.activity);
       handler.post(new ChangePasswordSuccessTask(this, message));

@@ -31,9 +31,9 @@ final class ChangeUsernameClickListener implements View.OnClickListener, Runnabl
 		try {
 			final String username = usernameField.getText().toString().trim();
 			String url = ServerConfig.getServerUrl(activity, "") + "/passport/UserNameEdit." + ServerConfig.scriptExt
-					+ "?NewUserName=" + URLEncoder.encode(username, "UTF-8") + "&PassWord="
-					+ URLEncoder.encode(passwordField.getText().toString(), "UTF-8") + ServerConfig.getCommonParams(activity);
-			final ResponseResult response = new ResponseResult(HttpClient.request(activity, url, 0, false, true));
+					+ "?NewUserName=" + URLEncoder.encode(username, "UTF-8") + ServerConfig.getCommonParams(activity);
+			String body = "PassWord=" + URLEncoder.encode(passwordField.getText().toString(), "UTF-8");
+			final ResponseResult response = new ResponseResult(HttpClient.post(activity, url, body));
 			ChangeUsernameActivity.getHandler(activity).post(new Runnable() {
 				public void run() {
 					Toast.makeText(activity, response.header.message, Toast.LENGTH_SHORT).show();

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
@@ -28,7 +29,7 @@ public final class HttpClient {
 				return new Document((String) kept[1]);
 			}
 		}
-		String text = new String(download(url, gzip), "UTF-8");
+		String text = new String(download(url, gzip, null), "UTF-8");
 		Document document = new Document(text);
 		if (cacheTime > 0 && new ActionInfo(document.getElement("StatusInfo")).success) {
 			synchronized (cache) {
@@ -48,12 +49,17 @@ public final class HttpClient {
 		return request(context, url, cacheTime, useCache, gzip);
 	}
 
+	/** Sends the form body (e.g. "p=...") by POST, so a password in it stays out of the url; nothing is kept. */
+	public static Document post(Context context, String url, String body) throws Exception {
+		return new Document(new String(download(url, true, body), "UTF-8"));
+	}
+
 	public static Bitmap downloadBitmap(Context context, String url) throws IOException {
-		byte[] data = download(url, false);
+		byte[] data = download(url, false, null);
 		return BitmapFactory.decodeByteArray(data, 0, data.length);
 	}
 
-	static byte[] download(String url, boolean gzip) throws IOException {
+	static byte[] download(String url, boolean gzip, String body) throws IOException {
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		connection.setConnectTimeout(10000);
 		connection.setReadTimeout(20000);
@@ -61,6 +67,13 @@ public final class HttpClient {
 			connection.setRequestProperty("Accept-Encoding", "gzip");
 		}
 		try {
+			if (body != null) {
+				connection.setDoOutput(true);
+				connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+				OutputStream out = connection.getOutputStream();
+				out.write(body.getBytes("UTF-8"));
+				out.close();
+			}
 			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				throw new IOException("HTTP " + connection.getResponseCode() + ": " + url);
 			}

@@ -53,7 +53,7 @@ public final class ImageLoader {
 		new Thread(new Runnable() {
 			public void run() {
 				try {
-					byte[] data = HttpClient.download(url, false);
+					byte[] data = HttpClient.download(url, false, null);
 					Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, decodeOptions);
 					if (bitmap != null && width > 0 && height > 0) {
 						bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);

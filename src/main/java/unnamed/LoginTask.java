@@ -26,9 +26,9 @@ final class LoginTask
             String s2 = ServerConfig.getServerUrl(activity, "");
             s2 = (new StringBuilder(String.valueOf(s2))).append("/passport/UserLogin.").append(ServerConfig.scriptExt).toString();
             s2 = (new StringBuilder(String.valueOf(s2))).append("?u=").append(URLEncoder.encode(s)).toString();
-            s2 = (new StringBuilder(String.valueOf(s2))).append("&p=").append(URLEncoder.encode(s1)).toString();
+            String body = (new StringBuilder("p=")).append(URLEncoder.encode(s1)).toString();
             s2 = (new StringBuilder(String.valueOf(s2))).append(ServerConfig.getCommonParams(activity)).toString();
-            LoginResponse loginResponse = new LoginResponse(HttpClient.request(activity, s2, 0, false, true));
+            LoginResponse loginResponse = new LoginResponse(HttpClient.post(activity, s2, body));
             if(loginResponse.header.success)
             {
                 ServerConfig.loginString = loginResponse.loginStr;

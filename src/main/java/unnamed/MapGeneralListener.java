@@ -21,8 +21,9 @@ public final class MapGeneralListener implements MKGeneralListener {
     @Override
     public final void onGetPermissionState(int iError) {
         ApiClient.log("MyGeneralListener", "onGetPermissionState error is " + iError);
-        // Only code 0 shows the toast and clears permissionOk; other codes are just logged.
-        if (iError == 0) {
+        // Code 0 is a granted key and is just logged; any other code shows the toast and clears
+        // permissionOk.
+        if (iError != 0) {
             Toast.makeText(MyApplication.instance.getApplicationContext(),
                     MyApplication.instance.getString(2131165376), 1).show();
             MyApplication.instance.permissionOk = false;

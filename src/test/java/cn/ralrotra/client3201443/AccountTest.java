@@ -17,6 +17,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -73,6 +78,22 @@ public class AccountTest {
 		return login;
 	}
 
+	/** The first line of the request that the click sends, as a server on the stand-in's port reads it. */
+	private static String requestLine(View button) throws Exception {
+		org.json.JSONObject store = StubServer.store;
+		StubServer.stop();
+		try (ServerSocket listener = new ServerSocket(StubServer.PORT, 50, InetAddress.getByName("127.0.0.1"))) {
+			listener.setSoTimeout(10000);
+			button.performClick();
+			try (Socket request = listener.accept()) {
+				return new BufferedReader(new InputStreamReader(request.getInputStream())).readLine();
+			}
+		} finally {
+			StubServer.start();
+			StubServer.store = store;
+		}
+	}
+
 	private static OptionListActivity options() {
 		return open(OptionListActivity.class, new Intent().putExtra("isFromUserInfo", true));
 	}
@@ -90,6 +111,9 @@ public class AccountTest {
 		login.findViewById(R.id.login).performClick();
 		toast("Wrong user name or password");
 		assertFalse(login.isFinishing());
+		// the password goes in the body, not in the url
+		String line = requestLine(login.findViewById(R.id.login));
+		assertTrue(line, line.startsWith("POST /passport/UserLogin.") && !line.contains("nope"));
 
 		LoginActivity ok = login("alice", "secret");
 		waitFor(ok::isFinishing);
@@ -168,6 +192,8 @@ public class AccountTest {
 		fill(password, R.id.user_newpassword, "better");
 		password.findViewById(R.id.btn_change_password).performClick();
 		toast("The old password is wrong");
+		String line = requestLine(password.findViewById(R.id.btn_change_password));
+		assertTrue(line, line.startsWith("POST /passport/UserPswEdit.") && !line.contains("wrong") && !line.contains("better"));
 		fill(password, R.id.user_oldpassword, "hunter2");
 		password.findViewById(R.id.btn_change_password).performClick();
 		toast("Password changed");
@@ -180,6 +206,8 @@ public class AccountTest {
 		fill(name, R.id.user_pwd, "hunter2");
 		name.findViewById(R.id.btn_change_username).performClick();
 		toast("The password is wrong");
+		line = requestLine(name.findViewById(R.id.btn_change_username));
+		assertTrue(line, line.startsWith("POST /passport/UserNameEdit.") && !line.contains("hunter2"));
 		fill(name, R.id.user_pwd, "better");
 		name.findViewById(R.id.btn_change_username).performClick();
 		toast("User name changed");
