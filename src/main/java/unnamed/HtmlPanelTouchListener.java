@@ -64,8 +64,9 @@ final class HtmlPanelTouchListener implements View.OnTouchListener {
                     // Panel one keeps its own left and right but follows this view's new top and
                     // bottom.
                     HtmlModeActivity.getPanelOne(this.outer.holder.activity).layout(panelLeft, top, panelRight, bottom);
-                    // Unlike HtmlTouchListener, the moved flag is not set here.
                     HtmlModeActivity.setTouchY(this.outer.holder.activity, (int) event.getRawY());
+                    // A moved press is a drag, so its release opens no menu.
+                    HtmlModeActivity.setMoved(this.outer.holder.activity, true);
                     break;
                 }
         }

@@ -83,7 +83,7 @@ final class HtmlTouchListener implements View.OnTouchListener {
                     // Reference is reset only after a move is applied, so ignored small moves
                     // accumulate.
                     HtmlModeActivity.setTouchY(this.outer.holder.activity, (int) event.getRawY());
-                    // Only this listener marks a drag as moved.
+                    // A moved press is a drag, so its release neither goes back nor asks to exit.
                     HtmlModeActivity.setMoved(this.outer.holder.activity, true);
                     break;
                 }

@@ -377,12 +377,14 @@ public class HtmlModeActivity extends Activity {
 		return activity.panel;
 	}
 
-	public static android.view.View getPanelOne(HtmlModeActivity activity) {
-		return activity.panel;
+	// Each of the two floating buttons drags the other along: the panel's partner is the exit
+	// button (panel one), the exit button's is the panel (panel two).
+	public static ImageView getPanelOne(HtmlModeActivity activity) {
+		return activity.closeButton;
 	}
 
-	public static ImageView getPanelTwo(HtmlModeActivity activity) {
-		return activity.closeButton;
+	public static android.view.View getPanelTwo(HtmlModeActivity activity) {
+		return activity.panel;
 	}
 
 	public static ImageView setHintView(HtmlModeActivity activity, ImageView view) {

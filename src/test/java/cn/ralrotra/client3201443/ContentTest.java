@@ -195,9 +195,19 @@ public class ContentTest {
 		shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://files/1")));
 		assertEquals("content://files/1", chosen[0].toString());
 
-		// a tap on the full screen's panel brings the menu back
+		// a drag moves the panel and the exit button together, and opens no menu
 		View panel = HtmlModeActivity.getPanelView(activity);
 		int[] at = new int[2];
+		panel.getLocationInWindow(at);
+		int top = panel.getTop();
+		activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
+		activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, at[0] + 10, at[1] - 90, 0));
+		activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at[0] + 10, at[1] - 90, 0));
+		assertEquals(top - 100, panel.getTop());
+		assertEquals(top - 100, HtmlModeActivity.getExitView(activity).getTop());
+		assertEquals(View.GONE, HtmlModeActivity.getToolbar(activity).getVisibility());
+
+		// a tap on the full screen's panel brings the menu back
 		panel.getLocationInWindow(at);
 		activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
 		activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 10, 0));
