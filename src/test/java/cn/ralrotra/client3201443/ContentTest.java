@@ -207,6 +207,12 @@ public class ContentTest {
 		assertEquals(top - 100, HtmlModeActivity.getExitView(activity).getTop());
 		assertEquals(View.GONE, HtmlModeActivity.getToolbar(activity).getVisibility());
 
+		// a tap on the exit button goes back in the web view
+		HtmlModeActivity.getExitView(activity).getLocationInWindow(at);
+		activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
+		activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 10, 0));
+		assertEquals(2, shadowOf(activity.webView).getGoBackInvocations());
+
 		// a tap on the full screen's panel brings the menu back
 		panel.getLocationInWindow(at);
 		activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
