@@ -95,6 +95,11 @@ public class ContentTest {
 		shadowOf(view.webView).getWebViewClient().shouldOverrideUrlLoading(view.webView, "action:0");
 		waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
 		assertEquals("Services", ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
+		shadowOf(view.webView).getWebViewClient().shouldOverrideUrlLoading(view.webView, "actiongroup:7");
+		waitFor(() -> dialog() != null && dialog().getListView() != null && dialog().getListView().getCount() == 2);
+		shadowOf(dialog()).clickOnItem(1);
+		waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+		assertEquals("Services", ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
 
 		open(ActionLauncher.CONTENT, 99);
 		waitFor(() -> dialog() != null && shadowOf(dialog()).getTitle().toString().equals("This content is not available."));
@@ -190,9 +195,25 @@ public class ContentTest {
 		shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://files/1")));
 		assertEquals("content://files/1", chosen[0].toString());
 
-		// a tap on the full screen's panel brings the menu back
+		// a drag moves the panel and the exit button together, and opens no menu
 		View panel = HtmlModeActivity.getPanelView(activity);
 		int[] at = new int[2];
+		panel.getLocationInWindow(at);
+		int top = panel.getTop();
+		activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
+		activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, at[0] + 10, at[1] - 90, 0));
+		activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at[0] + 10, at[1] - 90, 0));
+		assertEquals(top - 100, panel.getTop());
+		assertEquals(top - 100, HtmlModeActivity.getExitView(activity).getTop());
+		assertEquals(View.GONE, HtmlModeActivity.getToolbar(activity).getVisibility());
+
+		// a tap on the exit button goes back in the web view
+		HtmlModeActivity.getExitView(activity).getLocationInWindow(at);
+		activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
+		activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 10, 0));
+		assertEquals(2, shadowOf(activity.webView).getGoBackInvocations());
+
+		// a tap on the full screen's panel brings the menu back
 		panel.getLocationInWindow(at);
 		activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
 		activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 10, 0));

@@ -16,12 +16,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -92,6 +95,21 @@ public class FormTest {
 	}
 
 	@Test
+	public void checksKeepEachWholeValueEvenWhenOneHoldsAnother() {
+		BaseActivity form = open(61);
+		find(form.contentLayout, EditText.class).get(0).setText("Ann");
+		Spinner district = find(form.contentLayout, Spinner.class).get(1);
+		waitFor(() -> district.getCount() == 2);
+		findText(form.contentLayout, "Service").performClick();
+		findText(form.contentLayout, "Advice").performClick();
+		findText(form.contentLayout, "Submit").performClick();
+		waitForDialog("Received name=Ann phone= city=bj district=hd topics=service,vice,");
+		findText(form.contentLayout, "Advice").performClick();
+		findText(form.contentLayout, "Submit").performClick();
+		waitForDialog("Received name=Ann phone= city=bj district=hd topics=service,");
+	}
+
+	@Test
 	public void failedStatusShowsItsMessageAndTheFormStaysUntilRetryGoesThrough() {
 		BaseActivity form = open(63);
 		findText(form.contentLayout, "Join").performClick();
@@ -126,6 +144,15 @@ public class FormTest {
 			waitFor(() -> "No items for sh".equals(ShadowToast.getTextOfLatestToast()));
 		} finally {
 			StubServer.store.getJSONObject("actionCatalogs").getJSONObject("district").put("sh", shanghai);
+		}
+
+		// a server that is slow to answer keeps no one waiting on the UI thread
+		ShadowToast.reset();
+		StubServer.stop();
+		try (ServerSocket silent = new ServerSocket(StubServer.PORT, 50, InetAddress.getByName("127.0.0.1"))) {
+			city.setSelection(0);
+			shadowOf(Looper.getMainLooper()).idle();
+			assertNull(ShadowToast.getTextOfLatestToast());
 		}
 	}
 
