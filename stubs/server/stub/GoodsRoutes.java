@@ -103,6 +103,9 @@ final class GoodsRoutes {
 
 	/** A page of the goods' comments, newest first; "self" keeps the user's own; the approval list may remove them. */
 	private static JSONObject commentPage(Map<String, String> query, boolean approval) throws Exception {
+		if (!StubServer.store.getJSONObject("goods").has(query.get("itemId"))) {
+			return StubServer.fail("No goods " + query.get("itemId"));
+		}
 		JSONArray all = comments(query.get("itemId"));
 		JSONArray chosen = new JSONArray();
 		String user = AccountRoutes.user(query);

@@ -51,11 +51,14 @@ public final class AlbumGridAdapter extends BaseAdapter {
 			} else {
 				head = (ImageView) view.getTag();
 			}
-			// Only type 1 entries load an image, keyed by their id as a string.
+			// Only type 1 entries load an image, keyed by their id as a string; other entries
+			// clear a recycled cell's image.
 			if (item.type == 1) {
 				WeShopAlbumView.getActivity(albumView).imageLoader.displayImage(
 						WeShopAlbumView.getActivity(albumView), item.id + "", head,
 						null, 0, 0, null, 5);
+			} else {
+				head.setImageDrawable(null);
 			}
 			view.setOnClickListener(new PhotoRemoveListener(this, position));
 			return view;

@@ -67,11 +67,16 @@ public final class AroundShopAdapter extends BaseListAdapter {
 		}
 		ShopDetail localShopDetail = (ShopDetail) this.shops.get(paramInt);
 		if (localShopDetail != null) {
-			// Empty image, name and distance leave those views as they were; a null field throws.
+			// Empty image, name and distance clear those views, so a recycled row shows none of
+			// the previous shop's; a null field throws.
 			if (!localShopDetail.imageUrl.equals(""))
 				this.activity.imageLoader.loadImage(this.activity, localShopDetail.imageUrl, holder.logo, 70, 70, "", 0);
+			else
+				holder.logo.setImageDrawable(null);
 			if (!localShopDetail.name.equals(""))
 				holder.nameText.setText(localShopDetail.name);
+			else
+				holder.nameText.setText("");
 			// The hours line always gets the label prefix, with fixed placeholder text when the
 			// value is empty.
 			if (!localShopDetail.businessHours.equals(""))
@@ -80,6 +85,8 @@ public final class AroundShopAdapter extends BaseListAdapter {
 				holder.hoursText.setText("营业时间: 暂无");
 			if (!localShopDetail.distance.equals(""))
 				holder.distanceText.setText(localShopDetail.distance);
+			else
+				holder.distanceText.setText("");
 			// Only discount type 1 shows the badge. Other types make it INVISIBLE (4), which keeps
 			// its space in the layout.
 			switch (localShopDetail.discountType)

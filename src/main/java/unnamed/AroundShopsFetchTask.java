@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3201443.R;
 import cn.ralrotra.client3201443.view.WeShopAroundView;
 
 public final class AroundShopsFetchTask implements Runnable {
@@ -35,11 +36,12 @@ public final class AroundShopsFetchTask implements Runnable {
 										10));
 			}
 			if (WeShopAroundView.m(this.aroundView).status.success) {
-				// Paging is not null-checked here. A missing paging throws and is only logged,
-				// which also skips r.
-				WeShopAroundView.b(this.aroundView, WeShopAroundView.m(this.aroundView).paging.pageIndex);
-				WeShopAroundView.c(this.aroundView,
-						WeShopAroundView.m(this.aroundView).paging.pageCount);
+				// Paging is copied only if present; the shops are added either way.
+				if (WeShopAroundView.m(this.aroundView).paging != null) {
+					WeShopAroundView.b(this.aroundView, WeShopAroundView.m(this.aroundView).paging.pageIndex);
+					WeShopAroundView.c(this.aroundView,
+							WeShopAroundView.m(this.aroundView).paging.pageCount);
+				}
 				if ((WeShopAroundView.m(this.aroundView) != null)
 						&& (WeShopAroundView.m(this.aroundView).shops.size() > 0)) {
 					// Shops are appended, so earlier pages stay in k.
@@ -51,7 +53,11 @@ public final class AroundShopsFetchTask implements Runnable {
 			}
 			WeShopAroundView.r(this.aroundView);
 		} catch (Exception localException) {
+			// A failed request clears the loading flag and says so.
 			localException.printStackTrace();
+			WeShopAroundView.b(this.aroundView, false);
+			WeShopAroundView.l(this.aroundView).runOnUiThread(() -> WeShopAroundView.a(this.aroundView,
+					WeShopAroundView.l(this.aroundView), WeShopAroundView.l(this.aroundView).getString(R.string.str_toast_load_failed)));
 		}
 	}
 }

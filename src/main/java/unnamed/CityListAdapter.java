@@ -56,9 +56,12 @@ public final class CityListAdapter extends BaseAdapter {
             else {
                 holder = (CityViewHolder)convertView.getTag();
             }
-            // An empty name leaves the text unchanged, so a recycled row keeps its earlier name.
+            // An empty name clears the text, so a recycled row shows no earlier name.
             if(!item.name.equals("")) {
                 holder.text.setText(item.name);
+            }
+            else {
+                holder.text.setText("");
             }
 
             // Touch and click listeners are replaced on every bind, so they always match this

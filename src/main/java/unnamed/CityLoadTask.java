@@ -20,7 +20,8 @@ final class CityLoadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            // Runs on a worker thread. The list position must still point at a CityItem.
+            // Runs on a worker thread, so dialogs and the next level start on the UI thread. The
+            // list position must still point at a CityItem.
             CityListResult cities = ApiClient.getCityList(WeShopSelectCityView.a(parent.adapter.cityView), ((CityItem)parent.adapter.cities.get(parent.position)).id);
             if(!cities.status.success) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(WeShopSelectCityView.a(parent.adapter.cityView));
@@ -49,7 +50,7 @@ final class CityLoadTask implements Runnable {
                 ActionItem item = new ActionItem();
                 item.type = 200005;
                 intent.putExtra("ActionItem", item);
-                WeShopSelectCityView.a(parent.adapter.cityView).startActivityForResult(intent, 60234);
+                WeShopSelectCityView.a(parent.adapter.cityView).runOnUiThread(() -> WeShopSelectCityView.a(parent.adapter.cityView).startActivityForResult(intent, 60234));
             }
             else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(WeShopSelectCityView.a(parent.adapter.cityView));
@@ -59,9 +60,13 @@ final class CityLoadTask implements Runnable {
             WeShopSelectCityView.c(parent.adapter.cityView).dismiss();
         }
         catch(Exception ex) {
-            // The dialog is dismissed on both paths, so a failed load never leaves it showing.
+            // The dialog is dismissed on both paths, so a failed load never leaves it showing; a
+            // failed load says so.
             WeShopSelectCityView.c(parent.adapter.cityView).dismiss();
             ex.printStackTrace();
+            AlertDialog.Builder builder = new AlertDialog.Builder(WeShopSelectCityView.a(parent.adapter.cityView));
+            builder.setIcon(R.drawable.ic_dialog_alert).setTitle(R.string.tip).setMessage(R.string.str_toast_load_failed).setNeutralButton(R.string.ok, new CityErrorDialogListener(this));
+            WeShopSelectCityView.a(parent.adapter.cityView).runOnUiThread(builder::show);
         }
     }
 }

@@ -17,10 +17,9 @@ final class CommentApproveClickListener implements View.OnClickListener {
 	}
 	
 	public final void onClick(View view) {
-		// The progress dialog opens before the network check; without a connection no request
-		// thread starts.
-		WeShopCommentListView.getProgressDialog(this.adapter.view).show();
+		// Without a connection neither the progress dialog opens nor a request thread starts.
 		if (DisplayUtil.checkNetwork((Context) this.adapter.baseActivity)) {
+			WeShopCommentListView.getProgressDialog(this.adapter.view).show();
 			new Thread(new CommentApproveRequest(this)).start();
 		}
 	}

@@ -12,7 +12,7 @@ final class CommentApproveResultRunnable implements Runnable {
 	}
 	
 	/**
-	 * Shows the server's message for an unsuccessful removal request.
+	 * Shows the message of an unsuccessful or failed removal request.
 	 */
 	public final void run() {
 		WeShopCommentListView.showMessage(this.parent.parent.adapter.view, this.parent.parent.adapter.baseActivity, this.result.message);

@@ -11,7 +11,7 @@ final class CommentApproveRunnable implements Runnable {
 	
 	/**
 	 * Calls removeComment for the item's commentId; success fades the row out, failure shows the
-	 * server message, exceptions are only logged.
+	 * server message, and an exception shows its own message.
 	 */
 	public final void run() {
 		try {
@@ -23,6 +23,7 @@ final class CommentApproveRunnable implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopCommentListView.getUiHandler(this.parent.adapter.view).post(new CommentApproveResultRunnable(this, new ActionInfo(ApiClient.failure(e.getMessage()).getElement("StatusInfo"))));
 		}
 	}
 }

@@ -11,13 +11,13 @@ public final class CommentFirstPageLoader implements Runnable {
 	
 	/**
 	 * Always requests page 1 of approval comments, 20 per page; clearing and replacing run only if
-	 * the page stored on the view reports success.
+	 * the new page reports success, and on the UI thread.
 	 */
 	public final void run() {
 		try {
 			CommentPage page = ApiClient.loadApprovalComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getAction(this.view).params, 1, 20);
-			if (WeShopCommentListView.getCommentPage(this.view).status.success) {
-				WeShopCommentListView.getComments(this.view).clear();
+			if (page.status.success) {
+				WeShopCommentListView.getUiHandler(this.view).post(WeShopCommentListView.getComments(this.view)::clear);
 				WeShopCommentListView.setCommentPage(this.view, page);
 				WeShopCommentListView.refreshList(this.view);
 			}

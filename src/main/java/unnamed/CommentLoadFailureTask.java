@@ -3,7 +3,8 @@ package unnamed;
 import cn.ralrotra.client3201443.view.WeShopCommentListView;
 
 /**
- * Posted when loading throws. It only dismisses l and leaves the list as it was.
+ * Posted when loading throws, fails or brings no comments. It only dismisses l and leaves the
+ * list as it was.
  */
 final class CommentLoadFailureTask implements Runnable {
 	private CommentLoadTask loadTask;

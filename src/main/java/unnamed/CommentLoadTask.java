@@ -33,7 +33,7 @@ public final class CommentLoadTask implements Runnable {
 						WeShopCommentListView.d(this.commentListView).url, 1, 20);
 				WeShopCommentListView.a(this.commentListView, true);
 			}
-			// A non-success status posts neither the success task nor the failure task.
+			// A non-success status posts the failure task, which closes l.
 			if (localCommentPage.status.success) {
 				WeShopCommentListView.a(this.commentListView, localCommentPage.paging.pageCount);
 				WeShopCommentListView.b(this.commentListView, localCommentPage.paging.pageIndex);
@@ -46,14 +46,17 @@ public final class CommentLoadTask implements Runnable {
 				}
 
 				// The list is cleared only when replacement items exist, so an empty page keeps
-				// the current entries.
+				// the current entries. It is changed on the UI thread, before the success task
+				// refreshes the adapter.
 				if (localCommentPage.comments.size() > 0) {
-					WeShopCommentListView.j(this.commentListView).clear();
-					Iterator iterator = localCommentPage.comments.iterator();
-					while (iterator.hasNext()) {
-						CommentItem item = (CommentItem) iterator.next();
-						WeShopCommentListView.j(this.commentListView).add(item);
-					}
+					WeShopCommentListView.n(this.commentListView).post(() -> {
+						WeShopCommentListView.j(this.commentListView).clear();
+						Iterator iterator = localCommentPage.comments.iterator();
+						while (iterator.hasNext()) {
+							CommentItem item = (CommentItem) iterator.next();
+							WeShopCommentListView.j(this.commentListView).add(item);
+						}
+					});
 
 					// Skip the refresh while k is null, because the success task calls
 					// notifyDataSetChanged on it.
@@ -61,15 +64,18 @@ public final class CommentLoadTask implements Runnable {
 						WeShopCommentListView.n(this.commentListView).post(new CommentLoadSuccessTask(this));
 					}
 				} else {
-					// An empty page restores the URL without the suffix and shows a short toast
-					// (duration 0).
+					// An empty page restores the URL without the suffix, shows a short toast
+					// (duration 0) on the UI thread and closes l.
 					WeShopCommentListView.d(this.commentListView).url = WeShopCommentListView.e(this.commentListView);
-					Toast
+					WeShopCommentListView.n(this.commentListView).post(() -> Toast
 							.makeText(
 									WeShopCommentListView.f(this.commentListView),
 									WeShopCommentListView.f(this.commentListView).getResources().getString(
-											2131165563), 0).show();
+											2131165563), 0).show());
+					WeShopCommentListView.n(this.commentListView).post(new CommentLoadFailureTask(this));
 				}
+			} else {
+				WeShopCommentListView.n(this.commentListView).post(new CommentLoadFailureTask(this));
 			}
 		} catch (Exception localException) {
 			// Any exception, including a null page or null paging, posts the failure task so l is

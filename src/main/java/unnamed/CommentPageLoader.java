@@ -10,7 +10,8 @@ public final class CommentPageLoader implements Runnable {
 	}
 	
 	/**
-	 * Sets the loading flag first; the exception path clears it again before showing the error.
+	 * Sets the loading flag first; a failed status or an exception clears it again and steps the
+	 * page back before showing the error, so the next scroll asks for the same page.
 	 */
 	public final void run() {
 		WeShopCommentListView.setLoading(this.view, true);
@@ -23,6 +24,8 @@ public final class CommentPageLoader implements Runnable {
 				WeShopCommentListView.setCommentPage(this.view, ApiClient.loadComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getAction(this.view).params, WeShopCommentListView.getPage(this.view), 20));
 			}
 			if (!WeShopCommentListView.getCommentPage(this.view).status.success) {
+				WeShopCommentListView.setPage(this.view, WeShopCommentListView.getPage(this.view) - 1);
+				WeShopCommentListView.setLoading(this.view, false);
 				WeShopCommentListView.getUiHandler(this.view).post(new CommentListRefresher(this));
 			} else {
 				// Page and page count are taken from the server's paging data, not from the page
@@ -39,6 +42,7 @@ public final class CommentPageLoader implements Runnable {
 			}
 		} catch (Exception e) {
 			// Clears the flag here so a later load can start after a failure.
+			WeShopCommentListView.setPage(this.view, WeShopCommentListView.getPage(this.view) - 1);
 			WeShopCommentListView.setLoading(this.view, false);
 			WeShopCommentListView.getUiHandler(this.view).post(new CommentLoadErrorRunnable(this, e));
 		}

@@ -3,7 +3,8 @@ package unnamed;
 import cn.ralrotra.client3201443.view.WeShopCommentListView;
 
 /**
- * Posted when the server rejects the comment; passes the server's status message to a.
+ * Posted when the server rejects the comment or the request fails; passes the status message to
+ * a.
  */
 final class CommentSubmitFailureTask implements Runnable {
 	private CommentSubmitTask submitTask;

@@ -13,7 +13,7 @@ public final class CommentSubmitTask implements Runnable {
 	public final void run() {
 		try {
 			// The URL needs at least three '&' parts, the second and third as key=number. For
-			// example, "x&a=5&b=7" gives 5 and 7. Anything else throws and is only logged.
+			// example, "x&a=5&b=7" gives 5 and 7. Anything else throws, and its message is shown.
 			String[] arrayOfString = WeShopCommentListView.d(this.commentListView).url.split("&");
 			long l1 = Long.parseLong(arrayOfString[1].split("=")[1]);
 			long l2 = Long.parseLong(arrayOfString[2].split("=")[1]);
@@ -38,6 +38,8 @@ public final class CommentSubmitTask implements Runnable {
 						new CommentSubmitFailureTask(this, localHistoryItemHolder));
 		} catch (Exception localException) {
 			localException.printStackTrace();
+			WeShopCommentListView.n(this.commentListView).post(
+					new CommentSubmitFailureTask(this, new HistoryItemHolder(ApiClient.failure(localException.getMessage()))));
 		}
 	}
 }

@@ -56,13 +56,17 @@ public final class CommodityImageAdapter extends BaseAdapter {
 	      } else {
 	        holder = (ImageItemViewHolder)convertView.getTag();
 	      }
-	      // An empty URL or title leaves the recycled row's previous image or text in place.
+	      // An empty URL or title clears the recycled row's previous image or text.
 	      if (!item.imageUrl.equals("")) {
 	        int j = DisplayUtil.dipToPx(this.activity, 96.0F);
 	        this.activity.imageLoader.displayImage(this.activity, ApiClient.buildImageUrl(this.activity, item.imageUrl, j, j), holder.image, this.activity.displayOptions,j,j,null,0);
+	      } else {
+	        holder.image.setImageDrawable(null);
 	      }
 	      if (!item.title.equals("")) {
 	    	holder.text.setText(item.title);
+	      } else {
+	    	holder.text.setText("");
 	      }
 	      // A new listener is set on every bind, so a recycled row opens its current item.
 	      convertView.setOnClickListener(new ImageItemClickListener(this, item));

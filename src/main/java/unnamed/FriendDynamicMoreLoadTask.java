@@ -39,11 +39,14 @@ public final class FriendDynamicMoreLoadTask implements Runnable {
                 	}
                 }
                 
-                // Appended after 2000 ms on the view's handler. On failure nothing is posted.
+                // Appended after 2000 ms on the view's handler. A failure only ends the loading.
                 WeShopFriendDynamicView.getHandler(view).postDelayed(new FriendDynamicAppendTask(this, result), 2000);
+            } else {
+                WeShopFriendDynamicView.getHandler(view).post(new FriendDynamicRefreshTask(view));
             }
         } catch (Exception e) {
             e.printStackTrace();
+            WeShopFriendDynamicView.getHandler(view).post(new FriendDynamicRefreshTask(view));
         }
     }
 

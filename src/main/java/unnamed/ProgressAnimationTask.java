@@ -36,6 +36,8 @@ public final class ProgressAnimationTask extends AsyncTask<Integer, Integer[], V
 	
 	@Override
     protected final Void doInBackground(Integer... params) {
+        // Only the worker that moves the progress gets the raised priority.
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
         return run(params);
     }
 	
@@ -55,7 +57,6 @@ public final class ProgressAnimationTask extends AsyncTask<Integer, Integer[], V
 	
 	@Override
 	protected final void onPreExecute() {
-        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
         super.onPreExecute();
     }	
 }

@@ -12,7 +12,7 @@ final class SendFailTask implements Runnable {
 
     @Override
     public final void run() {
-    	// Shows the server's failure message in a dialog against the history view's activity.
+    	// Shows the failure message in a dialog against the history view's activity.
     	WeShopMessageHistroyListView.showDialog(task.host.historyView, WeShopMessageHistroyListView.getActivity(task.host.historyView), result.status.message);
     }
 }

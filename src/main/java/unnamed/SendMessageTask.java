@@ -36,8 +36,9 @@ public final class SendMessageTask implements Runnable {
 	        	WeShopMessageHistroyListView.getHandler(host.historyView).post(new SendFailTask(this, response));
 	        }
 		} catch(Exception e) {
-			// Any exception is only printed. No task is posted, so the view gets no feedback.
+			// Any exception shows its message, as a failed answer does.
 			e.printStackTrace();
+			WeShopMessageHistroyListView.getHandler(host.historyView).post(new SendFailTask(this, new HttpResponse(ApiClient.failure(e.getMessage()))));
 		}
 	}
 	

@@ -4,6 +4,7 @@ import static cn.ralrotra.client3201443.TestSupport.find;
 import static cn.ralrotra.client3201443.TestSupport.findText;
 import static cn.ralrotra.client3201443.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,6 +120,27 @@ public class AroundTest {
 		assertEquals("Noodle House", noPhone.titleView.getText().toString());
 		findText(noPhone.contentLayout, detail.getString(R.string.weshop_around_detail_phone_false)).performClick();
 		assertNull(shadowOf(noPhone).getNextStartedActivity());
+	}
+
+	@Test
+	public void aReusedRowShowsOnlyItsOwnShopAndAFailedNextPageSaysSo() throws Exception {
+		StubServer.store.getJSONArray("aroundShops").getJSONObject(1).put("name", "").put("distance", "");
+		BaseActivity screen = open(home, 280, "");
+		ListView list = shopList(screen);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
+		android.view.View row = list.getAdapter().getView(1, list.getAdapter().getView(0, null, list), list);
+		assertNull(findText(row, "Green Leaf Tea"));
+		assertNull(findText(row, "120m"));
+
+		StubServer.stop();
+		try {
+			list.setSelection(9);
+			waitFor(() -> TestSupport.alert() != null);
+			assertEquals(screen.getString(R.string.str_toast_load_failed), shadowOf(TestSupport.alert()).getMessage().toString());
+			assertFalse(WeShopAroundView.g((WeShopAroundView) list.getParent()));
+		} finally {
+			TestSupport.startServer();
+		}
 	}
 
 	/** The city choice as the receiver address screen opens it: the root's cities at level 0. */

@@ -4,6 +4,7 @@ import static cn.ralrotra.client3201443.TestSupport.find;
 import static cn.ralrotra.client3201443.TestSupport.findText;
 import static cn.ralrotra.client3201443.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,9 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -184,6 +187,67 @@ public class GoodsTest {
 		waitFor(() -> WeShopCommentListView.getComments(comments(screen)).size() == 2);
 		assertEquals(2, list.length());
 		assertEquals("Bob", WeShopCommentListView.getComments(comments(screen)).get(0).userName);
+	}
+
+	/** Adds 20 older comments to the first goods, so its comments take two pages. */
+	private JSONArray twoPages() throws Exception {
+		JSONArray list = StubServer.store.getJSONObject("comments").getJSONArray("1");
+		for (int i = 0; i < 20; i++) {
+			list.put(new JSONObject().put("commentId", 100 + i).put("userName", "U" + i).put("content", "Old " + i));
+		}
+		return list;
+	}
+
+	@Test
+	public void aFailedCommentLoadClosesItsDialogOrSaysSoAndTheNextScrollLoadsThatPage() throws Exception {
+		twoPages();
+		BaseActivity screen = open(from, action(ActionLauncher.COMMENTS, "&itemId=1&shopId=1"));
+		WeShopCommentListView view = comments(screen);
+		waitFor(() -> WeShopCommentListView.getComments(view).size() == 20);
+		Object apples = StubServer.store.getJSONObject("goods").remove("1");
+		WeShopCommentListView.m(view).performClick();
+		waitFor(() -> !WeShopCommentListView.getProgressDialog(view).isShowing());
+
+		ListView listView = WeShopCommentListView.getListView(view);
+		shadowOf(listView).getOnScrollListener().onScroll(listView, 0, 20, 20);
+		waitFor(() -> TestSupport.alert() != null);
+		assertEquals("No goods 1", shadowOf(TestSupport.alert()).getMessage().toString());
+		StubServer.store.getJSONObject("goods").put("1", apples);
+		shadowOf(listView).getOnScrollListener().onScroll(listView, 0, 20, 20);
+		waitFor(() -> WeShopCommentListView.getComments(view).size() == 23);
+	}
+
+	@Test
+	public void approvalListReloadKeepsItsCommentsWhenItFailsAndShowsTheNewOnesAfter() throws Exception {
+		BaseActivity screen = open(from, action(ActionLauncher.COMMENT_APPROVAL, "&itemId=1"));
+		waitFor(() -> findText(screen.contentLayout, "Likes 2") != null);
+		Object apples = StubServer.store.getJSONObject("goods").remove("1");
+		screen.onActivityResult(60234, 222, null);
+		Thread.sleep(500);
+		waitFor(() -> true);
+		assertEquals(3, WeShopCommentListView.getComments(comments(screen)).size());
+		StubServer.store.getJSONObject("goods").put("1", apples);
+		StubServer.store.getJSONObject("comments").getJSONArray("1").getJSONObject(0).put("approvalCount", 5);
+		screen.onActivityResult(60234, 222, null);
+		waitFor(() -> findText(screen.contentLayout, "Likes 5") != null);
+	}
+
+	@Test
+	public void approvingOfflineOpensNoDialogAndARowScrolledOffIsStillRemoved() throws Exception {
+		JSONArray list = twoPages();
+		BaseActivity screen = open(from, action(ActionLauncher.COMMENT_APPROVAL, "&itemId=1"));
+		WeShopCommentListView view = comments(screen);
+		waitFor(() -> findText(screen.contentLayout, "Likes 2") != null);
+		shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		((View) findText(screen.contentLayout, "Likes 2").getParent()).performClick();
+		assertFalse(WeShopCommentListView.getProgressDialog(view).isShowing());
+
+		ListView listView = WeShopCommentListView.getListView(view);
+		listView.setSelection(19);
+		waitFor(() -> WeShopCommentListView.getComments(view).size() == 23 && listView.getFirstVisiblePosition() > 0);
+		findText(listView.getAdapter().getView(0, null, listView), "Remove").performClick();
+		waitFor(() -> WeShopCommentListView.getComments(view).size() == 22);
+		assertEquals(22, list.length());
 	}
 
 	/** The phone's pictures: two of them. */

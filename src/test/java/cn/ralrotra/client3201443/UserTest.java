@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client3201443.component.MySendMessage;
+import cn.ralrotra.client3201443.view.WeShopFriendDynamicView;
 import cn.ralrotra.client3201443.view.WeShopMessageHistroyListView;
 import cn.ralrotra.client3201443.view.WeShopUserInfoView;
 import stub.StubServer;
@@ -150,6 +151,25 @@ public class UserTest {
 		news.put(0, fresh);
 		screen.reloadCallback.onReload();
 		await(() -> ((FriendDynamicItem) list.getItemAtPosition(0)).text.equals("Fresh news"));
+	}
+
+	@Test
+	public void aFailedNextPageOfFriendsNewsEndsItsLoading() throws Exception {
+		BaseActivity screen = open(WeShopUserInfoView.FRIEND_NEWS, "");
+		WeShopFriendDynamicView view = (WeShopFriendDynamicView) screen.contentLayout.getChildAt(0);
+		// the first page is in but not yet shown; the next one then fails, and its loading ends
+		// before the first load's ten seconds are up
+		for (int i = 0; i < 250 && WeShopFriendDynamicView.getTotalPage(view) == 0; i++) {
+			Thread.sleep(20);
+		}
+		Thread.sleep(100);
+		ServerConfig.loginString = "";
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+		Thread.sleep(500);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		ListView list = find(screen.contentLayout, ListView.class).get(0);
+		assertEquals(21, list.getCount());
+		assertNotNull(findText(list, screen.getString(R.string.weshop_load_more)));
 	}
 
 	@Test
