@@ -24,6 +24,7 @@ public final class CartViewHolder
   TextView noteView;
   TextView priceView;
   EditText quantityInput;
+  QuantityTextWatcher quantityWatcher;
   TextView shippingView;
   TextView subtotalView;
   TextView totalView;

@@ -59,7 +59,7 @@ public final class OrderCartAdapter extends BaseAdapter
     // A fresh row picks its layout from the item and stores the holder in the tag.
     if (convertView == null)
     {
-      if ((((CartItem)this.items.get(position)).name == null) || (equals(((CartItem)this.items.get(position)).name)))
+      if ((((CartItem)this.items.get(position)).name == null) || ("".equals(((CartItem)this.items.get(position)).name)))
       {
         holder = new CartViewHolder(this.view);
         convertView = this.inflater.inflate(2130903204, null);
@@ -93,7 +93,7 @@ public final class OrderCartAdapter extends BaseAdapter
       // rows and totalView only on the other layout.
       holder = (CartViewHolder)convertView.getTag();
       // the recycled row may have the other layout, so inflate the right one again
-      if ((((CartItem)this.items.get(position)).name != null) && (holder.nameView == null))
+      if ((((CartItem)this.items.get(position)).name != null) && (!"".equals(((CartItem)this.items.get(position)).name)) && (holder.nameView == null))
       {
         holder = new CartViewHolder(this.view);
         convertView = this.inflater.inflate(2130903203, null);
@@ -102,7 +102,7 @@ public final class OrderCartAdapter extends BaseAdapter
         holder.quantityInput = ((EditText)convertView.findViewById(2131362475));
         convertView.setTag(holder);
       }
-      else if ((((CartItem)this.items.get(position)).name == null) && (holder.totalView == null))
+      else if (((((CartItem)this.items.get(position)).name == null) || ("".equals(((CartItem)this.items.get(position)).name))) && (holder.totalView == null))
       {
         holder = new CartViewHolder(this.view);
         convertView = this.inflater.inflate(2130903204, null);
@@ -123,7 +123,7 @@ public final class OrderCartAdapter extends BaseAdapter
       }
     }
     CartItem item = (CartItem)this.items.get(position);
-    if ((((CartItem)this.items.get(position)).name == null) || (equals(((CartItem)this.items.get(position)).name)))
+    if ((((CartItem)this.items.get(position)).name == null) || ("".equals(((CartItem)this.items.get(position)).name)))
     {
       holder.totalView.setText(item.title);
       holder.countView.setText(item.count + this.activity.getResources().getString(2131165206) + "  ");
@@ -231,8 +231,11 @@ public final class OrderCartAdapter extends BaseAdapter
       holder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.view) + String.format("%.2f", new Object[] { Double.valueOf(item.price) }));
       // The position is handed over so a touched field can be marked as the one to refocus.
       holder.quantityInput.setOnTouchListener(new QuantityTouchListener(this, position));
+      // A recycled row drops the watcher of the item it showed before, so only this item hears edits.
+      holder.quantityInput.removeTextChangedListener(holder.quantityWatcher);
       holder.quantityInput.setText(String.valueOf(item.count));
-      holder.quantityInput.addTextChangedListener(new QuantityTextWatcher(this, item));
+      holder.quantityWatcher = new QuantityTextWatcher(this, item);
+      holder.quantityInput.addTextChangedListener(holder.quantityWatcher);
       // Focus is cleared on every bind and returned only to the row at selectedPosition, so a
       // recycled view does not carry focus to another row.
       holder.quantityInput.clearFocus();

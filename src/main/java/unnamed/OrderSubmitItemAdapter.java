@@ -63,7 +63,7 @@ public final class OrderSubmitItemAdapter extends BaseAdapter
     }
     holder.titleView = ((TextView)convertView.findViewById(2131361976));
     // Types 1 and 3 fill format strings from the coupon values, and type 0 uses fixed text. Other
-    // types keep whatever text the recycled row already held.
+    // types show no text, as a fresh row does.
     if (coupon.type == 1)
     {
       holder.titleView.setText(String.format(this.view.getResources().getString(2131165673), new Object[] { coupon.condition, coupon.discount }));
@@ -75,6 +75,10 @@ public final class OrderSubmitItemAdapter extends BaseAdapter
     else if (coupon.type == 0)
     {
       holder.titleView.setText(this.context.getResources().getString(2131165677));
+    }
+    else
+    {
+      holder.titleView.setText("");
     }
     return convertView;
   }

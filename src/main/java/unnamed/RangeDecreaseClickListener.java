@@ -29,9 +29,9 @@ public final class RangeDecreaseClickListener implements View.OnClickListener {
 						MyRange.getInput(this.range).getText().length());
 			}
 			if (MyRange.getOnDecreaseListener(this.range) != null) {
-				MyRange.getOnDecreaseListener(this.range);
-				Integer.parseInt(MyRange.getInput(this.range)
-						.getText().toString());
+				MyRange.getOnDecreaseListener(this.range).onValueChanged(
+						Integer.parseInt(MyRange.getInput(this.range)
+								.getText().toString()));
 			}
 		} catch (NumberFormatException e) {
 			MyRange.getInput(this.range).setText("1");

@@ -31,9 +31,9 @@ public final class RangeIncreaseClickListener implements View.OnClickListener {
 			MyRange.getInput(this.range).setSelection(
 					MyRange.getInput(this.range).getText().length());
 			if (MyRange.getOnIncreaseListener(this.range) != null) {
-				MyRange.getOnIncreaseListener(this.range);
-				Integer.parseInt(MyRange.getInput(this.range).getText()
-						.toString());
+				MyRange.getOnIncreaseListener(this.range).onValueChanged(
+						Integer.parseInt(MyRange.getInput(this.range).getText()
+								.toString()));
 			}
 		} catch (NumberFormatException e) {
 			MyRange.getInput(this.range).setText("1");

@@ -21,11 +21,15 @@ public final class RangeTextWatcher implements TextWatcher {
 		if (charSequence.length() > 5) {
 			MyRange.getInput(this.range).setText(charSequence.subSequence(0, 5));
 		}
-		if ((charSequence.length() != 0)
-				&& (Integer.parseInt(charSequence.toString()) > MyRange
-						.getMax(this.range)))
-			MyRange.getInput(this.range).setText(
-					MyRange.getMax(this.range) + "");
+		// Text that is no whole number, or too long a one, is not held against the max.
+		try {
+			if ((charSequence.length() != 0)
+					&& (Integer.parseInt(charSequence.toString()) > MyRange
+							.getMax(this.range)))
+				MyRange.getInput(this.range).setText(
+						MyRange.getMax(this.range) + "");
+		} catch (NumberFormatException e) {
+		}
 		MyRange.getInput(this.range).setSelection(
 				MyRange.getInput(this.range).getText().length());
 	}

@@ -12,10 +12,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.ralrotra.client3201443.view.WeShopOrderCartView;
 import stub.StubServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.CartItem;
+import unnamed.OrderCartAdapter;
 import unnamed.PayOrderHelper;
 import unnamed.ServerConfig;
 
@@ -75,6 +84,20 @@ public class OrderTest {
 	}
 
 	@Test
+	public void aCartRowReusedForAnotherItemChangesOnlyThatItem() throws Exception {
+		BaseActivity cart = open(BaseActivity.class, ActionLauncher.ORDER_CART, "");
+		waitFor(() -> findText(cart.contentLayout, "$63.00") != null);
+		CartItem tea = new CartItem(new JSONObject().put("name", "Green tea").put("goodsId", "g1").put("count", 2));
+		CartItem mug = new CartItem(new JSONObject().put("name", "Red mug").put("goodsId", "g2").put("count", 1));
+		OrderCartAdapter adapter = new OrderCartAdapter(find(cart.contentLayout, WeShopOrderCartView.class).get(0),
+				new ArrayList<CartItem>(Arrays.asList(tea, mug)), cart);
+		View row = adapter.getView(1, adapter.getView(0, null, null), null);
+		find(row, EditText.class).get(0).setText("3");
+		assertEquals(2, tea.count);
+		assertEquals(3, mug.count);
+	}
+
+	@Test
 	public void submitTotalsGoodsCouponAndShippingAndPlacesTheOrder() throws Exception {
 		ServerConfig.loginString = "tok-alice";
 		BaseActivity screen = open(BaseActivity.class, ActionLauncher.ORDER_SUBMIT, "g1");
@@ -84,6 +107,13 @@ public class OrderTest {
 		find(dialog.getWindow().getDecorView(), EditText.class).get(0).setText("4");
 		findText(dialog.getWindow().getDecorView(), "OK").performClick();
 		waitFor(() -> findText(screen.contentLayout, "$58.00") != null);
+		// pasted text that is no number, or too long a number, is taken without a crash
+		findText(screen.contentLayout, "Quantity: 4").performClick();
+		EditText quantity = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).get(0);
+		quantity.setText("4 mugs");
+		quantity.setText("12345678901");
+		assertEquals("20", quantity.getText().toString());
+		ShadowDialog.getLatestDialog().dismiss();
 		chooseCoupon(screen, 1);
 		waitFor(() -> findText(screen.contentLayout, "$48.00") != null);
 
@@ -141,6 +171,17 @@ public class OrderTest {
 	}
 
 	@Test
+	public void orderDetailLoadsAgainAfterItsPayment() throws Exception {
+		BaseActivity unpaid = open(BaseActivity.class, ActionLauncher.ORDER_DETAIL, "o2");
+		waitFor(() -> findText(unpaid.contentLayout, "Pay") != null);
+		findText(unpaid.contentLayout, "Pay").performClick();
+		Intent pay = shadowOf(unpaid).getNextStartedActivityForResult().intent;
+		StubServer.store.getJSONObject("orders").getJSONArray("alice").getJSONObject(1).put("state", "paid");
+		shadowOf(unpaid).receiveResult(pay, 60235, null);
+		waitFor(() -> findText(unpaid.contentLayout, "Pay") == null);
+	}
+
+	@Test
 	public void orderDetailOfAnOrderTheServerDoesNotKnowSaysSo() {
 		open(BaseActivity.class, ActionLauncher.ORDER_DETAIL, "o9");
 		waitFor(() -> alert() != null);
@@ -159,13 +200,21 @@ public class OrderTest {
 	}
 
 	@Test
-	public void logisticsListsTheRecordsByDateWithYesterdayNamed() {
+	public void logisticsListsTheRecordsByDateWithYesterdayNamed() throws Exception {
 		BaseActivity parcel = open(BaseActivity.class, ActionLauncher.LOGISTIC, "o1");
 		waitFor(() -> findText(parcel.contentLayout, "Picked up") != null);
 		assertNotNull(findText(parcel.contentLayout, "Yesterday"));
 		assertNotNull(findText(parcel.contentLayout, java.time.LocalDate.now().toString().substring(5)));
 		assertNotNull(findText(parcel.contentLayout, "18:40"));
 		assertTrue(TestSupport.texts(parcel.contentLayout).contains("On its way for 3 days"));
+
+		// a record a week before the one above it gets its own date
+		StubServer.store.getJSONObject("orders").getJSONArray("alice").getJSONObject(0).put("logistic", new JSONArray()
+				.put(new JSONObject().put("daysAgo", 1).put("at", "10:00:00").put("content", "Sorted"))
+				.put(new JSONObject().put("daysAgo", 8).put("at", "10:00:00").put("content", "Ordered")));
+		BaseActivity week = open(BaseActivity.class, ActionLauncher.LOGISTIC, "o1");
+		waitFor(() -> findText(week.contentLayout, "Ordered") != null);
+		assertNotNull(findText(week.contentLayout, java.time.LocalDate.now().minusDays(8).toString().substring(5)));
 	}
 
 	@Test
