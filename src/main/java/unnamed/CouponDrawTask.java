@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import java.net.URLEncoder;
+
 import cn.ralrotra.client3201443.MyCouponActivity;
 
 /*
@@ -24,8 +26,8 @@ public final class CouponDrawTask implements Runnable {
 		try {	
 			Context ctx = MyCouponActivity.getContext(this.activity);
 			String key = this.couponKey;	
-			// The key is inserted into the URL as given.
-			String URIString = ServerConfig.getServerUrl(ctx,"") + "/weshop/coupon/WsDrawCoupon.json?key=" + key + ServerConfig.getCommonParams(ctx);
+			// The key is URL-encoded, so spaces, "&" and "#" reach the server as typed.
+			String URIString = ServerConfig.getServerUrl(ctx,"") + "/weshop/coupon/WsDrawCoupon.json?key=" + URLEncoder.encode(key) + ServerConfig.getCommonParams(ctx);
 			Document document = HttpClient.request(ctx, URIString, 0, true, false);
 			CouponDrawResponse couponDrawResponse = new CouponDrawResponse(document);
 				
@@ -36,6 +38,7 @@ public final class CouponDrawTask implements Runnable {
 			}
 		} catch (Exception ignored) {
 			ignored.printStackTrace();
+			MyCouponActivity.getHandler(this.activity).post(new DrawFailureRunnable(this, new CouponDrawResponse(ApiClient.failure(ignored.getMessage()))));
 		}
 	}
 }

@@ -42,16 +42,21 @@ public final class CouponPageLoadTask implements Runnable {
 				}
 				if (MyCouponActivity.getCurrentPage(this.activity) > 1) {
 					// Extra coupons are appended after the page's coupons in both cases, so they
-					// can repeat across pages.
-					MyCouponActivity.getCouponList(this.activity).addAll(MyCouponActivity.getPageResponse(this.activity).coupons);
+					// can repeat across pages. A later page goes onto the shown list on the UI
+					// thread, where the list view reads it, ahead of the refresh posted below.
+					MyCouponActivity.getHandler(this.activity).post(new Runnable() {
+						public void run() {
+							MyCouponActivity.getCouponList(activity).addAll(crs.coupons);
+							MyCouponActivity.getCouponList(activity).addAll(crs.extraCoupons);
+						}
+					});
 				} 
 				else {
 					MyCouponActivity.setCouponList(this.activity,MyCouponActivity.getPageResponse(this.activity).coupons);
+					if (MyCouponActivity.getPageResponse(this.activity).extraCoupons != null && MyCouponActivity.getPageResponse(this.activity).extraCoupons.size() > 0) {
+						MyCouponActivity.getCouponList(this.activity).addAll(MyCouponActivity.getPageResponse(this.activity).extraCoupons); 
+					}
 				}
-				
-				if (MyCouponActivity.getPageResponse(this.activity).extraCoupons != null && MyCouponActivity.getPageResponse(this.activity).extraCoupons.size() > 0) {
-					MyCouponActivity.getCouponList(this.activity).addAll(MyCouponActivity.getPageResponse(this.activity).extraCoupons); 
-				}						
 				
 				// The list is empty only when neither the page nor the extras add anything and it
 				// was replaced on page 1.

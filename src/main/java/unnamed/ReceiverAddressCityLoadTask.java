@@ -43,6 +43,7 @@ final class ReceiverAddressCityLoadTask implements Runnable {
       } catch (Exception e) {
          this.outer.view.progressDialog.dismiss();
          e.printStackTrace();
+         WeShopReceiverAddressAddView.getHandler(this.outer.view).post(new CityLoadSuccessRunnable(this, new CityListResult(ApiClient.failure(e.getMessage()))));
       }
 
    }

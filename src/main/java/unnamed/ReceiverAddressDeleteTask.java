@@ -34,6 +34,7 @@ final class ReceiverAddressDeleteTask implements Runnable {
       } catch (Exception e) {
          WeShopReceiverAddressDetailView.getProgressDialog(this.listener.view).dismiss();
          e.printStackTrace();
+         WeShopReceiverAddressDetailView.getHandler(this.listener.view).post(new ReceiverAddressDeleteFailRunnable(this, new ActionInfo(ApiClient.failure(e.getMessage()).getElement("StatusInfo"))));
       }
       // Done or failed, the flag goes, so a later modify of the address only saves it.
       WeShopReceiverAddressDetailView.getReceiver(this.listener.view).isDeleted = false;

@@ -73,6 +73,7 @@ final class ReceiverAddressSubmitTask implements Runnable {
       } catch (Exception e) {
          this.listener.view.progressDialog.dismiss();
          e.printStackTrace();
+         WeShopReceiverAddressAddView.getHandler(listener.view).post(new ReceiverAddressSubmitFailRunnable(this, new ReceiverSaveResult(ApiClient.failure(e.getMessage()))));
       }
 
    }

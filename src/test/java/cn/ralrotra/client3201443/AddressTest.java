@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
 import android.widget.Button;
@@ -196,10 +197,10 @@ public class AddressTest {
 		BaseActivity list = open(BaseActivity.class, launch(200004));
 		click(list.contentLayout, "13800000003");
 		BaseActivity detail = open(BaseActivity.class, started(list));
-		// the server unreachable: the delete fails
+		// the server unreachable: the delete fails, and says so
 		StubServer.stop();
 		click(detail.contentLayout, "Delete");
-		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		dialogMessage();
 		StubServer.start();
 
 		click(detail.contentLayout, "Modify");
@@ -220,6 +221,11 @@ public class AddressTest {
 		waitFor(() -> MyCouponActivity.getCouponList(coupons).size() >= 20);
 		MyCouponActivity.CouponListView list = MyCouponActivity.getListView(coupons);
 		shadowOf(list).getOnScrollListener().onScroll(list, 15, 6, 21);
+		// the next page reaches the shown list only on the UI thread, with the refresh
+		for (int i = 0; i < 400 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+			Thread.sleep(20);
+		}
+		assertEquals(21, list.getAdapter().getCount());
 		waitFor(() -> list.getAdapter().getCount() == 23);
 
 		// drawing by key: an unknown key is refused with the server's message, a good one is added
