@@ -64,6 +64,10 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
                 if (this.fieldData.view instanceof Spinner) {
                     this.view.handler.post(new Runnable() {
                         public void run() {
+                            // An answer for a choice that another has since replaced is dropped.
+                            if (adapterView.getSelectedItemPosition() != position) {
+                                return;
+                            }
                             Spinner spinner = (Spinner) fieldData.view;
                             int itemsLength = catalogResult.items.size();
                             ArrayList options = fieldData.options;

@@ -145,12 +145,16 @@ public class FormTest {
 		} finally {
 			StubServer.store.getJSONObject("actionCatalogs").getJSONObject("district").put("sh", shanghai);
 		}
+	}
 
-		// a server that is slow to answer keeps no one waiting on the UI thread
-		ShadowToast.reset();
+	@Test
+	public void aServerSlowToAnswerACatalogChoiceKeepsNoOneWaitingOnTheUiThread() throws Exception {
+		BaseActivity form = open(61);
+		Spinner district = find(form.contentLayout, Spinner.class).get(1);
+		waitFor(() -> district.getCount() == 2);
 		StubServer.stop();
 		try (ServerSocket silent = new ServerSocket(StubServer.PORT, 50, InetAddress.getByName("127.0.0.1"))) {
-			city.setSelection(0);
+			find(form.contentLayout, Spinner.class).get(0).setSelection(1);
 			shadowOf(Looper.getMainLooper()).idle();
 			assertNull(ShadowToast.getTextOfLatestToast());
 		}
