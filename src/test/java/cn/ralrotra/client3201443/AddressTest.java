@@ -42,7 +42,7 @@ import unnamed.CityListResult;
 import unnamed.ReceiverAddress;
 import unnamed.ServerConfig;
 
-/** Receiver addresses and coupons (area L), each user of the stand-in's seed for one job. */
+/** Receiver addresses and coupons, each user of the stand-in's seed for one job. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 	private main home;
