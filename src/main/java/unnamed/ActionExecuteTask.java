@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3201443.BaseActivity;
+import cn.ralrotra.client3201443.R;
 import cn.ralrotra.client3201443.component.LayoutRelative;
 import cn.ralrotra.client3201443.view.ActionView;
 
@@ -113,7 +114,7 @@ public final class ActionExecuteTask extends AsyncTask<Object, Object, Object> {
 
 		} else {
 			// A null result means the fetch failed, so the message is shown with a null status.
-			ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+			ActionLauncher.showMessage((Activity)this.context, this.context.getString(R.string.str_toast_load_failed), null);
 		}
 		progressDialog.dismiss();
 		super.onPostExecute(outcome);

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client3201443.R;
 import cn.ralrotra.client3201443.view.ActionView;
 
 import java.util.ArrayList;
@@ -48,9 +49,9 @@ public final class ActionViewBuilderRunnable implements Runnable {
 						.size(); i++) {
 					Button catalogbtn = new Button(ActionView
 							.getActivity(this.view));
-					catalogbtn.setBackgroundResource(2130837650);
+					catalogbtn.setBackgroundResource(R.drawable.action_button_bg);
 					catalogbtn.setTextColor(this.view.getResources().getColor(
-							2131230831));
+							R.color.action_button_text));
 					catalogbtn
 							.setText(((ActionItem) ActionView.getFormData(this.view).buttons
 									.get(i)).title);

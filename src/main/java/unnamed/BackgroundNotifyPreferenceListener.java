@@ -7,6 +7,7 @@ import android.preference.Preference;
 
 import cn.ralrotra.client3201443.CheckNewService;
 import cn.ralrotra.client3201443.LocalSettingsActivity;
+import cn.ralrotra.client3201443.R;
 import cn.ralrotra.push.TuisongService;
 
 public final class BackgroundNotifyPreferenceListener
@@ -29,34 +30,34 @@ public final class BackgroundNotifyPreferenceListener
     if (((Boolean)newValue).booleanValue())
     {
       intent = null;
-      if (this.activity.getString(2131165725).equals("http"))
+      if (this.activity.getString(R.string.PushMode).equals("http"))
       {
         intent = new Intent(this.activity, CheckNewService.class);
         this.activity.startService(intent);
       }
-      if (this.activity.getString(2131165725).equals("socket"))
+      if (this.activity.getString(R.string.PushMode).equals("socket"))
       {
         intent = new Intent(this.activity, TuisongService.class);
         this.activity.startService(intent);
       }
-      this.notifyPreference.setSummary(this.activity.getString(2131165338));
+      this.notifyPreference.setSummary(this.activity.getString(R.string.open));
       editor.putBoolean("bgnotification", true);
       editor.commit();
     }
     else
     {
       intent = null;
-      if (this.activity.getString(2131165725).equals("http"))
+      if (this.activity.getString(R.string.PushMode).equals("http"))
       {
         intent = new Intent(this.activity, CheckNewService.class);
         this.activity.stopService(intent);
       }
-      if (this.activity.getString(2131165725).equals("socket"))
+      if (this.activity.getString(R.string.PushMode).equals("socket"))
       {
         intent = new Intent(this.activity, TuisongService.class);
         this.activity.stopService(intent);
       }
-      this.notifyPreference.setSummary(this.activity.getString(2131165339));
+      this.notifyPreference.setSummary(this.activity.getString(R.string.close));
       editor.putBoolean("bgnotification", false);
       editor.commit();
     }

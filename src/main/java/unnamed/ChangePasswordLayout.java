@@ -20,7 +20,7 @@ public final class ChangePasswordLayout extends RelativeLayout
   inflate(context, R.layout.change_password, this);
   EditText oldPasswordField = (EditText)findViewById(R.id.user_oldpassword);
   EditText newPasswordField = (EditText)findViewById(R.id.user_newpassword);
-  ((TextView)findViewById(2131361882)).setOnClickListener(new ChangePasswordClickListener(this, activity, oldPasswordField, newPasswordField));
-  activity.setTitleText(getResources().getString(2131165350), null);
+  ((TextView)findViewById(R.id.btn_change_password)).setOnClickListener(new ChangePasswordClickListener(this, activity, oldPasswordField, newPasswordField));
+  activity.setTitleText(getResources().getString(R.string.str_change_password), null);
  }
 }

@@ -20,7 +20,7 @@ public final class ChangeUsernameLayout extends RelativeLayout
   inflate(context, R.layout.change_username, this);
   EditText usernameField = (EditText)findViewById(R.id.user_newname);
   EditText passwordField = (EditText)findViewById(R.id.user_pwd);
-  ((TextView)findViewById(2131361867)).setOnClickListener(new ChangeUsernameClickListener(this, activity, usernameField, passwordField));
-  activity.setTitleText(getResources().getString(2131165349), null);
+  ((TextView)findViewById(R.id.btn_change_username)).setOnClickListener(new ChangeUsernameClickListener(this, activity, usernameField, passwordField));
+  activity.setTitleText(getResources().getString(R.string.str_change_username), null);
  }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
+import cn.ralrotra.client3201443.R;
 import cn.ralrotra.client3201443.view.ContentShowView;
 
 /**
@@ -19,11 +20,11 @@ public final class ContentDownloadListener implements DownloadListener {
 	public final void onDownloadStart(String url, String userAgent,
 			String contentDisposition, String mimetype, long contentLength) {
 		new AlertDialog.Builder(this.view.context)
-					              .setIcon(2130837672)
-					              .setTitle(2131165224)
-					              .setMessage(this.view.context.getString(2131165373))
-					              .setPositiveButton(2131165221, new DownloadPositiveListener(this, url))
-					              .setNegativeButton(2131165222, new DownloadCancelListener(this))
+					              .setIcon(R.drawable.alert_icon)
+					              .setTitle(R.string.alert_dialog_tips)
+					              .setMessage(this.view.context.getString(R.string.download_confirm))
+					              .setPositiveButton(R.string.alert_dialog_ok, new DownloadPositiveListener(this, url))
+					              .setNegativeButton(R.string.alert_dialog_cancel, new DownloadCancelListener(this))
 					              .show();
 	}
 }

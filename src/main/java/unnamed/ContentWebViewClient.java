@@ -6,6 +6,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.ralrotra.client3201443.R;
 import cn.ralrotra.client3201443.view.ContentShowView;
 
 /**
@@ -63,9 +64,9 @@ public final class ContentWebViewClient extends WebViewClient {
       // forward.
       if ((this.view.historyforward.size() <= 1) && (!this.view.webView.canGoForward()))
       {
-        this.view.forward.setImageResource(2130837608);
+        this.view.forward.setImageResource(R.drawable.content_forward_disabled);
       } else {
-        this.view.forward.setImageResource(2130837607);
+        this.view.forward.setImageResource(R.drawable.content_forward);
       }
       super.onPageFinished(webView, url);
     }

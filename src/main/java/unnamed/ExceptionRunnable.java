@@ -20,7 +20,7 @@ final class ExceptionRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		new AlertDialog.Builder(WeiboDetailPageView.getActivity(loader.pageView)).setIcon(2130837672)
+		new AlertDialog.Builder(WeiboDetailPageView.getActivity(loader.pageView)).setIcon(R.drawable.alert_icon)
 				.setTitle(R.string.alert_dialog_tips).setMessage(error.getMessage())
 				.setPositiveButton(R.string.alert_dialog_retry, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {

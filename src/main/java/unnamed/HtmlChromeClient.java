@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import cn.ralrotra.client3201443.HtmlModeActivity;
 import cn.ralrotra.client3201443.MyWebChromeClient;
+import cn.ralrotra.client3201443.R;
 
 /**
  * Handles file-upload requests and JavaScript alerts for the HTML mode web view.
@@ -29,7 +30,7 @@ final class HtmlChromeClient extends MyWebChromeClient {
         i.addCategory("android.intent.category.OPENABLE");
         i.setType("image/*");
         // The chosen file returns to the activity as request code 1.
-        this.outer.holder.activity.startActivityForResult(Intent.createChooser(i, this.outer.holder.activity.getString(2131165411)), 1);
+        this.outer.holder.activity.startActivityForResult(Intent.createChooser(i, this.outer.holder.activity.getString(R.string.file_chooser)), 1);
     }
 
     @Override
@@ -39,7 +40,7 @@ final class HtmlChromeClient extends MyWebChromeClient {
         Intent i = new Intent("android.intent.action.GET_CONTENT");
         i.addCategory("android.intent.category.OPENABLE");
         i.setType("image/*");
-        this.outer.holder.activity.startActivityForResult(Intent.createChooser(i, this.outer.holder.activity.getString(2131165411)), 1);
+        this.outer.holder.activity.startActivityForResult(Intent.createChooser(i, this.outer.holder.activity.getString(R.string.file_chooser)), 1);
     }
 
     @Override
@@ -50,16 +51,16 @@ final class HtmlChromeClient extends MyWebChromeClient {
             Intent i = new Intent("android.intent.action.GET_CONTENT");
             i.addCategory("android.intent.category.OPENABLE");
             i.setType("*/*");
-            this.outer.holder.activity.startActivityForResult(Intent.createChooser(i, this.outer.holder.activity.getString(2131165274)), 1);
+            this.outer.holder.activity.startActivityForResult(Intent.createChooser(i, this.outer.holder.activity.getString(R.string.file_select)), 1);
         }
     }
 
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         AlertDialog.Builder alert = new AlertDialog.Builder(this.outer.holder.activity)
-                .setTitle(2131165224)
+                .setTitle(R.string.alert_dialog_tips)
                 .setMessage(message)
-                .setNegativeButton(2131165225, new JsAlertCancelListener(this));
+                .setNegativeButton(R.string.alert_dialog_close, new JsAlertCancelListener(this));
         alert.setCancelable(false);
         alert.create();
         alert.show();

@@ -3,6 +3,8 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
+import cn.ralrotra.client3201443.R;
+
 /**
  * A download in html mode asks first; OK hands the url on.
  */
@@ -16,8 +18,8 @@ final class HtmlModeDownloadListener implements DownloadListener {
 	@Override
 	public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
 			long contentLength) {
-		new AlertDialog.Builder(task.holder.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373)
-				.setPositiveButton(2131165221, new DownloadPositiveListener(this, url))
-				.setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+		new AlertDialog.Builder(task.holder.activity).setIcon(R.drawable.alert_icon).setTitle(R.string.alert_dialog_tips).setMessage(R.string.download_confirm)
+				.setPositiveButton(R.string.alert_dialog_ok, new DownloadPositiveListener(this, url))
+				.setNegativeButton(R.string.alert_dialog_cancel, new DownloadCancelListener(this)).show();
 	}
 }

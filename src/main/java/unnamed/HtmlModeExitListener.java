@@ -3,6 +3,8 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.ralrotra.client3201443.R;
+
 /**
  * The exit button asks before it ends the app.
  */
@@ -15,8 +17,8 @@ final class HtmlModeExitListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		new AlertDialog.Builder(holder.holder.activity).setIcon(2130837672).setTitle(2131165224)
-				.setMessage(2131165375).setPositiveButton(2131165221, new ExitConfirmClickListener(this))
-				.setNegativeButton(2131165222, null).show();
+		new AlertDialog.Builder(holder.holder.activity).setIcon(R.drawable.alert_icon).setTitle(R.string.alert_dialog_tips)
+				.setMessage(R.string.exit_confirm).setPositiveButton(R.string.alert_dialog_ok, new ExitConfirmClickListener(this))
+				.setNegativeButton(R.string.alert_dialog_cancel, null).show();
 	}
 }

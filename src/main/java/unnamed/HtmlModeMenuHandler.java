@@ -34,10 +34,10 @@ final class HtmlModeMenuHandler implements View.OnClickListener {
 							} else if (which == 1) {
 								holder.holder.activity.webView.reload();
 							} else {
-								new AlertDialog.Builder(holder.holder.activity).setIcon(2130837672).setTitle(2131165224)
-										.setMessage(2131165375)
-										.setPositiveButton(2131165221, new ExitDialogClickListener(HtmlModeMenuHandler.this))
-										.setNegativeButton(2131165222, null).show();
+								new AlertDialog.Builder(holder.holder.activity).setIcon(R.drawable.alert_icon).setTitle(R.string.alert_dialog_tips)
+										.setMessage(R.string.exit_confirm)
+										.setPositiveButton(R.string.alert_dialog_ok, new ExitDialogClickListener(HtmlModeMenuHandler.this))
+										.setNegativeButton(R.string.alert_dialog_cancel, null).show();
 							}
 						}
 					}).show();

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.ralrotra.client3201443.HtmlModeActivity;
+import cn.ralrotra.client3201443.R;
 
 /**
  * Drags this view and panel two vertically together; a release without a move (a tap) goes back
@@ -40,11 +41,11 @@ final class HtmlTouchListener implements View.OnTouchListener {
                     }
                     // No web history left: ask whether to leave the app.
                     new AlertDialog.Builder(this.outer.holder.activity)
-                            .setIcon(2130837672)
-                            .setTitle(2131165224)
-                            .setMessage(2131165375)
-                            .setPositiveButton(2131165221, new ExitDialogListener(this))
-                            .setNegativeButton(2131165222, new ExitCancelListener(this))
+                            .setIcon(R.drawable.alert_icon)
+                            .setTitle(R.string.alert_dialog_tips)
+                            .setMessage(R.string.exit_confirm)
+                            .setPositiveButton(R.string.alert_dialog_ok, new ExitDialogListener(this))
+                            .setNegativeButton(R.string.alert_dialog_cancel, new ExitCancelListener(this))
                             .show();
                     touched = true;
                     break;

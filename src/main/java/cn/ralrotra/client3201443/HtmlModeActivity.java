@@ -228,7 +228,7 @@ public class HtmlModeActivity extends Activity {
 			getWindow().setFlags(
 					WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
-			setTitle(2131165328);
+			setTitle(R.string.html_mode_title);
 		}
 
 		if (this.webModeInfo.landscape) {

@@ -131,7 +131,7 @@ public class ContentShowView extends LinearLayout {
 		View back = button(activity, R.string.content_back);
 		back.setOnClickListener(new BackClickListener(this));
 		forward = new ImageView(activity);
-		forward.setImageResource(2130837608);
+		forward.setImageResource(R.drawable.content_forward_disabled);
 		forward.setOnClickListener(new ForwardClickListener(this));
 		View refresh = button(activity, R.string.reload);
 		refresh.setOnClickListener(new RefreshClickListener(this));
