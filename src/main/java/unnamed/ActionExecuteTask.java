@@ -89,7 +89,7 @@ public final class ActionExecuteTask extends AsyncTask<Object, Object, Object> {
 					this.intent.putExtra("ShareType", this.shareType);
 					// Without keepHistory the new activity is left out of the back stack.
 					if (!this.action.keepHistory) {
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					// Modes above 1 build the intent but start nothing.
 					if (this.mode == 0) {

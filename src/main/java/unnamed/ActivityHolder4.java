@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3201443.MyApplication;
@@ -18,7 +19,7 @@ final class ActivityHolder4 implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		String message = MyApplication.isLoggedIn ? parent.activity.getString(R.string.str_logged_in_as,
-				parent.activity.getSharedPreferences("login", 0).getString("username", ""))
+				parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", ""))
 				: parent.activity.getString(R.string.str_not_logged_in);
 		new AlertDialog.Builder(parent.activity).setTitle(R.string.str_account).setMessage(message)
 				.setPositiveButton(R.string.str_manage_account, new ManageAccountClickListener(this))

@@ -26,7 +26,7 @@ public final class AlarmCheckTask extends Thread {
 	@Override
 	public void run() {
 		try {
-			SharedPreferences preferences = context.getSharedPreferences("cn.ralrotra.client3201443_preferences", 0);
+			SharedPreferences preferences = context.getSharedPreferences("cn.ralrotra.client3201443_preferences", Context.MODE_PRIVATE);
 			ApiResponse answer = new ApiResponse(HttpClient.request(context, ServerConfig.getServerUrl(context, "")
 					+ "/push/CheckNew." + ServerConfig.pageExtension + "?LastID=" + preferences.getLong("lastid", 0)
 					+ ServerConfig.getCommonParams(context), 0, false, false));

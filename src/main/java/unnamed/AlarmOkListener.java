@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 
 /** Ignores the message: it is kept as the last one seen, so the check asks only for newer ones. */
@@ -14,7 +15,7 @@ public final class AlarmOkListener implements DialogInterface.OnClickListener {
 	}
 
 	public void onClick(DialogInterface dialog, int which) {
-		activity.getSharedPreferences("cn.ralrotra.client3201443_preferences", 0).edit()
+		activity.getSharedPreferences("cn.ralrotra.client3201443_preferences", Context.MODE_PRIVATE).edit()
 				.putLong("lastid", info.newLastId).commit();
 		activity.finish();
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -24,7 +25,7 @@ public final class BackgroundNotifyPreferenceListener
 
   public final boolean onPreferenceChange(Preference preference, Object newValue)
   {
-    SharedPreferences preferences = this.activity.getSharedPreferences("cn.ralrotra.client3201443_preferences", 0);
+    SharedPreferences preferences = this.activity.getSharedPreferences("cn.ralrotra.client3201443_preferences", Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = preferences.edit();
     Intent intent;
     if (((Boolean)newValue).booleanValue())

@@ -16,7 +16,7 @@ public final class BaseActivityProgressTask extends AsyncTask
 
   protected final void onPreExecute() {
     BaseActivity.setScrolling(this.activity, true);
-    Process.setThreadPriority(-19);
+    Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
     super.onPreExecute();
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
@@ -33,7 +34,7 @@ final class ChangePasswordTask
       handler.post(new ChangePasswordSuccessTask(this, message));
       if (response.header.success)
       {
-        SharedPreferences preferences = this.parent.owner.activity.getSharedPreferences("login", 0);
+        SharedPreferences preferences = this.parent.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("password", "");
         editor.commit();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -38,7 +39,7 @@ final class ChangeUsernameClickListener implements View.OnClickListener, Runnabl
 				public void run() {
 					Toast.makeText(activity, response.header.message, Toast.LENGTH_SHORT).show();
 					if (response.header.success) {
-						activity.getSharedPreferences("login", 0).edit().putString("username", username).commit();
+						activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("username", username).commit();
 						activity.finish();
 					}
 				}

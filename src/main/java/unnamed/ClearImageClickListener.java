@@ -17,7 +17,7 @@ public final class ClearImageClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View paramView) {
 		ActionView.setPhotoUri(this.view, (Uri) null);
-		ActionView.getTakePhotoView(this.view).setVisibility(0);
-		ActionView.getPhotoPreviewView(this.view).setVisibility(8);
+		ActionView.getTakePhotoView(this.view).setVisibility(View.VISIBLE);
+		ActionView.getPhotoPreviewView(this.view).setVisibility(View.GONE);
 	}
 }

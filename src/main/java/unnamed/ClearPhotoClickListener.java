@@ -18,6 +18,6 @@ public final class ClearPhotoClickListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		ActionView.setFileUri(this.view, (Uri) null);
 		ActionView.getPhotoPreviewHolder(this.view).image.setImageBitmap(null);
-		ActionView.getPhotoPreviewHolder(this.view).clearButton.setVisibility(8);
+		ActionView.getPhotoPreviewHolder(this.view).clearButton.setVisibility(View.GONE);
 	}
 }

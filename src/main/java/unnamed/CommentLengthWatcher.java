@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -30,7 +31,7 @@ public final class CommentLengthWatcher implements TextWatcher {
 			// setText re-enters this method. That pass sees 140 and sets the normal colour, so the
 			// next line must come after it.
 			holder.editText.setText(holder.editText.getText().subSequence(0, 140));
-			holder.counter.setTextColor(0xFFFF0000);
+			holder.counter.setTextColor(Color.RED);
 		} else {
 			holder.counter.setTextColor(actionView.getResources()
 					.getColor(R.color.sublittle_color));

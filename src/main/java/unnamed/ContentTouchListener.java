@@ -21,23 +21,23 @@ public final class ContentTouchListener implements View.OnTouchListener {
 		// Any touch, unless displayMode is 1, hides the toolbar and shows the menu and back
 		// button.
 		if (this.item.displayMode != 1) {
-			this.view.toolbar.setVisibility(8);
-			this.view.menu.setVisibility(0);
-			this.view.goback.setVisibility(0);
+			this.view.toolbar.setVisibility(View.GONE);
+			this.view.menu.setVisibility(View.VISIBLE);
+			this.view.goback.setVisibility(View.VISIBLE);
 		}
 		switch (event.getAction()) {
-		case 1:
+		case MotionEvent.ACTION_UP:
 			if (!v.hasFocus()) {
 				v.requestFocus();
 			}
 			break;
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			this.view.x1 = event.getX();
 			if (!v.hasFocus()) {
 				v.requestFocus();
 			}
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			// the pager may only take over a rightward swipe while the content is scrolled to its left edge
 			this.view.x2 = event.getX();
 			if ((v.getScrollX() == 0) && (this.view.x1 - this.view.x2 < 0.0F)) {

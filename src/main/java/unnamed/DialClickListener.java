@@ -18,7 +18,7 @@ final class DialClickListener
   public final void onClick(View v)
   {
     Uri uri = Uri.parse("tel:" + MapCardActivity.getCardInfo(this.parent.activity).phone);
-    Intent intent = new Intent("android.intent.action.DIAL", uri);
+    Intent intent = new Intent(Intent.ACTION_DIAL, uri);
     this.parent.activity.startActivity(intent);
   }
 }

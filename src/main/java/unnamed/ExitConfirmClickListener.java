@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client3201443.MyApplication;
@@ -15,7 +16,7 @@ final class ExitConfirmClickListener
 
   public final void onClick(DialogInterface di, int i)
   {
-    this.parent.holder.holder.activity.setResult(-1);
+    this.parent.holder.holder.activity.setResult(Activity.RESULT_OK);
     MyApplication.instance.exitApp();
     System.exit(0);
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client3201443.MyApplication;
@@ -16,7 +17,7 @@ final class ExitDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.parent.outer.holder.activity.setResult(-1);
+        this.parent.outer.holder.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.cleanup();
         // Ends the process, so nothing after this line runs.
         System.exit(0);

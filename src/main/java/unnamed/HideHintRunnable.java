@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client3201443.HtmlModeActivity;
@@ -21,6 +22,6 @@ public final class HideHintRunnable implements Runnable {
         dismiss.setDuration(1000);
         HtmlModeActivity.getHintView(this.activity).startAnimation(dismiss);
         // Visibility is set right after the fade starts, not when it ends.
-        HtmlModeActivity.getHintView(this.activity).setVisibility(8);
+        HtmlModeActivity.getHintView(this.activity).setVisibility(View.GONE);
     }
 }

@@ -19,8 +19,8 @@ final class HomeNavigationListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent = new Intent(this.adapter.context, main.class);
         // The first flag is set, replacing any others, and the second is then added to it.
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // Started from the adapter's context, not the activity.
         this.adapter.context.startActivity(intent);
     }

@@ -26,8 +26,8 @@ final class HtmlChromeClient extends MyWebChromeClient {
     public final void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture) {
         // Replaces any pending upload callback; the picker is limited to images.
         HtmlModeActivity.setUploadCallback(this.outer.holder.activity, uploadMsg);
-        Intent i = new Intent("android.intent.action.GET_CONTENT");
-        i.addCategory("android.intent.category.OPENABLE");
+        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+        i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("image/*");
         // The chosen file returns to the activity as request code 1.
         this.outer.holder.activity.startActivityForResult(Intent.createChooser(i, this.outer.holder.activity.getString(R.string.file_chooser)), 1);
@@ -37,8 +37,8 @@ final class HtmlChromeClient extends MyWebChromeClient {
     public final void openFileChooser(ValueCallback uploadMsg, String acceptType) {
         // Same as the three-argument form: replaces the pending callback and allows images only.
         HtmlModeActivity.setUploadCallback(this.outer.holder.activity, uploadMsg);
-        Intent i = new Intent("android.intent.action.GET_CONTENT");
-        i.addCategory("android.intent.category.OPENABLE");
+        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+        i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("image/*");
         this.outer.holder.activity.startActivityForResult(Intent.createChooser(i, this.outer.holder.activity.getString(R.string.file_chooser)), 1);
     }
@@ -48,8 +48,8 @@ final class HtmlChromeClient extends MyWebChromeClient {
         // Ignored while another upload callback is pending; this form allows any file type.
         if (HtmlModeActivity.getUploadCallback(this.outer.holder.activity) == null) {
             HtmlModeActivity.setUploadCallback(this.outer.holder.activity, uploadMsg);
-            Intent i = new Intent("android.intent.action.GET_CONTENT");
-            i.addCategory("android.intent.category.OPENABLE");
+            Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+            i.addCategory(Intent.CATEGORY_OPENABLE);
             i.setType("*/*");
             this.outer.holder.activity.startActivityForResult(Intent.createChooser(i, this.outer.holder.activity.getString(R.string.file_select)), 1);
         }

@@ -18,15 +18,15 @@ final class HtmlFocusTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        // Runs on every touch action while full screen and the menu panel is in that state.
-        if (this.outer.holder.activity.webModeInfo.fullScreen && HtmlModeActivity.getMenuPanel(this.outer.holder.activity).getVisibility() == 0) {
-            HtmlModeActivity.getMenuPanel(this.outer.holder.activity).setVisibility(8);
-            HtmlModeActivity.getPanelOne(this.outer.holder.activity).setVisibility(0);
-            HtmlModeActivity.getPanelTwo(this.outer.holder.activity).setVisibility(0);
+        // Runs on every touch action while full screen and the menu panel is visible.
+        if (this.outer.holder.activity.webModeInfo.fullScreen && HtmlModeActivity.getMenuPanel(this.outer.holder.activity).getVisibility() == View.VISIBLE) {
+            HtmlModeActivity.getMenuPanel(this.outer.holder.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getPanelOne(this.outer.holder.activity).setVisibility(View.VISIBLE);
+            HtmlModeActivity.getPanelTwo(this.outer.holder.activity).setVisibility(View.VISIBLE);
         }
         switch (event.getAction()) {
-            case MotionEvent.ACTION_DOWN /*0*/:
-            case MotionEvent.ACTION_UP /*1*/:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_UP:
                 // Requests focus on press or release only when the view lacks it.
                 if (!view.hasFocus()) {
                     view.requestFocus();

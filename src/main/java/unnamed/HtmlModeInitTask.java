@@ -29,7 +29,7 @@ final class HtmlModeInitTask implements Runnable
   HtmlModeActivity.setForwardButton(holder.activity, (ImageView)holder.activity.findViewById(R.id.html_forward));
   HtmlModeActivity.setExitButton(holder.activity, (ImageView)holder.activity.findViewById(R.id.html_exit));
   HtmlModeActivity.setMenuButton(holder.activity, (ImageView)holder.activity.findViewById(R.id.html_menu));
-  HtmlModeActivity.getStatusView(holder.activity).setVisibility(8);
+  HtmlModeActivity.getStatusView(holder.activity).setVisibility(View.GONE);
 
   if (holder.activity.webModeInfo.showNavigation)
   {
@@ -44,16 +44,16 @@ final class HtmlModeInitTask implements Runnable
   }
   else
   {
-   HtmlModeActivity.getExitView(holder.activity).setVisibility(8);
-   HtmlModeActivity.getPanelView(holder.activity).setVisibility(8);
-   HtmlModeActivity.getToolbarView(holder.activity).setVisibility(8);
+   HtmlModeActivity.getExitView(holder.activity).setVisibility(View.GONE);
+   HtmlModeActivity.getPanelView(holder.activity).setVisibility(View.GONE);
+   HtmlModeActivity.getToolbarView(holder.activity).setVisibility(View.GONE);
   }
   holder.activity.webView = ((WebView)holder.activity.findViewById(R.id.html_webview));
   holder.activity.webView.getSettings().setJavaScriptEnabled(true);
   holder.activity.webView.getSettings().setSaveFormData(false);
   holder.activity.webView.getSettings().setSavePassword(false);
   holder.activity.webView.getSettings().setSupportZoom(false);
-  holder.activity.webView.setScrollBarStyle(0);
+  holder.activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
   holder.activity.webView.requestFocus(View.FOCUS_DOWN);
   holder.activity.webView.getSettings().setDatabaseEnabled(true);
   holder.activity.webView.getSettings().setDomStorageEnabled(true);

@@ -19,27 +19,27 @@ final class HtmlPanelTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
-            case MotionEvent.ACTION_DOWN /*0*/:
+            case MotionEvent.ACTION_DOWN:
                 // Raw screen Y is the drag reference, so it stays valid while the view moves.
                 HtmlModeActivity.setTouchY(this.outer.holder.activity, (int) event.getRawY());
                 HtmlModeActivity.setMoved(this.outer.holder.activity, false);
                 HtmlModeActivity.setDragging(this.outer.holder.activity, true);
                 break;
-            case MotionEvent.ACTION_UP /*1*/:
+            case MotionEvent.ACTION_UP:
                 // Runs only when the press did not move the view (a tap).
                 if (!HtmlModeActivity.isDragging(this.outer.holder.activity)) {
-                    // Switches the menu panel and both side panels only when the menu panel is not
-                    // already in that state.
-                    if (HtmlModeActivity.getMenuPanel(this.outer.holder.activity).getVisibility() != 0) {
-                        HtmlModeActivity.getMenuPanel(this.outer.holder.activity).setVisibility(0);
-                        HtmlModeActivity.getPanelOne(this.outer.holder.activity).setVisibility(8);
-                        HtmlModeActivity.getPanelTwo(this.outer.holder.activity).setVisibility(8);
+                    // Shows the menu panel and hides both side panels only when the menu panel is not
+                    // already visible.
+                    if (HtmlModeActivity.getMenuPanel(this.outer.holder.activity).getVisibility() != View.VISIBLE) {
+                        HtmlModeActivity.getMenuPanel(this.outer.holder.activity).setVisibility(View.VISIBLE);
+                        HtmlModeActivity.getPanelOne(this.outer.holder.activity).setVisibility(View.GONE);
+                        HtmlModeActivity.getPanelTwo(this.outer.holder.activity).setVisibility(View.GONE);
                     }
                 }
                 // Cleared on every release, on either path.
                 HtmlModeActivity.setDragging(this.outer.holder.activity, false);
                 break;
-            case MotionEvent.ACTION_MOVE /*2*/:
+            case MotionEvent.ACTION_MOVE:
                 int delta = ((int) event.getRawY()) - HtmlModeActivity.getTouchY(this.outer.holder.activity);
                 int panelLeft = HtmlModeActivity.getPanelOne(this.outer.holder.activity).getLeft();
                 int left = view.getLeft();

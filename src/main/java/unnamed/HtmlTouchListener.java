@@ -24,14 +24,14 @@ final class HtmlTouchListener implements View.OnTouchListener {
         // does not ask again; every other event is left unconsumed.
         boolean touched = false;
         switch (event.getAction()) {
-            case MotionEvent.ACTION_DOWN /*0*/:
+            case MotionEvent.ACTION_DOWN:
                 // Raw screen Y is the drag reference, so it stays valid while the view itself
                 // moves.
                 HtmlModeActivity.setTouchY(this.outer.holder.activity, (int) event.getRawY());
                 HtmlModeActivity.setDragging(this.outer.holder.activity, true);
                 HtmlModeActivity.setMoved(this.outer.holder.activity, false);
                 break;
-            case MotionEvent.ACTION_UP /*1*/:
+            case MotionEvent.ACTION_UP:
                 // Runs only when the press did not move the view (a tap).
                 if (!HtmlModeActivity.isDragging(this.outer.holder.activity)) {
                     if (this.outer.holder.activity.webView.canGoBack()) {
@@ -53,7 +53,7 @@ final class HtmlTouchListener implements View.OnTouchListener {
                 // A press that moved the view ends its drag here, without going back or asking.
                 HtmlModeActivity.setDragging(this.outer.holder.activity, false);
                 break;
-            case MotionEvent.ACTION_MOVE /*2*/:
+            case MotionEvent.ACTION_MOVE:
                 // Finger movement since the last applied step; top and bottom shift by the same
                 // amount.
                 int delta = ((int) event.getRawY()) - HtmlModeActivity.getTouchY(this.outer.holder.activity);

@@ -97,7 +97,7 @@ public class BootReceiver extends BroadcastReceiver {
 				notificationManager.notify(((int) pinfo.newLastId), notification);
 			}
 		} else if (_intent.getAction().equals(
-				"android.intent.action.BOOT_COMPLETED")
+				Intent.ACTION_BOOT_COMPLETED)
 				|| _intent.getAction().equals("cn.ralrotra.push.destroy")) {
 			ApiClient.log("CheckNewService", "program start");
 

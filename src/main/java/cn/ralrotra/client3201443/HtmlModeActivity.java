@@ -344,7 +344,7 @@ public class HtmlModeActivity extends Activity {
 			if (this.fileChooserCallback == null) {
 				return;
 			}
-			Uri result = (data == null) || (resultCode != -1) ? null : data
+			Uri result = (data == null) || (resultCode != RESULT_OK) ? null : data
 					.getData();
 
 			this.fileChooserCallback.onReceiveValue(result);

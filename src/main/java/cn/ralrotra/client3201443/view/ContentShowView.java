@@ -100,7 +100,7 @@ public class ContentShowView extends LinearLayout {
 		this.itemInfo = item;
 		this.url = item.url;
 		setOrientation(VERTICAL);
-		prefs = activity.getSharedPreferences("htmlshow", 0);
+		prefs = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		screenwidth = activity.getResources().getDisplayMetrics().widthPixels;
 		screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
 		progressDialog = LoadingDialog.create(activity);
