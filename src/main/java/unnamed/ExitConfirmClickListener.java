@@ -8,15 +8,15 @@ import cn.ralrotra.client3201443.MyApplication;
 final class ExitConfirmClickListener
   implements DialogInterface.OnClickListener
 {
-  ExitConfirmClickListener(HtmlModeExitListener x)
+  ExitConfirmClickListener(HtmlModeExitListener listener)
   {
-    this.parent = x; }
+    this.parent = listener; }
 
   private HtmlModeExitListener parent;
 
-  public final void onClick(DialogInterface di, int i)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    this.parent.holder.holder.activity.setResult(Activity.RESULT_OK);
+    this.parent.task.holder.activity.setResult(Activity.RESULT_OK);
     MyApplication.instance.exitApp();
     System.exit(0);
   }

@@ -8,15 +8,15 @@ import cn.ralrotra.client3201443.MyApplication;
 final class ExitDialogClickListener
   implements DialogInterface.OnClickListener
 {
-  ExitDialogClickListener(HtmlModeMenuHandler q)
+  ExitDialogClickListener(HtmlModeMenuHandler handler)
   {
-    this.parent = q; }
+    this.parent = handler; }
 
   private HtmlModeMenuHandler parent;
 
-  public final void onClick(DialogInterface di, int i)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    this.parent.holder.holder.activity.setResult(Activity.RESULT_OK);
+    this.parent.task.holder.activity.setResult(Activity.RESULT_OK);
     MyApplication.instance.exitApp();
     System.exit(0);
   }

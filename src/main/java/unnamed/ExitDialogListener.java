@@ -17,7 +17,7 @@ final class ExitDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.parent.outer.holder.activity.setResult(Activity.RESULT_OK);
+        this.parent.task.holder.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.cleanup();
         // Ends the process, so nothing after this line runs.
         System.exit(0);

@@ -15,49 +15,49 @@ import cn.ralrotra.client3201443.R;
  * Handles file-upload requests and JavaScript alerts for the HTML mode web view.
  */
 final class HtmlChromeClient extends MyWebChromeClient {
-    private HtmlModeInitTask outer;
+    private HtmlModeInitTask task;
 
-    HtmlChromeClient(HtmlModeInitTask outer, WebChromeClient client) {
+    HtmlChromeClient(HtmlModeInitTask task, WebChromeClient client) {
         super(client);
-        this.outer = outer;
+        this.task = task;
     }
 
     @Override
     public final void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture) {
         // Replaces any pending upload callback; the picker is limited to images.
-        HtmlModeActivity.setUploadCallback(this.outer.holder.activity, uploadMsg);
+        HtmlModeActivity.setUploadCallback(this.task.holder.activity, uploadMsg);
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("image/*");
         // The chosen file returns to the activity as request code 1.
-        this.outer.holder.activity.startActivityForResult(Intent.createChooser(i, this.outer.holder.activity.getString(R.string.file_chooser)), 1);
+        this.task.holder.activity.startActivityForResult(Intent.createChooser(i, this.task.holder.activity.getString(R.string.file_chooser)), 1);
     }
 
     @Override
     public final void openFileChooser(ValueCallback uploadMsg, String acceptType) {
         // Same as the three-argument form: replaces the pending callback and allows images only.
-        HtmlModeActivity.setUploadCallback(this.outer.holder.activity, uploadMsg);
+        HtmlModeActivity.setUploadCallback(this.task.holder.activity, uploadMsg);
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("image/*");
-        this.outer.holder.activity.startActivityForResult(Intent.createChooser(i, this.outer.holder.activity.getString(R.string.file_chooser)), 1);
+        this.task.holder.activity.startActivityForResult(Intent.createChooser(i, this.task.holder.activity.getString(R.string.file_chooser)), 1);
     }
 
     @Override
     public final void openFileChooser(ValueCallback uploadMsg) {
         // Ignored while another upload callback is pending; this form allows any file type.
-        if (HtmlModeActivity.getUploadCallback(this.outer.holder.activity) == null) {
-            HtmlModeActivity.setUploadCallback(this.outer.holder.activity, uploadMsg);
+        if (HtmlModeActivity.getUploadCallback(this.task.holder.activity) == null) {
+            HtmlModeActivity.setUploadCallback(this.task.holder.activity, uploadMsg);
             Intent i = new Intent(Intent.ACTION_GET_CONTENT);
             i.addCategory(Intent.CATEGORY_OPENABLE);
             i.setType("*/*");
-            this.outer.holder.activity.startActivityForResult(Intent.createChooser(i, this.outer.holder.activity.getString(R.string.file_select)), 1);
+            this.task.holder.activity.startActivityForResult(Intent.createChooser(i, this.task.holder.activity.getString(R.string.file_select)), 1);
         }
     }
 
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        AlertDialog.Builder alert = new AlertDialog.Builder(this.outer.holder.activity)
+        AlertDialog.Builder alert = new AlertDialog.Builder(this.task.holder.activity)
                 .setTitle(R.string.alert_dialog_tips)
                 .setMessage(message)
                 .setNegativeButton(R.string.alert_dialog_close, new JsAlertCancelListener(this));

@@ -10,19 +10,19 @@ import cn.ralrotra.client3201443.HtmlModeActivity;
  * view focus.
  */
 final class HtmlFocusTouchListener implements View.OnTouchListener {
-    private HtmlModeInitTask outer;
+    private HtmlModeInitTask task;
 
-    HtmlFocusTouchListener(HtmlModeInitTask outer) {
-        this.outer = outer;
+    HtmlFocusTouchListener(HtmlModeInitTask task) {
+        this.task = task;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         // Runs on every touch action while full screen and the menu panel is visible.
-        if (this.outer.holder.activity.webModeInfo.fullScreen && HtmlModeActivity.getMenuPanel(this.outer.holder.activity).getVisibility() == View.VISIBLE) {
-            HtmlModeActivity.getMenuPanel(this.outer.holder.activity).setVisibility(View.GONE);
-            HtmlModeActivity.getPanelOne(this.outer.holder.activity).setVisibility(View.VISIBLE);
-            HtmlModeActivity.getPanelTwo(this.outer.holder.activity).setVisibility(View.VISIBLE);
+        if (this.task.holder.activity.webModeInfo.fullScreen && HtmlModeActivity.getMenuPanel(this.task.holder.activity).getVisibility() == View.VISIBLE) {
+            HtmlModeActivity.getMenuPanel(this.task.holder.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getPanelOne(this.task.holder.activity).setVisibility(View.VISIBLE);
+            HtmlModeActivity.getPanelTwo(this.task.holder.activity).setVisibility(View.VISIBLE);
         }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:

@@ -6,8 +6,8 @@ public final class HtmlLoadRunnable implements Runnable {
 
 	final WeiboDetailPageView pageView;
 	
-	public HtmlLoadRunnable(final WeiboDetailPageView weDPV) {
-		this.pageView = weDPV;
+	public HtmlLoadRunnable(final WeiboDetailPageView pageView) {
+		this.pageView = pageView;
 	}
 	
 	@Override

@@ -15,8 +15,8 @@ final class HtmlModeInitTask implements Runnable
 {
  final HtmlModeWrapper holder;
  
- HtmlModeInitTask(HtmlModeWrapper m) {
-  this.holder = m;
+ HtmlModeInitTask(HtmlModeWrapper wrapper) {
+  this.holder = wrapper;
  }
  
  public final void run() {

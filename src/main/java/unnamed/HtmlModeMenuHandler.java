@@ -11,10 +11,10 @@ import cn.ralrotra.client3201443.R;
  * Home and reload act at once; the menu button offers home, reload and exit, which asks first.
  */
 final class HtmlModeMenuHandler implements View.OnClickListener {
-	final HtmlModeInitTask holder;
+	final HtmlModeInitTask task;
 
-	HtmlModeMenuHandler(HtmlModeInitTask holder) {
-		this.holder = holder;
+	HtmlModeMenuHandler(HtmlModeInitTask task) {
+		this.task = task;
 	}
 
 	@Override
@@ -22,9 +22,9 @@ final class HtmlModeMenuHandler implements View.OnClickListener {
 		if (v.getId() == R.id.html_home) {
 			home();
 		} else if (v.getId() == R.id.html_reload) {
-			holder.holder.activity.webView.reload();
+			task.holder.activity.webView.reload();
 		} else {
-			HtmlModeActivity activity = holder.holder.activity;
+			HtmlModeActivity activity = task.holder.activity;
 			new AlertDialog.Builder(activity).setItems(new CharSequence[] { activity.getString(R.string.html_home),
 					activity.getString(R.string.reload), activity.getString(R.string.html_exit) },
 					new DialogInterface.OnClickListener() {
@@ -32,9 +32,9 @@ final class HtmlModeMenuHandler implements View.OnClickListener {
 							if (which == 0) {
 								home();
 							} else if (which == 1) {
-								holder.holder.activity.webView.reload();
+								task.holder.activity.webView.reload();
 							} else {
-								new AlertDialog.Builder(holder.holder.activity).setIcon(R.drawable.alert_icon).setTitle(R.string.alert_dialog_tips)
+								new AlertDialog.Builder(task.holder.activity).setIcon(R.drawable.alert_icon).setTitle(R.string.alert_dialog_tips)
 										.setMessage(R.string.exit_confirm)
 										.setPositiveButton(R.string.alert_dialog_ok, new ExitDialogClickListener(HtmlModeMenuHandler.this))
 										.setNegativeButton(R.string.alert_dialog_cancel, null).show();
@@ -45,6 +45,6 @@ final class HtmlModeMenuHandler implements View.OnClickListener {
 	}
 
 	private void home() {
-		holder.holder.activity.webView.loadUrl(holder.holder.activity.webModeInfo.homeUrl);
+		task.holder.activity.webView.loadUrl(task.holder.activity.webModeInfo.homeUrl);
 	}
 }

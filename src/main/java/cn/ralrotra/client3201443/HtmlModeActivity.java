@@ -241,8 +241,7 @@ public class HtmlModeActivity extends Activity {
 
 		container = ((LinearLayout) findViewById(R.id.wrapper));
 
-		Thread cmd = new Thread(new HtmlModeWrapper(this));
-		cmd.start();
+		new Thread(new HtmlModeWrapper(this)).start();
 	}
 
 	@Override
@@ -291,7 +290,7 @@ public class HtmlModeActivity extends Activity {
 						WindowManager.LayoutParams.FLAG_FULLSCREEN,
 						WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 
