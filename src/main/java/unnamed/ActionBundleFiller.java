@@ -20,13 +20,13 @@ public final class ActionBundleFiller implements BundleFiller {
 	 * other view types are skipped.
 	 */
 	public final void fillBundle(Bundle bundle) {
-		ArrayList<FieldView> localArrayList = ActionView
+		ArrayList<FieldView> fieldViews = ActionView
 				.getFieldViews(this.view);
-		for (FieldView temp : localArrayList) {
-			 if ((temp.view instanceof EditText)) {
-		        bundle.putString(temp.field.name, ((EditText)temp.view).getText().toString());
-		      } else if ((temp.view instanceof Spinner)) {
-		        bundle.putInt(temp.field.name, ((Spinner)temp.view).getSelectedItemPosition());
+		for (FieldView fieldView : fieldViews) {
+			 if ((fieldView.view instanceof EditText)) {
+		        bundle.putString(fieldView.field.name, ((EditText)fieldView.view).getText().toString());
+		      } else if ((fieldView.view instanceof Spinner)) {
+		        bundle.putInt(fieldView.field.name, ((Spinner)fieldView.view).getSelectedItemPosition());
 		      }
 		}
 	}

@@ -16,7 +16,7 @@ public final class BackClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 
 		if (view.historyback.size() > 1)
 			view.back();

@@ -10,10 +10,10 @@ final class ChangePasswordClickListener implements View.OnClickListener
  final ChangePasswordLayout owner;
  final EditText oldPasswordField, newPasswordField;
  
- ChangePasswordClickListener(ChangePasswordLayout au1, ChangePasswordActivity activity, EditText text, EditText text1) {
-  this.owner = au1;
-  this.oldPasswordField = text;
-  this.newPasswordField = text1;
+ ChangePasswordClickListener(ChangePasswordLayout owner, ChangePasswordActivity activity, EditText oldPasswordField, EditText newPasswordField) {
+  this.owner = owner;
+  this.oldPasswordField = oldPasswordField;
+  this.newPasswordField = newPasswordField;
  }
  
  public final void onClick(View v)

@@ -14,40 +14,40 @@ public final class CommentLengthWatcher implements TextWatcher {
 
 	private ActionView actionView;
 
-	private CommentInputView holder;
+	private CommentInputView input;
 
-	public CommentLengthWatcher(ActionView actionView, CommentInputView a) {
+	public CommentLengthWatcher(ActionView actionView, CommentInputView input) {
 		this.actionView = actionView;
-		this.holder = a;
+		this.input = input;
 	}
 
 	@Override
 	public final void onTextChanged(CharSequence s, int start, int before, int count) {
-		holder.counter.setText(holder.editText.getText()
+		input.counter.setText(input.editText.getText()
 				.length()
 				+ actionView.getResources().getString(R.string.str_action_text_max));
-		if (holder.editText.getText()
+		if (input.editText.getText()
 				.length() > 140) {
 			// setText re-enters this method. That pass sees 140 and sets the normal colour, so the
 			// next line must come after it.
-			holder.editText.setText(holder.editText.getText().subSequence(0, 140));
-			holder.counter.setTextColor(Color.RED);
+			input.editText.setText(input.editText.getText().subSequence(0, 140));
+			input.counter.setTextColor(Color.RED);
 		} else {
-			holder.counter.setTextColor(actionView.getResources()
+			input.counter.setTextColor(actionView.getResources()
 					.getColor(R.color.sublittle_color));
 		}
 	}
 
 	@Override
-	public final void beforeTextChanged(CharSequence s2, int start, int count, int after) {
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
 	}
 
 	@Override
-	public final void afterTextChanged(Editable s2) {
-		if (holder.editText
+	public final void afterTextChanged(Editable s) {
+		if (input.editText
 				.getText()
 				.length() > 140) {
-			holder.editText.getText().subSequence(0, 140);
+			input.editText.getText().subSequence(0, 140);
 		}
 	}
 }

@@ -12,8 +12,8 @@ public final class ContentTouchListener implements View.OnTouchListener {
 	private ContentShowView view;
 	private ActionItem item;
 
-	public ContentTouchListener(ContentShowView showView, ActionItem item) {
-		this.view = showView;
+	public ContentTouchListener(ContentShowView view, ActionItem item) {
+		this.view = view;
 		this.item = item;
 	}
 

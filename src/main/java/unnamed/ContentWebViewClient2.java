@@ -109,7 +109,7 @@ public final class ContentWebViewClient2 extends WebViewClient {
 		return doOtherAction;
 	}
 
-	public ContentWebViewClient2(InnerWebView paramInnerWebView) {
-		webView = paramInnerWebView;
+	public ContentWebViewClient2(InnerWebView webView) {
+		this.webView = webView;
 	}
 }

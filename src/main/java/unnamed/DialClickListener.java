@@ -9,16 +9,16 @@ import cn.ralrotra.client3201443.MapCardActivity;
 final class DialClickListener
   implements View.OnClickListener
 {
-  DialClickListener(MapCardLoader l)
+  DialClickListener(MapCardLoader loader)
   {
-    this.parent = l; }
+    this.loader = loader; }
 
-  private MapCardLoader parent;
+  private MapCardLoader loader;
 
   public final void onClick(View v)
   {
-    Uri uri = Uri.parse("tel:" + MapCardActivity.getCardInfo(this.parent.activity).phone);
+    Uri uri = Uri.parse("tel:" + MapCardActivity.getCardInfo(this.loader.activity).phone);
     Intent intent = new Intent(Intent.ACTION_DIAL, uri);
-    this.parent.activity.startActivity(intent);
+    this.loader.activity.startActivity(intent);
   }
 }

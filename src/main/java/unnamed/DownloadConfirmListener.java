@@ -26,6 +26,6 @@ public final class DownloadConfirmListener implements DownloadListener {
 						new DownloadCancelListener(this)).show();
 	}
 
-	public DownloadConfirmListener(InnerWebView paramInnerWebView) {
+	public DownloadConfirmListener(InnerWebView webView) {
 	}
 }

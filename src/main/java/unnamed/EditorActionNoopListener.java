@@ -7,14 +7,14 @@ import cn.ralrotra.client3201443.view.ActionView;
 
 public final class EditorActionNoopListener implements
 		TextView.OnEditorActionListener {
-	public EditorActionNoopListener(ActionView paramActionView) {
+	public EditorActionNoopListener(ActionView actionView) {
 	}
 
 	/**
 	 * Returning false lets the platform handle the editor action as usual.
 	 */
-	public final boolean onEditorAction(TextView paramTextView, int paramInt,
-			KeyEvent paramKeyEvent) {
+	public final boolean onEditorAction(TextView textView, int actionId,
+			KeyEvent keyEvent) {
 		return false;
 	}
 }

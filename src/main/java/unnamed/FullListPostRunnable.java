@@ -28,10 +28,10 @@ final class FullListPostRunnable implements Runnable {
 	public final void run() {
 		this.loadRunnable.view.showStatus(info);
 		ArrayList<HashMap<String, String>> data = new ArrayList<HashMap<String, String>>();
-		HashMap<String, String> map1 = new HashMap<String, String>();
+		HashMap<String, String> row = new HashMap<String, String>();
 		// The "text" key feeds R.id.list_message in the simple message layout.
-		map1.put("text", errorMessage);
-		data.add(map1);
+		row.put("text", errorMessage);
+		data.add(row);
 		SimpleListAdapter adapter = new SimpleListAdapter(
 				CListFullView
 						.getActivity(loadRunnable.view),

@@ -65,11 +65,11 @@ public final class FullListUpdateRunnable implements Runnable {
 		if (CListFullView
 				.getResult(view).listEntries
 				.size() > 0) {
-			Iterator localIterator1 = CListFullView
+			Iterator iterator = CListFullView
 					.getResult(view).listEntries
 					.iterator();
-			while (localIterator1.hasNext()) {
-				ListEntry item = (ListEntry) localIterator1
+			while (iterator.hasNext()) {
+				ListEntry item = (ListEntry) iterator
 						.next();
 				CListFullView
 						.getListItems(view)
@@ -87,7 +87,7 @@ public final class FullListUpdateRunnable implements Runnable {
 					adapter.items = CListFullView
 							.getListItems(view);
 					adapter.notifyDataSetChanged();
-				} catch (Exception localException1) {
+				} catch (Exception e) {
 				}
 			} else {
 				CListFullView
@@ -105,11 +105,11 @@ public final class FullListUpdateRunnable implements Runnable {
 		} else if (CListFullView
 				.getResult(view).gridEntries
 				.size() > 0) {
-			Iterator localIterator2 = CListFullView
+			Iterator iterator = CListFullView
 					.getResult(view).gridEntries
 					.iterator();
-			while (localIterator2.hasNext()) {
-				GridEntry item = (GridEntry) localIterator2
+			while (iterator.hasNext()) {
+				GridEntry item = (GridEntry) iterator
 						.next();
 				CListFullView
 						.getGridItems(view)
@@ -125,7 +125,7 @@ public final class FullListUpdateRunnable implements Runnable {
 					adapter.items = CListFullView
 							.getGridItems(view);
 					adapter.notifyDataSetChanged();
-				} catch (Exception localException2) {
+				} catch (Exception e) {
 				}
 			} else {
 				CListFullView

@@ -13,12 +13,12 @@ final class HomeClickListener implements View.OnClickListener {
 
 	private MenuItemAdapter adapter;
 
-	HomeClickListener(MenuItemAdapter adapter2) {
-		this.adapter = adapter2;
+	HomeClickListener(MenuItemAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		adapter.menuBar.toggleMenu();
 		Intent intent = new Intent(adapter.activity, main.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

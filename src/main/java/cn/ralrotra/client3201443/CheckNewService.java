@@ -20,7 +20,7 @@ public class CheckNewService extends Service {
 	private final IBinder binder = new ServiceBinder(this);
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		ApiClient.log("CheckNewService", "service onBind");
 		return binder;
 	}

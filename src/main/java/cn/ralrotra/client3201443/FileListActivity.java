@@ -18,13 +18,13 @@ public class FileListActivity extends BaseActivity {
 		return activity.items;
 	}
 
-	public static void showFiles(FileListActivity activity, String p, File[] files) {
+	public static void showFiles(FileListActivity activity, String path, File[] files) {
 		try {
-			activity.titleView.setText(p);
+			activity.titleView.setText(path);
 			
 			activity.items = new ArrayList();
 			
-			activity.items.add(p);
+			activity.items.add(path);
 			for (File f : files) {
 				activity.items.add(f.getPath());
 			}
