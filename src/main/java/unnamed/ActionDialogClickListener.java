@@ -28,7 +28,7 @@ public final class ActionDialogClickListener implements
 				.size()) {
 			ActionLauncher
 					.launch(ActionView
-							.getActivity(actionView), (ActionItem) source.actions
+							.getActivity(actionView), source.actions
 							.get(which), null);
 			return;
 		}

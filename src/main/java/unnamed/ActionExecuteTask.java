@@ -32,19 +32,19 @@ public final class ActionExecuteTask extends AsyncTask<Object, Object, Object> {
 	 * Shows the progress dialog at once, so construct on the UI thread; onPostExecute dismisses it
 	 * on every path.
 	 */
-	public ActionExecuteTask(Context paramContext, ActionItem paramActionItem,
-			String paramString, int paramInt1, int paramInt2,
-			InnerItem paramInnerItem, LayoutRelative paramLayoutRelative,
-			RelativeLayout.LayoutParams paramLayoutParams) {
-		this.context = paramContext;
-		this.action = paramActionItem;
-		this.mode = paramInt2;
-		this.innerItem = paramInnerItem;
-		this.container = paramLayoutRelative;
-		this.layoutParams = paramLayoutParams;
-		this.shareType = paramInt1;
-		this.param = paramString;
-		this.progressDialog = ProgressDialogHelper.create(paramContext);
+	public ActionExecuteTask(Context context, ActionItem action,
+			String param, int shareType, int mode,
+			InnerItem innerItem, LayoutRelative container,
+			RelativeLayout.LayoutParams layoutParams) {
+		this.context = context;
+		this.action = action;
+		this.mode = mode;
+		this.innerItem = innerItem;
+		this.container = container;
+		this.layoutParams = layoutParams;
+		this.shareType = shareType;
+		this.param = param;
+		this.progressDialog = ProgressDialogHelper.create(context);
 		this.progressDialog.show();
 	}
 
@@ -65,12 +65,10 @@ public final class ActionExecuteTask extends AsyncTask<Object, Object, Object> {
 	}
 
 	protected final Object doInBackground(Object[] params) {
-		Object localObject = fetchResult();
-		return localObject;
+		return fetchResult();
 	}
 
-	protected final void onPostExecute(Object result1) {
-		ActionResult outcome = (ActionResult) result1;
+	protected final void onPostExecute(Object fetched) {
 		// Reads the field rather than the argument; both hold the same fetched result.
 		if (this.result != null) {
 			if (this.result.status.success) {
@@ -97,8 +95,7 @@ public final class ActionExecuteTask extends AsyncTask<Object, Object, Object> {
 					} else if (this.mode == 1) {
 						// Mode 1 needs the context to be an Activity; negative modes need a
 						// BaseActivity.
-						Activity a = (Activity) this.context;
-						a.startActivityForResult(this.intent, 60234);
+						((Activity) this.context).startActivityForResult(this.intent, 60234);
 					}
 				} else {
 					ActionView view = new ActionView(this.context);
@@ -117,6 +114,6 @@ public final class ActionExecuteTask extends AsyncTask<Object, Object, Object> {
 			ActionLauncher.showMessage((Activity)this.context, this.context.getString(R.string.str_toast_load_failed), null);
 		}
 		progressDialog.dismiss();
-		super.onPostExecute(outcome);
+		super.onPostExecute(fetched);
 	}
 }

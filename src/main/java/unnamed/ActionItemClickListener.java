@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3201443.main;
@@ -21,9 +20,9 @@ final class ActionItemClickListener implements View.OnClickListener {
     public final void onClick(View view)
     {
         if((this.item.type != 250) && (this.item.type != 260)) {
-            ActionLauncher.launch((Context) this.holder.context, this.item, (InnerItem) null);
+            ActionLauncher.launch(this.holder.context, this.item, null);
         } else if (item.type == 260) {
-            if (DisplayUtil.isTablet((Context) holder.context)) {
+            if (DisplayUtil.isTablet(holder.context)) {
                 if (main.fromActivity(holder.activity).enabled) {
                     ActionLauncher.launchWithFlag(holder.activity, item, "1", null,
                             null);
@@ -33,7 +32,7 @@ final class ActionItemClickListener implements View.OnClickListener {
                 }
             }
         } else {
-            ActionLauncher.launch((Context) holder.context, item, (InnerItem) null);
+            ActionLauncher.launch(holder.context, item, null);
         }
     }
 }

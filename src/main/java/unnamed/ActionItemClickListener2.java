@@ -9,13 +9,13 @@ import cn.ralrotra.client3201443.view.ActionView;
  */
 public final class ActionItemClickListener2 implements View.OnClickListener {
 
-	private ActionGroup node;
+	private ActionGroup group;
 
 	private ActionView actionView;
 
-	public ActionItemClickListener2(ActionView actionView, ActionGroup node) {
+	public ActionItemClickListener2(ActionView actionView, ActionGroup group) {
 		this.actionView = actionView;
-		this.node = node;
+		this.group = group;
 	}
 
 	@Override
@@ -23,7 +23,7 @@ public final class ActionItemClickListener2 implements View.OnClickListener {
 		ActionView.runAction(
 				actionView,
 				ActionView.getActivity(actionView),
-				(ActionItem) node.actions.get(0),
+				group.actions.get(0),
 				ActionView.getActionItem(actionView).zid);
 	}
 }

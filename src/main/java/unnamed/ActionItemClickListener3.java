@@ -26,15 +26,12 @@ public final class ActionItemClickListener3 implements DialogInterface.OnClickLi
 		// only when noRetry is false.
 		if (which < this.actionInfo.actions.size())
 			ItemActions.doAction(this.context,
-					(ActionItem) this.actionInfo.actions.get(which),
+					this.actionInfo.actions.get(which),
 					null);
 		else if ((which == this.actionInfo.actions.size())
 				&& (!this.actionInfo.noRetry)) {
 			// Content loads on a new thread, not the dialog's thread.
-			Thread loadthread = new Thread(view.loadContent);
-					loadthread.start();
-		} else {
-			CharSequence[] itemArray = this.items;
+			new Thread(view.loadContent).start();
 		}
 	}
 

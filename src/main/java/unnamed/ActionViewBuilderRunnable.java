@@ -28,9 +28,9 @@ public final class ActionViewBuilderRunnable implements Runnable {
 				// A field that throws is skipped so the rest of the form still builds.
 				try {
 					ActionView.addField(this.view, ActionView
-							.getContainer(this.view), (ActionField) ActionView
+							.getContainer(this.view), ActionView
 							.getFormData(this.view).fields.get(i), i);
-				} catch (Exception localException) {
+				} catch (Exception e) {
 				}
 			}
 			ActionView.addFooter(this.view);
@@ -53,12 +53,12 @@ public final class ActionViewBuilderRunnable implements Runnable {
 					catalogbtn.setTextColor(this.view.getResources().getColor(
 							R.color.action_button_text));
 					catalogbtn
-							.setText(((ActionItem) ActionView.getFormData(this.view).buttons
-									.get(i)).title);
+							.setText(ActionView.getFormData(this.view).buttons
+									.get(i).title);
 					catalogbtn.setTextSize(20);
 					catalogbtn.setPadding(60, 15, 60, 15);
 
-					ActionItem item = (ActionItem) ActionView.getFormData(this.view).buttons
+					ActionItem item = ActionView.getFormData(this.view).buttons
 							.get(i);
 					ArrayList fieldList = ActionView.getFormData(this.view).fields;
 					catalogbtn

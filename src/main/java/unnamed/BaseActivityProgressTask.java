@@ -21,44 +21,43 @@ public final class BaseActivityProgressTask extends AsyncTask
   }
 
   protected final void onProgressUpdate(Object[] objs) {
-    Integer[] arrayOfInteger = (Integer[])objs;
-    int i = Math.abs(arrayOfInteger[1].intValue()) * arrayOfInteger[2].intValue();
-    int j = arrayOfInteger[0].intValue() - i;
-    int k;
-    if (arrayOfInteger[1].intValue() < 0)
+    Integer[] values = (Integer[])objs;
+    int moved = Math.abs(values[1].intValue()) * values[2].intValue();
+    int left = values[0].intValue() - moved;
+    int step;
+    if (values[1].intValue() < 0)
     {
-      if (j > 0)
-        k = arrayOfInteger[1].intValue();
+      if (left > 0)
+        step = values[1].intValue();
       else
-        k = -(Math.abs(arrayOfInteger[1].intValue()) - Math.abs(j));
+        step = -(Math.abs(values[1].intValue()) - Math.abs(left));
     }
-    else if (j > 0)
-      k = arrayOfInteger[1].intValue();
+    else if (left > 0)
+      step = values[1].intValue();
     else
-      k = Math.abs(arrayOfInteger[1].intValue()) - Math.abs(j);
+      step = Math.abs(values[1].intValue()) - Math.abs(left);
 
-    BaseActivity.scrollStep(this.activity, k);
+    BaseActivity.scrollStep(this.activity, step);
   }
 
   protected final Object doInBackground(Object[] objs) {
-    Integer[] arrayOfInteger = (Integer[])objs;
-    int i = arrayOfInteger[0].intValue() / Math.abs(arrayOfInteger[1].intValue());
-    if (arrayOfInteger[0].intValue() % Math.abs(arrayOfInteger[1].intValue()) != 0)
-      i++;
+    Integer[] values = (Integer[])objs;
+    int steps = values[0].intValue() / Math.abs(values[1].intValue());
+    if (values[0].intValue() % Math.abs(values[1].intValue()) != 0)
+      steps++;
 
-    int j = 0;
+    int done = 0;
     while (true)
     {
-      if (j >= i)
+      if (done >= steps)
         return null;
-      publishProgress(new Integer[] { arrayOfInteger[0], arrayOfInteger[1], new Integer(1 + j) });
-      j++;
+      publishProgress(new Integer[] { values[0], values[1], new Integer(1 + done) });
+      done++;
     }
   }
 
   protected final void onPostExecute(Object o) {
-    Void localVoid = (Void)o;
     BaseActivity.setScrolling(this.activity, false);
-    super.onPostExecute(localVoid);
+    super.onPostExecute(o);
   }
 }

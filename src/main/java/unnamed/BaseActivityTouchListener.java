@@ -17,9 +17,8 @@ public final class BaseActivityTouchListener
 
   public final boolean onTouch(View v, MotionEvent event)
   {
-    boolean bool = false;
     this.activity.onUserTouch();
 
-    return bool;
+    return false;
   }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Handler;
 
 import cn.ralrotra.client3201443.ChangePasswordActivity;
 
@@ -11,9 +10,9 @@ import java.net.URLEncoder;
 final class ChangePasswordTask
   implements Runnable
 {
-  ChangePasswordTask(ChangePasswordClickListener av)
+  ChangePasswordTask(ChangePasswordClickListener listener)
   {
-    this.parent = av; }
+    this.parent = listener; }
 
   ChangePasswordClickListener parent;
 
@@ -30,8 +29,7 @@ final class ChangePasswordTask
       url = url + ServerConfig.getCommonParams(activity);
       ResponseResult response = new ResponseResult(HttpClient.post(activity, url, body));
       String message = response.header.message;
-      Handler handler = ChangePasswordActivity.getHandler(this.parent.owner.activity);
-      handler.post(new ChangePasswordSuccessTask(this, message));
+      ChangePasswordActivity.getHandler(this.parent.owner.activity).post(new ChangePasswordSuccessTask(this, message));
       if (response.header.success)
       {
         SharedPreferences preferences = this.parent.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);

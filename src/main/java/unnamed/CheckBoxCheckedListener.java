@@ -7,11 +7,11 @@ import cn.ralrotra.client3201443.view.ActionView;
 public final class CheckBoxCheckedListener implements
 		CompoundButton.OnCheckedChangeListener {
 	private ActionView view;
-	private ActionField item;
+	private ActionField field;
 
-	public CheckBoxCheckedListener(ActionView view, ActionField item) {
+	public CheckBoxCheckedListener(ActionView view, ActionField field) {
 		this.view = view;
-		this.item = item;
+		this.field = field;
 	}
 
 	/**
@@ -28,29 +28,29 @@ public final class CheckBoxCheckedListener implements
 					&& (ActionView.getSelectedItems(this.view).size() > 0)) {
 				for (int i = 0; i < ActionView.getSelectedItems(this.view)
 						.size(); i++) {
-					if (((NamePair) ActionView.getSelectedItems(this.view).get(
-							i)).first.equals(item.name)) {
+					if (ActionView.getSelectedItems(this.view).get(
+							i).first.equals(field.name)) {
 						// A whole value between commas counts as present, not one contained in
 						// another.
-						if (("," + ((NamePair) ActionView.getSelectedItems(this.view)
-								.get(i)).second).contains("," + option.value + ","))
+						if (("," + ActionView.getSelectedItems(this.view)
+								.get(i).second).contains("," + option.value + ","))
 							return;
-						((NamePair) ActionView.getSelectedItems(this.view).get(
-								i)).second += option.value + ",";
+						ActionView.getSelectedItems(this.view).get(
+								i).second += option.value + ",";
 						return;
 					}
 				}
 			}
 			ActionView.getSelectedItems(this.view).add(
-					new NamePair(this.view, item.name, option.value + ","));
+					new NamePair(this.view, field.name, option.value + ","));
 		} else
 			for (int i = 0; i < ActionView.getSelectedItems(this.view).size(); i++) {
-				if ((!((NamePair) ActionView.getSelectedItems(this.view).get(i)).first
-						.equals(item.name))
-						|| (((NamePair) ActionView.getSelectedItems(this.view)
-								.get(i)).second.indexOf(option.value) < 0))
+				if ((!ActionView.getSelectedItems(this.view).get(i).first
+						.equals(field.name))
+						|| (ActionView.getSelectedItems(this.view)
+								.get(i).second.indexOf(option.value) < 0))
 					continue;
-				NamePair pair = (NamePair) ActionView.getSelectedItems(this.view).get(i);
+				NamePair pair = ActionView.getSelectedItems(this.view).get(i);
 				pair.second = ("," + pair.second).replace("," + option.value + ",", ",").substring(1);
 			}
 	}

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.ralrotra.client3201443.view.ActionView;
@@ -15,8 +14,8 @@ public final class ClearImageClickListener implements View.OnClickListener {
 	/**
 	 * Forgets the photo URI and swaps the preview back to the take-photo control.
 	 */
-	public final void onClick(View paramView) {
-		ActionView.setPhotoUri(this.view, (Uri) null);
+	public final void onClick(View v) {
+		ActionView.setPhotoUri(this.view, null);
 		ActionView.getTakePhotoView(this.view).setVisibility(View.VISIBLE);
 		ActionView.getPhotoPreviewView(this.view).setVisibility(View.GONE);
 	}

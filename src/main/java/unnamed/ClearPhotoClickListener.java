@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.ralrotra.client3201443.view.ActionView;
@@ -15,8 +14,8 @@ public final class ClearPhotoClickListener implements View.OnClickListener {
 	/**
 	 * Clears the chosen file URI, empties the preview image and hides its clear button.
 	 */
-	public final void onClick(View paramView) {
-		ActionView.setFileUri(this.view, (Uri) null);
+	public final void onClick(View v) {
+		ActionView.setFileUri(this.view, null);
 		ActionView.getPhotoPreviewHolder(this.view).image.setImageBitmap(null);
 		ActionView.getPhotoPreviewHolder(this.view).clearButton.setVisibility(View.GONE);
 	}

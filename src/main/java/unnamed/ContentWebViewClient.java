@@ -14,12 +14,12 @@ import cn.ralrotra.client3201443.view.ContentShowView;
  */
 public final class ContentWebViewClient extends WebViewClient {
 	final ContentShowView view;
-	private ShareItem pageHandler;
+	private ShareItem shareItem;
 
-	public ContentWebViewClient(ContentShowView showView, ShareItem shareItem)
+	public ContentWebViewClient(ContentShowView view, ShareItem shareItem)
     {
-      this.view = showView;
-      this.pageHandler = shareItem;
+      this.view = view;
+      this.shareItem = shareItem;
     }
 	
 	 public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
@@ -92,8 +92,8 @@ public final class ContentWebViewClient extends WebViewClient {
 	        this.view.mHandler.post(new LoadStartNotifier(this));
         } else if(urlAction.type == UrlActionType.ACTION){
 	        // An out-of-range index is ignored. A non-numeric index throws NumberFormatException.
-	        if (this.pageHandler.actionItems.size() > Integer.parseInt(urlAction.value)) {
-	            ActionItem actionitem = (ActionItem)this.pageHandler.actionItems.get(Integer.parseInt(urlAction.value));
+	        if (this.shareItem.actionItems.size() > Integer.parseInt(urlAction.value)) {
+	            ActionItem actionitem = this.shareItem.actionItems.get(Integer.parseInt(urlAction.value));
 	            ActionLauncher.launch(this.view.context, actionitem, null);
 	        }
 	     }

@@ -54,10 +54,9 @@ public final class FullListLoadRunnable implements Runnable {
 			// after an exception.
 			CListFullView
 					.setLoading(view, false);
-			final Exception error = e;
 			CListFullView
 					.getHandler(view)
-					.post(new FullListErrorRunnable(this, error));
+					.post(new FullListErrorRunnable(this, e));
 		}
 	}
 }
