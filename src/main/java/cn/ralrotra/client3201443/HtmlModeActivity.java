@@ -54,20 +54,15 @@ public class HtmlModeActivity extends Activity {
 
 	public Stack history = new Stack();
 
-	private boolean flagK = false;
-	private boolean flagL = false;
-	private boolean flagX = false;
+	private boolean moved = false;
+	private boolean dragging = false;
+	private boolean imagesShown = false;
 
 	private int screenHeight;
 
-	private int index;
+	private int touchY;
 	private Runnable pendingTask = new HideHintRunnable(this);
 	private static CountDownLatch latch = new CountDownLatch(1);
-
-	public static int setIndex(HtmlModeActivity activity, int index) {
-		activity.index = index;
-		return index;
-	}
 
 	public static ValueCallback setFileChooserCallback(HtmlModeActivity activity, ValueCallback callback) {
 		activity.fileChooserCallback = callback;
@@ -97,11 +92,6 @@ public class HtmlModeActivity extends Activity {
 		return latch;
 	}
 
-	public static boolean setFlagK(HtmlModeActivity activity, boolean value) {
-		activity.flagK = value;
-		return value;
-	}
-
 	public static ImageView setForwardButton(HtmlModeActivity activity, ImageView view) {
 		activity.forwardButton = view;
 		return view;
@@ -109,11 +99,6 @@ public class HtmlModeActivity extends Activity {
 
 	public static LinearLayout getContainer(HtmlModeActivity activity) {
 		return activity.container;
-	}
-
-	public static boolean setFlagL(HtmlModeActivity activity, boolean value) {
-		activity.flagL = value;
-		return value;
 	}
 
 	public static ImageView setCloseButton(HtmlModeActivity activity, ImageView view) {
@@ -125,19 +110,9 @@ public class HtmlModeActivity extends Activity {
 		return activity.helper;
 	}
 
-	// always sets the flag to true, whatever value is passed
-	public static boolean setFlagX(HtmlModeActivity activity, boolean value) {
-		activity.flagX = true;
-		return true;
-	}
-
 	public static ImageView setReloadButton(HtmlModeActivity activity, ImageView view) {
 		activity.reloadButton = view;
 		return view;
-	}
-
-	public static boolean getFlagX(HtmlModeActivity activity) {
-		return activity.flagX;
 	}
 
 	public static ImageView getMenuButton(HtmlModeActivity activity) {
@@ -170,24 +145,12 @@ public class HtmlModeActivity extends Activity {
 		return activity.homeButton;
 	}
 
-	public static int getIndex(HtmlModeActivity activity) {
-		return activity.index;
-	}
-
 	public static ImageView getCloseButton(HtmlModeActivity activity) {
 		return activity.closeButton;
 	}
 
-	public static boolean getFlagK(HtmlModeActivity activity) {
-		return activity.flagK;
-	}
-
 	public static int getScreenHeight(HtmlModeActivity activity) {
 		return activity.screenHeight;
-	}
-
-	public static boolean getFlagL(HtmlModeActivity activity) {
-		return activity.flagL;
 	}
 
 	public static LinearLayout getToolbar(HtmlModeActivity activity) {
@@ -436,34 +399,39 @@ public class HtmlModeActivity extends Activity {
 	}
 
 	public static int setTouchY(HtmlModeActivity activity, int y) {
-		return setIndex(activity, y);
+		activity.touchY = y;
+		return y;
 	}
 
 	public static int getTouchY(HtmlModeActivity activity) {
-		return activity.index;
+		return activity.touchY;
 	}
 
 	public static boolean setMoved(HtmlModeActivity activity, boolean moved) {
-		return setFlagK(activity, moved);
+		activity.moved = moved;
+		return moved;
 	}
 
 	public static boolean setDragging(HtmlModeActivity activity, boolean dragging) {
-		return setFlagL(activity, dragging);
+		activity.dragging = dragging;
+		return dragging;
 	}
 
 	public static boolean isDragging(HtmlModeActivity activity) {
-		return activity.flagK;
+		return activity.moved;
 	}
 
 	public static boolean isDraggable(HtmlModeActivity activity) {
-		return activity.flagL;
+		return activity.dragging;
 	}
 
 	public static int getMaxY(HtmlModeActivity activity) {
 		return activity.screenHeight;
 	}
 
+	// always sets the flag to true, whatever value is passed
 	public static boolean setImagesShown(HtmlModeActivity activity, boolean shown) {
-		return setFlagX(activity, shown);
+		activity.imagesShown = true;
+		return true;
 	}
 }
