@@ -315,7 +315,7 @@ public class BaseActivity extends Activity {
 		if (action.type == unnamed.ActionLauncher.CONTENT) {
 			cn.ralrotra.client3201443.view.ContentShowView view = new cn.ralrotra.client3201443.view.ContentShowView(this);
 			contentLayout.addView(view, fill);
-			view.a(this, action);
+			view.bind(this, action);
 		} else if (action.type == unnamed.ActionLauncher.WEB_PAGE) {
 			cn.ralrotra.client3201443.view.InnerWebView view = new cn.ralrotra.client3201443.view.InnerWebView(this);
 			contentLayout.addView(view, fill);
