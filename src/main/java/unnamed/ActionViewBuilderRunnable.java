@@ -90,13 +90,13 @@ public final class ActionViewBuilderRunnable implements Runnable {
 		ActionView.getActivity(this.view).openAction(
 				ActionView.getFormData(this.view).targetId, null);
 		// Ready must be set before the replay, or results arriving now would be stored again.
-		ActionView.setReady(this.view, Boolean.valueOf(true));
+		ActionView.setReady(this.view, true);
 		if (ActionView.hasPendingResult(this.view)) {
 			this.view.onActivityResult(
 					ActionView.getPendingRequestCode(this.view),
 					ActionView.getPendingResultCode(this.view),
 					ActionView.getPendingIntent(this.view));
-			ActionView.setResultPending(this.view, Boolean.valueOf(false));
+			ActionView.setResultPending(this.view, false);
 		}
 	}
 }

@@ -23,9 +23,9 @@ public final class ActivityResultHandler implements ActivityResultListener {
 				ActionView.setPendingRequestCode(this.view, requestCode);
 				ActionView.setPendingResultCode(this.view, resultCode);
 				ActionView.setPendingIntent(this.view, data);
-				ActionView.setResultPending(this.view, Boolean.valueOf(true));
+				ActionView.setResultPending(this.view, true);
 			} else {
-				ActionView.setResultPending(this.view, Boolean.valueOf(false));
+				ActionView.setResultPending(this.view, false);
 				this.view.onActivityResult(requestCode, resultCode, data);
 			}
 	}

@@ -399,7 +399,7 @@ public class ActionView extends LinearLayout {
 		return view.ready;
 	}
 
-	public static void setReady(ActionView view, Boolean ready) {
+	public static void setReady(ActionView view, boolean ready) {
 		view.ready = ready;
 	}
 
@@ -407,7 +407,7 @@ public class ActionView extends LinearLayout {
 		return view.resultPending;
 	}
 
-	public static void setResultPending(ActionView view, Boolean pending) {
+	public static void setResultPending(ActionView view, boolean pending) {
 		view.resultPending = pending;
 	}
 
