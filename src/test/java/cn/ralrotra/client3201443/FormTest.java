@@ -195,7 +195,7 @@ public class FormTest {
 		assertTrue(files.isFinishing());
 		shadowOf(form).receiveResult(pick.intent, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
 
-		ActionView.PreviewHolder holder = ActionView.getPhotoPreviewHolder((ActionView) form.contentLayout.getChildAt(0));
+		ActionView.PreviewHolder holder = ActionView.getFilePreviewHolder((ActionView) form.contentLayout.getChildAt(0));
 		assertNotNull(((BitmapDrawable) holder.image.getDrawable()).getBitmap());
 		assertEquals(View.VISIBLE, holder.clearButton.getVisibility());
 		holder.clearButton.performClick();

@@ -42,8 +42,8 @@ import unnamed.ActivityResultHandler;
 import unnamed.ApiClient;
 import unnamed.CheckBoxCheckedListener;
 import unnamed.CheckBoxItemView;
+import unnamed.ClearFileClickListener;
 import unnamed.ClearImageClickListener;
-import unnamed.ClearPhotoClickListener;
 import unnamed.CommentInputView;
 import unnamed.CommentLengthWatcher;
 import unnamed.EditorActionIgnoringListener;
@@ -79,7 +79,7 @@ public class ActionView extends LinearLayout {
 	private PreviewHolder photoPreviewView;
 	private String fileField;
 	private Uri fileUri;
-	private PreviewHolder photoPreviewHolder;
+	private PreviewHolder filePreviewHolder;
 
 	private boolean ready;
 	private boolean resultPending;
@@ -172,10 +172,10 @@ public class ActionView extends LinearLayout {
 			Button choose = new Button(activity);
 			choose.setText(R.string.action_choose_file);
 			choose.setOnClickListener(new OpenFileListClickListener(view));
-			view.photoPreviewHolder = new PreviewHolder(activity, new ClearPhotoClickListener(view));
-			view.photoPreviewHolder.clearButton.setVisibility(GONE);
+			view.filePreviewHolder = new PreviewHolder(activity, new ClearFileClickListener(view));
+			view.filePreviewHolder.clearButton.setVisibility(GONE);
 			container.addView(choose);
-			container.addView(view.photoPreviewHolder);
+			container.addView(view.filePreviewHolder);
 		} else if (field.kind.equals("comment")) {
 			final CommentInputView input = new CommentInputView(view, activity);
 			input.editText.addTextChangedListener(new CommentLengthWatcher(view, input));
@@ -334,8 +334,8 @@ public class ActionView extends LinearLayout {
 			photoPreviewView.setVisibility(VISIBLE);
 		} else if (requestCode == 3) {
 			fileUri = data.getData();
-			photoPreviewHolder.image.setImageBitmap(BitmapFactory.decodeFile(fileUri.getPath()));
-			photoPreviewHolder.clearButton.setVisibility(VISIBLE);
+			filePreviewHolder.image.setImageBitmap(BitmapFactory.decodeFile(fileUri.getPath()));
+			filePreviewHolder.clearButton.setVisibility(VISIBLE);
 		}
 	}
 
@@ -391,8 +391,8 @@ public class ActionView extends LinearLayout {
 		return view.photoPreviewView;
 	}
 
-	public static PreviewHolder getPhotoPreviewHolder(ActionView view) {
-		return view.photoPreviewHolder;
+	public static PreviewHolder getFilePreviewHolder(ActionView view) {
+		return view.filePreviewHolder;
 	}
 
 	public static boolean isReady(ActionView view) {

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client3201443.view.ActionView;
 
-public final class ClearPhotoClickListener implements View.OnClickListener {
+public final class ClearFileClickListener implements View.OnClickListener {
 	private ActionView view;
 
-	public ClearPhotoClickListener(ActionView actionView) {
+	public ClearFileClickListener(ActionView actionView) {
 		this.view = actionView;
 	}
 
@@ -16,7 +16,7 @@ public final class ClearPhotoClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View v) {
 		ActionView.setFileUri(this.view, null);
-		ActionView.getPhotoPreviewHolder(this.view).image.setImageBitmap(null);
-		ActionView.getPhotoPreviewHolder(this.view).clearButton.setVisibility(View.GONE);
+		ActionView.getFilePreviewHolder(this.view).image.setImageBitmap(null);
+		ActionView.getFilePreviewHolder(this.view).clearButton.setVisibility(View.GONE);
 	}
 }
