@@ -20,10 +20,10 @@ public final class ActivityHolder extends LinearLayout {
 		setOrientation(VERTICAL);
 		addRow(R.string.str_local_settings, new SettingsButtonListener(this));
 		if (!activity.getIntent().getBooleanExtra("HideAccount", false)) {
-			addRow(R.string.str_account, new ActivityHolder4(this));
+			addRow(R.string.str_account, new AccountButtonListener(this));
 		}
-		addRow(R.string.str_check_update, new ActivityHolder2(this));
-		addRow(R.string.str_logout, new ActivityHolder3(this));
+		addRow(R.string.str_check_update, new UpdateCheckButtonListener(this));
+		addRow(R.string.str_logout, new LogoutButtonListener(this));
 	}
 
 	private void addRow(int text, View.OnClickListener listener) {

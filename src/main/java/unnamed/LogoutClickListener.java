@@ -8,9 +8,9 @@ import cn.ralrotra.client3201443.OptionListActivity;
  * Dialog button that starts logout.
  */
 final class LogoutClickListener implements DialogInterface.OnClickListener {		
-	final ActivityHolder3 holder;
+	final LogoutButtonListener holder;
 	
-	LogoutClickListener(ActivityHolder3 holder) {
+	LogoutClickListener(LogoutButtonListener holder) {
 		this.holder = holder;
 	}
 	

@@ -9,9 +9,9 @@ import cn.ralrotra.client3201443.ManageAccountActivity;
  * Opens ManageAccountActivity as a dialog button action.
  */
 final class ManageAccountClickListener implements DialogInterface.OnClickListener {		
-	private ActivityHolder4 holder;
+	private AccountButtonListener holder;
 	
-	ManageAccountClickListener(ActivityHolder4 holder) {
+	ManageAccountClickListener(AccountButtonListener holder) {
 		this.holder = holder;
 	}
 	

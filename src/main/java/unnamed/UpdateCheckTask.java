@@ -8,9 +8,9 @@ import cn.ralrotra.client3201443.R;
  * Runs off the UI thread. All UI work is posted to the activity's handler.
  */
 final class UpdateCheckTask implements Runnable {
-	final ActivityHolder2 holder;
+	final UpdateCheckButtonListener holder;
 	
-	UpdateCheckTask(ActivityHolder2 holder) {
+	UpdateCheckTask(UpdateCheckButtonListener holder) {
 		this.holder = holder;
 	}
 	

@@ -8,10 +8,10 @@ import cn.ralrotra.client3201443.R;
 /**
  * The logout row: asks first, then logs out.
  */
-final class ActivityHolder3 implements View.OnClickListener {
+final class LogoutButtonListener implements View.OnClickListener {
 	final ActivityHolder parent;
 
-	ActivityHolder3(ActivityHolder parent) {
+	LogoutButtonListener(ActivityHolder parent) {
 		this.parent = parent;
 	}
 

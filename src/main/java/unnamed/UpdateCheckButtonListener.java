@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The update check row: asks the server for a newer version.
  */
-final class ActivityHolder2 implements View.OnClickListener {
+final class UpdateCheckButtonListener implements View.OnClickListener {
 	final ActivityHolder parent;
 
-	ActivityHolder2(ActivityHolder parent) {
+	UpdateCheckButtonListener(ActivityHolder parent) {
 		this.parent = parent;
 	}
 

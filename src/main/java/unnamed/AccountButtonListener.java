@@ -10,10 +10,10 @@ import cn.ralrotra.client3201443.R;
 /**
  * The account row: says who is logged in and offers to manage the account.
  */
-final class ActivityHolder4 implements View.OnClickListener {
+final class AccountButtonListener implements View.OnClickListener {
 	final ActivityHolder parent;
 
-	ActivityHolder4(ActivityHolder parent) {
+	AccountButtonListener(ActivityHolder parent) {
 		this.parent = parent;
 	}
 
