@@ -30,9 +30,9 @@ import unnamed.ActionBundleFiller;
 import unnamed.ActionDialogClickListener;
 import unnamed.ActionField;
 import unnamed.ActionGroup;
+import unnamed.ActionGroupClickListener;
 import unnamed.ActionInfo;
 import unnamed.ActionItem;
-import unnamed.ActionItemClickListener2;
 import unnamed.ActionItemLayout;
 import unnamed.ActionLauncher;
 import unnamed.ActionResult;
@@ -238,7 +238,7 @@ public class ActionView extends LinearLayout {
 		for (ActionGroup group : view.formData.groups) {
 			ActionItemLayout row = new ActionItemLayout(view, view.activity);
 			row.actionButton.setText(group.title);
-			row.actionButton.setOnClickListener(new ActionItemClickListener2(view, group));
+			row.actionButton.setOnClickListener(new ActionGroupClickListener(view, group));
 			view.container.addView(row);
 		}
 	}

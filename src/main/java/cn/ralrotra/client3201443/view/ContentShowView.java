@@ -21,11 +21,11 @@ import cn.ralrotra.client3201443.R;
 import unnamed.ActionCallback;
 import unnamed.ActionInfo;
 import unnamed.ActionItem;
-import unnamed.ActionItemClickListener3;
 import unnamed.BackClickListener;
 import unnamed.CloseMenuListener;
 import unnamed.ContentDownloadListener;
 import unnamed.ContentMenuController;
+import unnamed.ContentStatusDialogListener;
 import unnamed.ContentTouchListener;
 import unnamed.ContentWebViewClient;
 import unnamed.ForwardClickListener;
@@ -222,7 +222,7 @@ public class ContentShowView extends LinearLayout {
 		loading = false;
 		final CharSequence[] items = info.dialogItems(context);
 		AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(info.message)
-				.setItems(items, new ActionItemClickListener3(this, info, context, items));
+				.setItems(items, new ContentStatusDialogListener(this, info, context, items));
 		mHandler.post(new ShowDialogRunnable(this, builder));
 	}
 

@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client3201443.view.ContentShowView;
 
-public final class ActionItemClickListener3 implements DialogInterface.OnClickListener {
+public final class ContentStatusDialogListener implements DialogInterface.OnClickListener {
 
 	private ActionInfo actionInfo;
 	private Context context;
 	private CharSequence[] items;
 	private ContentShowView view;
 
-	public ActionItemClickListener3(ContentShowView view,
+	public ContentStatusDialogListener(ContentShowView view,
 			ActionInfo actionInfo, Context context, CharSequence[] items) {
 		this.view = view;
 		this.actionInfo = actionInfo;

@@ -7,13 +7,13 @@ import cn.ralrotra.client3201443.view.ActionView;
 /**
  * Runs the group's first action with the view's own zid. The group must hold at least one action.
  */
-public final class ActionItemClickListener2 implements View.OnClickListener {
+public final class ActionGroupClickListener implements View.OnClickListener {
 
 	private ActionGroup group;
 
 	private ActionView actionView;
 
-	public ActionItemClickListener2(ActionView actionView, ActionGroup group) {
+	public ActionGroupClickListener(ActionView actionView, ActionGroup group) {
 		this.actionView = actionView;
 		this.group = group;
 	}
