@@ -3,10 +3,10 @@ package unnamed;
 import android.widget.Toast;
 
 final class ShowReceivedErrorRunnable implements Runnable {
-	private ContentWebViewClient2 client;
+	private InnerWebViewClient client;
 	private String description;
 
-	ShowReceivedErrorRunnable(ContentWebViewClient2 client, String description) {
+	ShowReceivedErrorRunnable(InnerWebViewClient client, String description) {
 		this.client = client;
 		this.description = description;
 	}

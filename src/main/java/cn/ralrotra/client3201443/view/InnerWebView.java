@@ -10,7 +10,7 @@ import java.util.Stack;
 
 import cn.ralrotra.client3201443.BaseActivity;
 import unnamed.ActivityResultListener;
-import unnamed.ContentWebViewClient2;
+import unnamed.InnerWebViewClient;
 import unnamed.DownloadConfirmListener;
 import unnamed.HistoryItem;
 import unnamed.UploadChromeClient;
@@ -30,7 +30,7 @@ public class InnerWebView extends WebView implements ActivityResultListener {
 		super(context);
 		this.context = context;
 		getSettings().setJavaScriptEnabled(true);
-		setWebViewClient(new ContentWebViewClient2(this));
+		setWebViewClient(new InnerWebViewClient(this));
 		setWebChromeClient(new UploadChromeClient(this, new WebChromeClient()));
 		setDownloadListener(new DownloadConfirmListener(this));
 		context.activityResultListener = this;

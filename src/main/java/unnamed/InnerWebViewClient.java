@@ -16,7 +16,7 @@ import cn.ralrotra.client3201443.view.InnerWebView;
 
 import java.util.List;
 
-public final class ContentWebViewClient2 extends WebViewClient {
+public final class InnerWebViewClient extends WebViewClient {
 
 	final InnerWebView webView;
 
@@ -56,7 +56,7 @@ public final class ContentWebViewClient2 extends WebViewClient {
 		// A null title becomes empty, so later readers need no null check.
 		if (webView.OrgTitle == null)
 			webView.OrgTitle = "";
-		webView.mHandler.post(new ClearTitleRunnable(this));
+		webView.mHandler.post(new ShowPageTitleRunnable(this));
 		// Flushes cookies set during this page so they persist.
 		CookieSyncManager.getInstance().sync();
 		super.onPageFinished(wv, url);
@@ -109,7 +109,7 @@ public final class ContentWebViewClient2 extends WebViewClient {
 		return doOtherAction;
 	}
 
-	public ContentWebViewClient2(InnerWebView webView) {
+	public InnerWebViewClient(InnerWebView webView) {
 		this.webView = webView;
 	}
 }

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Shows the loaded page's own title in the title bar.
  */
-final class ClearTitleRunnable implements Runnable {
-	private ContentWebViewClient2 client;
+final class ShowPageTitleRunnable implements Runnable {
+	private InnerWebViewClient client;
 
-	ClearTitleRunnable(ContentWebViewClient2 client) {
+	ShowPageTitleRunnable(InnerWebViewClient client) {
 		this.client = client;
 	}
 
