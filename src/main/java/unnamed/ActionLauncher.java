@@ -9,9 +9,6 @@ import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3201443.BaseActivity;
 import cn.ralrotra.client3201443.MyCouponActivity;
-import android.widget.RelativeLayout;
-
-import cn.ralrotra.client3201443.BaseActivity;
 import cn.ralrotra.client3201443.R;
 import cn.ralrotra.client3201443.view.WeShopFriendDynamicView;
 import cn.ralrotra.client3201443.view.WeShopMessageHistroyListView;
