@@ -60,7 +60,7 @@ public final class ContentWebViewClient extends WebViewClient {
       ApiClient.log("AppDebug", "onPageFinished");
       webView.getSettings().setBlockNetworkImage(false);
       webView.getSettings().setLoadsImagesAutomatically(true);
-      // The forward icon shows one state only when neither the view's stack nor the WebView can go
+      // The forward icon shows as disabled only when neither the view's stack nor the WebView can go
       // forward.
       if ((this.view.historyforward.size() <= 1) && (!this.view.webView.canGoForward()))
       {

@@ -302,9 +302,9 @@ public class BaseActivity extends Activity {
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).execute();
 	}
 
-	/** A content page (20401), a web page (20405), a weibo's (20403) or a person's detail (20404) fill the content area. */
 	public unnamed.ContentMenuController menuController;
 
+	/** A content page (20401), a web page (20405), a weibo's (20403) or a person's detail (20404) fill the content area. */
 	private void showContentScreen() {
 		unnamed.ActionItem action = (unnamed.ActionItem) getIntent().getSerializableExtra("ActionItem");
 		RelativeLayout.LayoutParams fill = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
