@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client3201443.R;
 import cn.ralrotra.client3201443.view.ActionView;
 
 import java.util.ArrayList;
@@ -27,9 +28,9 @@ public final class ActionViewBuilderRunnable implements Runnable {
 				// A field that throws is skipped so the rest of the form still builds.
 				try {
 					ActionView.addField(this.view, ActionView
-							.getContainer(this.view), (ActionField) ActionView
+							.getContainer(this.view), ActionView
 							.getFormData(this.view).fields.get(i), i);
-				} catch (Exception localException) {
+				} catch (Exception e) {
 				}
 			}
 			ActionView.addFooter(this.view);
@@ -48,16 +49,16 @@ public final class ActionViewBuilderRunnable implements Runnable {
 						.size(); i++) {
 					Button catalogbtn = new Button(ActionView
 							.getActivity(this.view));
-					catalogbtn.setBackgroundResource(2130837650);
+					catalogbtn.setBackgroundResource(R.drawable.action_button_bg);
 					catalogbtn.setTextColor(this.view.getResources().getColor(
-							2131230831));
+							R.color.action_button_text));
 					catalogbtn
-							.setText(((ActionItem) ActionView.getFormData(this.view).buttons
-									.get(i)).title);
+							.setText(ActionView.getFormData(this.view).buttons
+									.get(i).title);
 					catalogbtn.setTextSize(20);
 					catalogbtn.setPadding(60, 15, 60, 15);
 
-					ActionItem item = (ActionItem) ActionView.getFormData(this.view).buttons
+					ActionItem item = ActionView.getFormData(this.view).buttons
 							.get(i);
 					ArrayList fieldList = ActionView.getFormData(this.view).fields;
 					catalogbtn
@@ -89,13 +90,13 @@ public final class ActionViewBuilderRunnable implements Runnable {
 		ActionView.getActivity(this.view).openAction(
 				ActionView.getFormData(this.view).targetId, null);
 		// Ready must be set before the replay, or results arriving now would be stored again.
-		ActionView.setReady(this.view, Boolean.valueOf(true));
+		ActionView.setReady(this.view, true);
 		if (ActionView.hasPendingResult(this.view)) {
 			this.view.onActivityResult(
 					ActionView.getPendingRequestCode(this.view),
 					ActionView.getPendingResultCode(this.view),
 					ActionView.getPendingIntent(this.view));
-			ActionView.setResultPending(this.view, Boolean.valueOf(false));
+			ActionView.setResultPending(this.view, false);
 		}
 	}
 }

@@ -6,6 +6,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.ralrotra.client3201443.R;
 import cn.ralrotra.client3201443.view.ContentShowView;
 
 /**
@@ -13,12 +14,12 @@ import cn.ralrotra.client3201443.view.ContentShowView;
  */
 public final class ContentWebViewClient extends WebViewClient {
 	final ContentShowView view;
-	private ShareItem pageHandler;
+	private ShareItem shareItem;
 
-	public ContentWebViewClient(ContentShowView showView, ShareItem shareItem)
+	public ContentWebViewClient(ContentShowView view, ShareItem shareItem)
     {
-      this.view = showView;
-      this.pageHandler = shareItem;
+      this.view = view;
+      this.shareItem = shareItem;
     }
 	
 	 public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
@@ -59,13 +60,13 @@ public final class ContentWebViewClient extends WebViewClient {
       ApiClient.log("AppDebug", "onPageFinished");
       webView.getSettings().setBlockNetworkImage(false);
       webView.getSettings().setLoadsImagesAutomatically(true);
-      // The forward icon shows one state only when neither the view's stack nor the WebView can go
+      // The forward icon shows as disabled only when neither the view's stack nor the WebView can go
       // forward.
       if ((this.view.historyforward.size() <= 1) && (!this.view.webView.canGoForward()))
       {
-        this.view.forward.setImageResource(2130837608);
+        this.view.forward.setImageResource(R.drawable.content_forward_disabled);
       } else {
-        this.view.forward.setImageResource(2130837607);
+        this.view.forward.setImageResource(R.drawable.content_forward);
       }
       super.onPageFinished(webView, url);
     }
@@ -91,8 +92,8 @@ public final class ContentWebViewClient extends WebViewClient {
 	        this.view.mHandler.post(new LoadStartNotifier(this));
         } else if(urlAction.type == UrlActionType.ACTION){
 	        // An out-of-range index is ignored. A non-numeric index throws NumberFormatException.
-	        if (this.pageHandler.actionItems.size() > Integer.parseInt(urlAction.value)) {
-	            ActionItem actionitem = (ActionItem)this.pageHandler.actionItems.get(Integer.parseInt(urlAction.value));
+	        if (this.shareItem.actionItems.size() > Integer.parseInt(urlAction.value)) {
+	            ActionItem actionitem = this.shareItem.actionItems.get(Integer.parseInt(urlAction.value));
 	            ActionLauncher.launch(this.view.context, actionitem, null);
 	        }
 	     }

@@ -302,9 +302,9 @@ public class BaseActivity extends Activity {
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).execute();
 	}
 
-	/** A content page (20401), a web page (20405), a weibo's (20403) or a person's detail (20404) fill the content area. */
 	public unnamed.ContentMenuController menuController;
 
+	/** A content page (20401), a web page (20405), a weibo's (20403) or a person's detail (20404) fill the content area. */
 	private void showContentScreen() {
 		unnamed.ActionItem action = (unnamed.ActionItem) getIntent().getSerializableExtra("ActionItem");
 		RelativeLayout.LayoutParams fill = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -315,7 +315,7 @@ public class BaseActivity extends Activity {
 		if (action.type == unnamed.ActionLauncher.CONTENT) {
 			cn.ralrotra.client3201443.view.ContentShowView view = new cn.ralrotra.client3201443.view.ContentShowView(this);
 			contentLayout.addView(view, fill);
-			view.a(this, action);
+			view.bind(this, action);
 		} else if (action.type == unnamed.ActionLauncher.WEB_PAGE) {
 			cn.ralrotra.client3201443.view.InnerWebView view = new cn.ralrotra.client3201443.view.InnerWebView(this);
 			contentLayout.addView(view, fill);

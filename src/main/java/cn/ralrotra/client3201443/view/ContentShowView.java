@@ -21,11 +21,11 @@ import cn.ralrotra.client3201443.R;
 import unnamed.ActionCallback;
 import unnamed.ActionInfo;
 import unnamed.ActionItem;
-import unnamed.ActionItemClickListener3;
 import unnamed.BackClickListener;
 import unnamed.CloseMenuListener;
 import unnamed.ContentDownloadListener;
 import unnamed.ContentMenuController;
+import unnamed.ContentStatusDialogListener;
 import unnamed.ContentTouchListener;
 import unnamed.ContentWebViewClient;
 import unnamed.ForwardClickListener;
@@ -95,12 +95,12 @@ public class ContentShowView extends LinearLayout {
 	}
 
 	/** Shows the content the action names. */
-	public void a(BaseActivity activity, ActionItem item) {
+	public void bind(BaseActivity activity, ActionItem item) {
 		this.context = activity;
 		this.itemInfo = item;
 		this.url = item.url;
 		setOrientation(VERTICAL);
-		prefs = activity.getSharedPreferences("htmlshow", 0);
+		prefs = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		screenwidth = activity.getResources().getDisplayMetrics().widthPixels;
 		screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
 		progressDialog = LoadingDialog.create(activity);
@@ -131,7 +131,7 @@ public class ContentShowView extends LinearLayout {
 		View back = button(activity, R.string.content_back);
 		back.setOnClickListener(new BackClickListener(this));
 		forward = new ImageView(activity);
-		forward.setImageResource(2130837608);
+		forward.setImageResource(R.drawable.content_forward_disabled);
 		forward.setOnClickListener(new ForwardClickListener(this));
 		View refresh = button(activity, R.string.reload);
 		refresh.setOnClickListener(new RefreshClickListener(this));
@@ -222,7 +222,7 @@ public class ContentShowView extends LinearLayout {
 		loading = false;
 		final CharSequence[] items = info.dialogItems(context);
 		AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(info.message)
-				.setItems(items, new ActionItemClickListener3(this, info, context, items));
+				.setItems(items, new ContentStatusDialogListener(this, info, context, items));
 		mHandler.post(new ShowDialogRunnable(this, builder));
 	}
 

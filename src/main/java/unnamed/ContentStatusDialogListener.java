@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client3201443.view.ContentShowView;
 
-public final class ActionItemClickListener3 implements DialogInterface.OnClickListener {
+public final class ContentStatusDialogListener implements DialogInterface.OnClickListener {
 
 	private ActionInfo actionInfo;
 	private Context context;
 	private CharSequence[] items;
 	private ContentShowView view;
 
-	public ActionItemClickListener3(ContentShowView view,
+	public ContentStatusDialogListener(ContentShowView view,
 			ActionInfo actionInfo, Context context, CharSequence[] items) {
 		this.view = view;
 		this.actionInfo = actionInfo;
@@ -26,15 +26,12 @@ public final class ActionItemClickListener3 implements DialogInterface.OnClickLi
 		// only when noRetry is false.
 		if (which < this.actionInfo.actions.size())
 			ItemActions.doAction(this.context,
-					(ActionItem) this.actionInfo.actions.get(which),
+					this.actionInfo.actions.get(which),
 					null);
 		else if ((which == this.actionInfo.actions.size())
 				&& (!this.actionInfo.noRetry)) {
 			// Content loads on a new thread, not the dialog's thread.
-			Thread loadthread = new Thread(view.loadContent);
-					loadthread.start();
-		} else {
-			CharSequence[] itemArray = this.items;
+			new Thread(view.loadContent).start();
 		}
 	}
 
