@@ -95,7 +95,7 @@ public final class ModulePageLoadTask extends AsyncTask {
 				} else {
 					ModulePageView modulePageView = new ModulePageView(context);
 					modulePageView.setLayoutParams(layoutParams);
-					modulePageView.a((BaseActivity) context, action, page);
+					modulePageView.setData((BaseActivity) context, action, page);
 					container.addView(modulePageView);
 				}
 			} else {

@@ -133,7 +133,7 @@ public class BaseActivity extends Activity {
 		ModulePage page = (ModulePage) getIntent().getSerializableExtra("ModulePage");
 		if (page != null) {
 			ModulePageView view = new ModulePageView(this);
-			view.a(this, (ActionItem) getIntent().getSerializableExtra("ActionItem"), page);
+			view.setData(this, (ActionItem) getIntent().getSerializableExtra("ActionItem"), page);
 			contentLayout.addView(view, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.MATCH_PARENT));
 			titleView.setText(page.title);
@@ -323,11 +323,11 @@ public class BaseActivity extends Activity {
 		} else if (action.type == unnamed.ActionLauncher.WEIBO_DETAIL) {
 			cn.ralrotra.client3201443.view.WeiboDetailPageView view = new cn.ralrotra.client3201443.view.WeiboDetailPageView(this);
 			contentLayout.addView(view, fill);
-			view.a(this, action);
+			view.setData(this, action);
 		} else if (action.type == unnamed.ActionLauncher.PERSON_DETAIL) {
 			cn.ralrotra.client3201443.view.PersonDetailPageView view = new cn.ralrotra.client3201443.view.PersonDetailPageView(this);
 			contentLayout.addView(view, fill);
-			view.a(this, action);
+			view.setData(this, action);
 		}
 	}
 

@@ -36,7 +36,7 @@ public class PersonDetailPageView extends LinearLayout {
 		super(context);
 	}
 
-	public void a(BaseActivity activity, ActionItem item) {
+	public void setData(BaseActivity activity, ActionItem item) {
 		this.activity = activity;
 		this.actionItem = item;
 		webView = new WebView(activity);
