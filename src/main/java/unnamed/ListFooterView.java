@@ -19,7 +19,7 @@ public final class ListFooterView extends LinearLayout {
 		super(context);
 		this.context = context;
 		LinearLayout localLinearLayout = (LinearLayout) LayoutInflater.from(
-				this.context).inflate(2130903244, null);
+				this.context).inflate(R.layout.xlistview_footer, null);
 		addView(localLinearLayout);
 		// Full width and wrap-content height for the inflated footer.
 		localLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
@@ -39,7 +39,7 @@ public final class ListFooterView extends LinearLayout {
 		this.progressView.setVisibility(4);
 		if (state == 1) {
 			this.statusText.setVisibility(0);
-			this.statusText.setText(2131165688);
+			this.statusText.setText(R.string.xlistview_footer_no_more);
 		} else if (state == 2) {
 			this.progressView.setVisibility(0);
 			this.statusText.setVisibility(0);
@@ -48,7 +48,7 @@ public final class ListFooterView extends LinearLayout {
 			this.progressView.setVisibility(8);
 		} else {
 			this.statusText.setVisibility(0);
-			this.statusText.setText(2131165687);
+			this.statusText.setText(R.string.xlistview_footer_load_more);
 		}
 	}
 

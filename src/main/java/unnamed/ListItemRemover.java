@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.TextView;
 
+import cn.ralrotra.client3201443.R;
 import cn.ralrotra.client3201443.view.CListView;
 
 /**
@@ -21,8 +22,8 @@ final class ListItemRemover implements Runnable {
 	    if (this.holder.row.data.adapter.items.size() == 0){
 	      CListView.getEmptyView(this.holder.row.data.adapter.listView).setVisibility(8);
 	      CListView.getContentView(this.holder.row.data.adapter.listView).setVisibility(0);
-	      ((TextView)this.holder.row.data.adapter.listView.findViewById(2131361854))
-	        .setText(this.holder.row.data.adapter.context.getResources().getString(2131165393));
+	      ((TextView)this.holder.row.data.adapter.listView.findViewById(R.id.list_empty_message))
+	        .setText(this.holder.row.data.adapter.context.getResources().getString(R.string.list_empty));
 	    } else {
 	      CListView.getAdapter(this.holder.row.data.adapter.listView).notifyDataSetChanged();
 	    }

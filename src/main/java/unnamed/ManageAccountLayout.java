@@ -19,9 +19,9 @@ public final class ManageAccountLayout extends RelativeLayout
   inflate(context, R.layout.list_view, this);
   activity.listView = ((ListView)findViewById(R.id.listview));
   activity.listView.setDividerHeight(1);
-  String[] items = { activity.getString(2131165349), activity.getString(2131165249), activity.getString(2131165351), activity.getString(2131165352) };
-  activity.listView.setAdapter(new ArrayAdapter(activity, 17367043, items));
+  String[] items = { activity.getString(R.string.str_change_username), activity.getString(R.string.str_edit_password), activity.getString(R.string.str_switch_account), activity.getString(R.string.str_user_info) };
+  activity.listView.setAdapter(new ArrayAdapter(activity, android.R.layout.simple_list_item_1, items));
   activity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, activity));
-  activity.setTitleText(getResources().getString(2131165283), null);
+  activity.setTitleText(getResources().getString(R.string.str_manage_account), null);
  }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.ralrotra.client3201443.MyApplication;
+import cn.ralrotra.client3201443.R;
 
 import com.baidu.mapapi.MKGeneralListener;
 
@@ -15,7 +16,7 @@ public final class MapGeneralListener implements MKGeneralListener {
         // Every network-state callback logs and toasts, whatever the error value.
         ApiClient.log("MyGeneralListener", "onGetNetworkState error is " + error);
         Toast.makeText(MyApplication.instance.getApplicationContext(),
-                MyApplication.instance.getString(2131165376), 1).show();
+                MyApplication.instance.getString(R.string.map_unavailable), 1).show();
     }
 
     @Override
@@ -25,7 +26,7 @@ public final class MapGeneralListener implements MKGeneralListener {
         // permissionOk.
         if (iError != 0) {
             Toast.makeText(MyApplication.instance.getApplicationContext(),
-                    MyApplication.instance.getString(2131165376), 1).show();
+                    MyApplication.instance.getString(R.string.map_unavailable), 1).show();
             MyApplication.instance.permissionOk = false;
         }
     }

@@ -114,36 +114,36 @@ public final class MenuItemAdapter extends BaseAdapter {
 					// Tests run in order and the first match wins. Action ids 401 and 800 need no
 					// title keyword.
 					if (actionId == 401) {
-						resId = 2130837612;
-					} else if (zid == 5 && actionId == 1 && name.indexOf(context.getString(2131165239)) != -1) {
-						resId = 2130837601;
-					} else if (actionId == 500 && name.indexOf(context.getString(2131165324)) != -1) {
-						resId = 2130837630;
-					} else if (actionId == 500 && name.indexOf(context.getString(2131165240)) != -1) {
-						resId = 2130837615;
+						resId = R.drawable.menu_ic_a401;
+					} else if (zid == 5 && actionId == 1 && name.indexOf(context.getString(R.string.kw_home)) != -1) {
+						resId = R.drawable.menu_ic_home;
+					} else if (actionId == 500 && name.indexOf(context.getString(R.string.kw_coupon)) != -1) {
+						resId = R.drawable.menu_ic_coupon;
+					} else if (actionId == 500 && name.indexOf(context.getString(R.string.kw_message)) != -1) {
+						resId = R.drawable.menu_ic_message;
 					} else if (actionId == 800) {
-						resId = 2130837613;
-					} else if (actionId == 500 && name.indexOf(context.getString(2131165325)) != -1) {
-						resId = 2130837624;
-					} else if (actionId == 500 && name.indexOf(context.getString(2131165227)) != -1) {
-						resId = 2130837623;
-					} else if (actionId == 500 && name.indexOf(context.getString(2131165230)) != -1) {
-						resId = 2130837616;
-					} else if (name.indexOf(context.getString(2131165231)) == -1
-							&& name.indexOf(context.getString(2131165232)) == -1) {
-						if (name.indexOf(context.getString(2131165233)) != -1) {
-							resId = 2130837620;
-						} else if (name.indexOf(context.getString(2131165234)) != -1) {
-							resId = 2130837632;
-						} else if (name.indexOf(context.getString(2131165235)) != -1) {
-							resId = 2130837631;
+						resId = R.drawable.menu_ic_a800;
+					} else if (actionId == 500 && name.indexOf(context.getString(R.string.kw_order)) != -1) {
+						resId = R.drawable.menu_ic_order;
+					} else if (actionId == 500 && name.indexOf(context.getString(R.string.kw_cart)) != -1) {
+						resId = R.drawable.menu_ic_cart;
+					} else if (actionId == 500 && name.indexOf(context.getString(R.string.kw_favorite)) != -1) {
+						resId = R.drawable.menu_ic_favorite;
+					} else if (name.indexOf(context.getString(R.string.kw_news)) == -1
+							&& name.indexOf(context.getString(R.string.kw_info)) == -1) {
+						if (name.indexOf(context.getString(R.string.kw_photo)) != -1) {
+							resId = R.drawable.menu_ic_photo;
+						} else if (name.indexOf(context.getString(R.string.kw_video)) != -1) {
+							resId = R.drawable.menu_ic_video;
+						} else if (name.indexOf(context.getString(R.string.kw_contact)) != -1) {
+							resId = R.drawable.menu_ic_contact;
 						} else if (actionId == 500) {
-							resId = 2130837634;
+							resId = R.drawable.menu_ic_shop;
 						} else {
 							resId = 0;
 						}
 					} else {
-						resId = 2130837610;
+						resId = R.drawable.menu_ic_news;
 					}
 				} catch (Exception e) {
 				}

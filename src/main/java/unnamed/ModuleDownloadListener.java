@@ -19,7 +19,7 @@ public final class ModuleDownloadListener implements DownloadListener {
 		// the confirm listener.
 		AlertDialog dialog = new AlertDialog.Builder(
 				MyApplication.currentActivity)
-				.setIcon(2130837672)
+				.setIcon(R.drawable.alert_icon)
 				.setTitle(R.string.alert_dialog_tips)
 				.setMessage(R.string.download_confirm)
 				.setPositiveButton(R.string.alert_dialog_ok,

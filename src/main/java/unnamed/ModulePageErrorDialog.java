@@ -21,7 +21,7 @@ final class ModulePageErrorDialog implements Runnable {
 	public final void run() {
 		AlertDialog dialog = new AlertDialog.Builder(
 				ModulePageView.getActivity(loader.view))
-				.setIcon(2130837672)
+				.setIcon(R.drawable.alert_icon)
 				.setTitle(R.string.alert_dialog_tips)
 				.setMessage(error.getMessage())
 				.setPositiveButton(R.string.alert_dialog_retry,

@@ -24,12 +24,12 @@ final class PersonDetailErrorDialog implements Runnable {
 		try{
 		AlertDialog dialog = new AlertDialog.Builder(
 				PersonDetailPageView.getActivity(loader.view))
-				.setIcon(2130837672)
+				.setIcon(R.drawable.alert_icon)
 				.setTitle(R.string.alert_dialog_tips)
 				.setMessage(error.getMessage())
 				.setPositiveButton(R.string.alert_dialog_retry,
 						new PersonDetailErrorRetryListener(this))
-				.setNegativeButton(2131165225,
+				.setNegativeButton(R.string.alert_dialog_close,
 						new PersonDetailErrorCloseListener(this)).show();
 		}catch(Exception e) {
 			e.printStackTrace();

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import cn.ralrotra.client3201443.MediaPlayerActivity;
+import cn.ralrotra.client3201443.R;
 
 /**
  * Toggles playback from the player's current state; the button image is swapped before the player
@@ -20,10 +21,10 @@ public final class PlayPauseClickListener implements View.OnClickListener {
         // Reads the live player state on each click, so the button and player stay paired even if
         // playback stopped elsewhere.
         if (MediaPlayerActivity.getPlayer(this.activity).isPlaying()) {
-            MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837974);
+            MediaPlayerActivity.getPlayButton(this.activity).setImageResource(R.drawable.media_play);
             MediaPlayerActivity.getPlayer(this.activity).pause();
         } else {
-            MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837973);
+            MediaPlayerActivity.getPlayButton(this.activity).setImageResource(R.drawable.media_pause);
             MediaPlayerActivity.getPlayer(this.activity).start();
         }
     }

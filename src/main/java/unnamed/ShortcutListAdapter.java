@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client3201443.ImageViewerActivity;
+import cn.ralrotra.client3201443.R;
 
 import java.util.ArrayList;
 
@@ -55,9 +56,9 @@ public final class ShortcutListAdapter extends BaseAdapter {
                 || !(convertView.getTag() instanceof ItemViewHolder)) {
             holder = new ItemViewHolder(this);
             // Inflated with no parent; layout params come from the list when the row is added.
-            view = this.inflater.inflate(2130903111, null);
-            holder.icon = (ImageView) view.findViewById(2131362091);
-            holder.label = (TextView) view.findViewById(2131361826);
+            view = this.inflater.inflate(R.layout.shortcut_item, null);
+            holder.icon = (ImageView) view.findViewById(R.id.shortcut_icon);
+            holder.label = (TextView) view.findViewById(R.id.name);
             view.setTag(holder);
         } else {
             holder = (ItemViewHolder) convertView.getTag();
@@ -67,14 +68,14 @@ public final class ShortcutListAdapter extends BaseAdapter {
         // Only types 100 and 105 set content and a listener here; other types set nothing.
         switch (((ActionItem) this.items.get(position)).type) {
             case 100:
-                holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837617));
-                holder.label.setText(this.activity.getResources().getString(2131165266));
+                holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.shortcut_home));
+                holder.label.setText(this.activity.getResources().getString(R.string.shortcut_home));
                 // A new listener is set on every bind, replacing the one from a recycled row.
                 view.setOnClickListener(new HomeNavigationListener(this));
                 break;
             case 105:
-                holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837625));
-                holder.label.setText(this.activity.getResources().getString(2131165342));
+                holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.shortcut_retry));
+                holder.label.setText(this.activity.getResources().getString(R.string.shortcut_retry));
                 // Retry reloads the viewer's current source.
                 view.setOnClickListener(new RetryClickListener(this));
                 break;

@@ -19,7 +19,7 @@ final class ShowLoadErrorRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		new AlertDialog.Builder(loader.view.context).setIcon(2130837672).setTitle(R.string.str_page_error)
+		new AlertDialog.Builder(loader.view.context).setIcon(R.drawable.alert_icon).setTitle(R.string.str_page_error)
 				.setMessage(error.getMessage())
 				.setPositiveButton(R.string.alert_dialog_retry, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {

@@ -7,6 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
 import cn.ralrotra.client3201443.BaseActivity;
+import cn.ralrotra.client3201443.R;
 import cn.ralrotra.client3201443.view.ActionView;
 
 import java.util.ArrayList;
@@ -79,8 +80,8 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
                                 options.add(catalogResult.items.get(i));
                                 valueList.add(((FieldOption) catalogResult.items.get(i)).label);
                             }
-                            ArrayAdapter adapter = new ArrayAdapter(activity, 2130903215, (String[]) valueList.toArray(new String[0]));
-                            adapter.setDropDownViewResource(2130903215);
+                            ArrayAdapter adapter = new ArrayAdapter(activity, R.layout.action_spinner_item, (String[]) valueList.toArray(new String[0]));
+                            adapter.setDropDownViewResource(R.layout.action_spinner_item);
                             spinner.setAdapter(adapter);
                         }
                     });

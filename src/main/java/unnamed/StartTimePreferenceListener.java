@@ -5,6 +5,7 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 
 import cn.ralrotra.client3201443.LocalSettingsActivity;
+import cn.ralrotra.client3201443.R;
 
 public final class StartTimePreferenceListener
   implements Preference.OnPreferenceChangeListener
@@ -20,7 +21,7 @@ public final class StartTimePreferenceListener
 
   public final boolean onPreferenceChange(Preference preference, Object newValue)
   {
-    this.timePreference.setSummary((String)newValue + this.activity.getString(2131165205));
+    this.timePreference.setSummary((String)newValue + this.activity.getString(R.string.str_hour));
     SharedPreferences preferences = this.activity.getSharedPreferences("cn.ralrotra.client3201443_preferences", 0);
     SharedPreferences.Editor editor = preferences.edit();
     editor.putString("starttime", (String)newValue);

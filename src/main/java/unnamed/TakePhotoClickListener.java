@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
+import cn.ralrotra.client3201443.R;
 import cn.ralrotra.client3201443.view.ActionView;
 
 import java.io.File;
@@ -55,7 +56,7 @@ public final class TakePhotoClickListener implements View.OnClickListener {
 			new AlertDialog.Builder(ActionView.getActivity(this.view))
 					.setMessage(
 							ActionView.getActivity(this.view).getString(
-									2131165372)
+									R.string.action_storage_unmounted)
 									+ str1)
 					.setCancelable(true).create().show();
 		}

@@ -68,7 +68,7 @@ public class main extends BaseActivity {
 				} catch (final Exception e) {
 					handler.post(new Runnable() {
 						public void run() {
-							new AlertDialog.Builder(main.this).setIcon(2130837672).setTitle(R.string.alert_dialog_tips)
+							new AlertDialog.Builder(main.this).setIcon(R.drawable.alert_icon).setTitle(R.string.alert_dialog_tips)
 									.setMessage(R.string.str_toast_load_module)
 									.setPositiveButton(R.string.alert_dialog_retry, new DialogInterface.OnClickListener() {
 										public void onClick(DialogInterface dialog, int which) {
