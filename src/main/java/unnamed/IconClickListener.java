@@ -21,7 +21,7 @@ final class IconClickListener implements View.OnClickListener {
             ActionLauncher.launch(this.task.activity, (ActionItem) this.task.items.get(0), null);
             // Cancels the pending delayed hide, since the hint is hidden right here.
             this.task.activity.handler.removeCallbacks(HtmlModeActivity.getHideRunnable(this.task.activity));
-            HtmlModeActivity.getHintView(this.task.activity).setVisibility(8);
+            HtmlModeActivity.getHintView(this.task.activity).setVisibility(View.GONE);
         }
     }
 }

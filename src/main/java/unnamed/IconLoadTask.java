@@ -46,7 +46,7 @@ public final class IconLoadTask extends AsyncTask {
                 int displayHeight = (displayWidth * originalHeight) / originalWidth;
                 bitmap = Bitmap.createScaledBitmap(downloaded, displayWidth, displayHeight, true);
                 downloaded.recycle();
-                FileOutputStream fos = this.activity.openFileOutput(cacheKey, 0);
+                FileOutputStream fos = this.activity.openFileOutput(cacheKey, Context.MODE_PRIVATE);
                 // PNG is lossless, so the 90 quality value has no effect.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
                 fos.close();

@@ -19,8 +19,8 @@ public final class ImageViewerFocusTouchListener implements View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent event) {
         this.activity.controls.show();
         switch (event.getAction()) {
-            case MotionEvent.ACTION_DOWN /*0*/:
-            case MotionEvent.ACTION_UP /*1*/:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_UP:
                 // Only requests focus when the view lacks it.
                 if (!view.hasFocus()) {
                     view.requestFocus();

@@ -20,7 +20,7 @@ public final class ImageViewerWebClient extends WebViewClient {
     @Override
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         // The toast shows a fixed prefix followed by the web view's error description.
-        Toast.makeText(this.activity, this.activity.getString(R.string.str_page_error) + ": " + description, 1)
+        Toast.makeText(this.activity, this.activity.getString(R.string.str_page_error) + ": " + description, Toast.LENGTH_LONG)
                 .show();
     }
 

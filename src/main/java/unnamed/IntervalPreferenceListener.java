@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -38,7 +39,7 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
 		preference.setSummary(activity.intervalEntries[index]);
 		// This file name is the default SharedPreferences file for the package, so other readers
 		// of "interval" see the value committed here.
-		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client3201443_preferences", 0).edit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client3201443_preferences", Context.MODE_PRIVATE).edit();
 		editor.putString("interval", (String) p2);
 		editor.commit();
 		

@@ -22,7 +22,7 @@ public final class ListFooterView extends LinearLayout {
 				this.context).inflate(R.layout.xlistview_footer, null);
 		addView(localLinearLayout);
 		// Full width and wrap-content height for the inflated footer.
-		localLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		localLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		this.contentView = localLinearLayout.findViewById(R.id.footer_content);
 		this.progressView = localLinearLayout
 				.findViewById(R.id.load_more_progress);
@@ -35,19 +35,19 @@ public final class ListFooterView extends LinearLayout {
 	 * both start INVISIBLE so no earlier state lingers.
 	 */
 	public final void setState(int state) {
-		this.statusText.setVisibility(4);
-		this.progressView.setVisibility(4);
+		this.statusText.setVisibility(View.INVISIBLE);
+		this.progressView.setVisibility(View.INVISIBLE);
 		if (state == 1) {
-			this.statusText.setVisibility(0);
+			this.statusText.setVisibility(View.VISIBLE);
 			this.statusText.setText(R.string.xlistview_footer_no_more);
 		} else if (state == 2) {
-			this.progressView.setVisibility(0);
-			this.statusText.setVisibility(0);
+			this.progressView.setVisibility(View.VISIBLE);
+			this.statusText.setVisibility(View.VISIBLE);
 		} else if (state == 0) {
-			this.statusText.setVisibility(8);
-			this.progressView.setVisibility(8);
+			this.statusText.setVisibility(View.GONE);
+			this.progressView.setVisibility(View.GONE);
 		} else {
-			this.statusText.setVisibility(0);
+			this.statusText.setVisibility(View.VISIBLE);
 			this.statusText.setText(R.string.xlistview_footer_load_more);
 		}
 	}
@@ -81,7 +81,7 @@ public final class ListFooterView extends LinearLayout {
 	public final void showContent() {
 		LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) this.contentView
 				.getLayoutParams();
-		localLayoutParams.height = -2;
+		localLayoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
 		this.contentView.setLayoutParams(localLayoutParams);
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
 import cn.ralrotra.client3201443.R;
@@ -20,8 +21,8 @@ final class ListItemRemover implements Runnable {
 	    
 	    // When the list becomes empty, the message text is set instead of notifying the adapter.
 	    if (this.holder.row.data.adapter.items.size() == 0){
-	      CListView.getEmptyView(this.holder.row.data.adapter.listView).setVisibility(8);
-	      CListView.getContentView(this.holder.row.data.adapter.listView).setVisibility(0);
+	      CListView.getEmptyView(this.holder.row.data.adapter.listView).setVisibility(View.GONE);
+	      CListView.getContentView(this.holder.row.data.adapter.listView).setVisibility(View.VISIBLE);
 	      ((TextView)this.holder.row.data.adapter.listView.findViewById(R.id.list_empty_message))
 	        .setText(this.holder.row.data.adapter.context.getResources().getString(R.string.list_empty));
 	    } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 
 import cn.ralrotra.client3201443.LoginActivity;
@@ -33,13 +35,13 @@ final class LoginTask
             {
                 ServerConfig.loginString = loginResponse.loginStr;
                 cn.ralrotra.client3201443.MyApplication.isLoggedIn = true;
-                android.content.SharedPreferences sharedPreferences = parent.parent.activity.getSharedPreferences("login", 0);
+                android.content.SharedPreferences sharedPreferences = parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
                 android.content.SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString("loginstr", loginResponse.loginStr);
                 editor.putString("username", username);
                 editor.putString("password", "");
                 editor.commit();
-                parent.parent.activity.setResult(-1);
+                parent.parent.activity.setResult(Activity.RESULT_OK);
                 parent.parent.activity.finish();
             } else
             {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -22,7 +23,7 @@ final class LogoutSuccessRunnable implements Runnable {
 		// state.
 		MyApplication.isLoggedIn = false;
 		ServerConfig.loginString = "";
-		this.task.listener.holder.parent.activity.getSharedPreferences("login", 0).edit().putString("loginstr", "").commit();
+		this.task.listener.holder.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", "").commit();
 		Intent intent = new Intent();
 		intent.putExtra("isFromUserInfo",this.task.listener.holder.parent.activity.fromUserInfo);
 		// Result code 10099 carries isFromUserInfo back to the caller.

@@ -75,8 +75,7 @@ public final class MListAdapter extends BaseListAdapter {
 		}
 		// Each item needs at least one images entry. An empty first entry hides the thumbnail.
 		if (!((String) localStrItem.images.get(0)).equals("")) {
-			// 0 is View.VISIBLE and 8 is View.GONE, here and below.
-			viewHolder.thumbnail.setVisibility(0);
+			viewHolder.thumbnail.setVisibility(View.VISIBLE);
 			// A square request: the same dp-derived pixel size is used for width and height.
 			int i = DisplayUtil.dipToPx(activity, 95.0F);
 			activity.imageLoader
@@ -84,27 +83,27 @@ public final class MListAdapter extends BaseListAdapter {
 							(String) localStrItem.images.get(0), i, i),
 							viewHolder.thumbnail, activity.imageCache, i, i, null, 0);
 		} else {
-			viewHolder.thumbnail.setVisibility(8);
+			viewHolder.thumbnail.setVisibility(View.GONE);
 		}
 		if (!localStrItem.title.equals("")) {
-			viewHolder.titleText.setVisibility(0);
+			viewHolder.titleText.setVisibility(View.VISIBLE);
 			viewHolder.titleText.setText(Html.fromHtml(localStrItem.title));
 		} else {
-			viewHolder.titleText.setVisibility(8);
+			viewHolder.titleText.setVisibility(View.GONE);
 		}
 		// A null price hides the field; an empty title hides the title.
 		if (localStrItem.price != null) {
-			viewHolder.priceText.setVisibility(0);
+			viewHolder.priceText.setVisibility(View.VISIBLE);
 			viewHolder.priceText.setText(localStrItem.price.getText());
 		} else {
-			viewHolder.priceText.setVisibility(8);
+			viewHolder.priceText.setVisibility(View.GONE);
 		}
 		// These row fields always stay hidden in this list. They must be reset on every bind
 		// because rows are recycled.
-		viewHolder.subtitleText.setVisibility(8);
-		viewHolder.tagText.setVisibility(8);
-		viewHolder.arrowIcon.setVisibility(8);
-		viewHolder.extraText.setVisibility(8);
+		viewHolder.subtitleText.setVisibility(View.GONE);
+		viewHolder.tagText.setVisibility(View.GONE);
+		viewHolder.arrowIcon.setVisibility(View.GONE);
+		viewHolder.extraText.setVisibility(View.GONE);
 
 		// Reassigned on every bind so a recycled row acts on its current item.
 		localView.setOnClickListener(new MListItemClickListener(this, localStrItem));

@@ -16,7 +16,7 @@ public final class MapGeneralListener implements MKGeneralListener {
         // Every network-state callback logs and toasts, whatever the error value.
         ApiClient.log("MyGeneralListener", "onGetNetworkState error is " + error);
         Toast.makeText(MyApplication.instance.getApplicationContext(),
-                MyApplication.instance.getString(R.string.map_unavailable), 1).show();
+                MyApplication.instance.getString(R.string.map_unavailable), Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class MapGeneralListener implements MKGeneralListener {
         // permissionOk.
         if (iError != 0) {
             Toast.makeText(MyApplication.instance.getApplicationContext(),
-                    MyApplication.instance.getString(R.string.map_unavailable), 1).show();
+                    MyApplication.instance.getString(R.string.map_unavailable), Toast.LENGTH_LONG).show();
             MyApplication.instance.permissionOk = false;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -20,7 +21,7 @@ public final class NightModeMenuListener implements MenuItem.OnMenuItemClickList
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
 		SharedPreferences p = view.context.getSharedPreferences(
-				"htmlshow", 0);
+				"htmlshow", Context.MODE_PRIVATE);
 		boolean nightMode = p.getBoolean("NightMode", false);
 		SharedPreferences.Editor edit = p.edit();
 		// The loader reads NightMode again on each run, so the new value is saved first.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -20,7 +21,7 @@ public final class NoOptimizeMenuListener implements MenuItem.OnMenuItemClickLis
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
 		SharedPreferences p = view.context.getSharedPreferences(
-				"htmlshow", 0);
+				"htmlshow", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = p.edit();
 		// Flips between 0 and 1: 0 becomes 1, 1 becomes 0, and any stored odd value becomes 0.
 		int NoOptimize = (1 + p.getInt("NoOptimize", 0)) % 2;

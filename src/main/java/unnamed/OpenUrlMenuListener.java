@@ -19,7 +19,7 @@ public final class OpenUrlMenuListener implements MenuItem.OnMenuItemClickListen
 		// A null webUrl does nothing. False leaves the menu's usual handling in place.
 		if (view.OrgURL != null) {
 			Intent i = new Intent();
-			i.setAction("android.intent.action.VIEW");
+			i.setAction(Intent.ACTION_VIEW);
 			i.setData(Uri.parse(view.OrgURL));
 			view.context.startActivity(i);
 		}

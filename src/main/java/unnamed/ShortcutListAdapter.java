@@ -28,7 +28,7 @@ public final class ShortcutListAdapter extends BaseAdapter {
         this.context = context;
         this.items = items;
         // Inflater taken from the given context, not from the activity.
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -18,6 +18,6 @@ final class ShowErrorToastRunnable implements Runnable {
 	 */
 	public final void run() {
 		Toast.makeText(ActionView.getActivity(this.listener.view),
-				this.error.getMessage(), 1).show();
+				this.error.getMessage(), Toast.LENGTH_LONG).show();
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -20,7 +21,7 @@ public final class ShowImageMenuListener implements MenuItem.OnMenuItemClickList
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
 		SharedPreferences p = view.context.getSharedPreferences(
-				"htmlshow", 0);
+				"htmlshow", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = p.edit();
 		// The default is 1; (x + 1) % 2 flips 0 and 1.
 		int ShowImg = p.getInt("ShowImg", 1);

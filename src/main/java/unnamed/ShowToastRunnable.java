@@ -18,6 +18,6 @@ final class ShowToastRunnable implements Runnable {
 	 */
 	public final void run() {
 		Toast.makeText(ActionView.getActivity(this.listener.view), this.message,
-				1).show();
+				Toast.LENGTH_LONG).show();
 	}
 }

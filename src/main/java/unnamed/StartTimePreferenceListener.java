@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -22,7 +23,7 @@ public final class StartTimePreferenceListener
   public final boolean onPreferenceChange(Preference preference, Object newValue)
   {
     this.timePreference.setSummary((String)newValue + this.activity.getString(R.string.str_hour));
-    SharedPreferences preferences = this.activity.getSharedPreferences("cn.ralrotra.client3201443_preferences", 0);
+    SharedPreferences preferences = this.activity.getSharedPreferences("cn.ralrotra.client3201443_preferences", Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = preferences.edit();
     editor.putString("starttime", (String)newValue);
     editor.commit();

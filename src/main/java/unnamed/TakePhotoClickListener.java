@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 
 import cn.ralrotra.client3201443.R;
@@ -25,7 +26,7 @@ public final class TakePhotoClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View paramView) {
 		String str1 = Environment.getExternalStorageState();
-		if (str1.equals("mounted")) {
+		if (str1.equals(Environment.MEDIA_MOUNTED)) {
 			// A fixed camera.jpg under the app's external files folder, so every capture targets
 			// the same path.
 			String str2 = Environment.getExternalStorageDirectory()
@@ -48,8 +49,8 @@ public final class TakePhotoClickListener implements View.OnClickListener {
 			Uri localUri = Uri.fromFile(localFile);
 			// The camera writes its image to the output URI; the result arrives under request code
 			// 1.
-			Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-			localIntent.putExtra("output", localUri);
+			Intent localIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+			localIntent.putExtra(MediaStore.EXTRA_OUTPUT, localUri);
 			ActionView.getActivity(this.view).startActivityForResult(
 					localIntent, 1);
 		} else {

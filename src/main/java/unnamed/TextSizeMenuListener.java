@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -20,7 +21,7 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
 		SharedPreferences p = this.view.context.getSharedPreferences(
-				"htmlshow", 0);
+				"htmlshow", Context.MODE_PRIVATE);
 		// Stored as a style resource ID; the default is Small.
 		int size = p.getInt("txtSize", android.R.style.TextAppearance_Small);
 		int i = 0;

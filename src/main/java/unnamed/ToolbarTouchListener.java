@@ -19,12 +19,12 @@ public final class ToolbarTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
 		switch (paramMotionEvent.getAction()) {
 		// Down: the start Y is saved and the drag flag cleared.
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			this.view.webviewtool_y = (int) paramMotionEvent.getRawY();
 			this.view.canscroll = true;
 			this.view.change = false;
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			// Up with no applied move counts as a tap.
 			if (!this.view.change) {
 				if (this.view.historyback.size() > 1) {
@@ -36,7 +36,7 @@ public final class ToolbarTouchListener implements View.OnTouchListener {
 
 			this.view.canscroll = false;
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			// Move: offset from the last applied Y. Moves of 5 px or less add up, because the Y
 			// isn't updated until a move is applied.
 			int currentY = (int) paramMotionEvent.getRawY() - this.view.webviewtool_y;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
@@ -22,7 +23,7 @@ public final class VibratePreferenceListener
   public final boolean onPreferenceChange(Preference preference, Object newValue)
   {
     this.vibratePreference.setSummary(((Boolean)newValue).booleanValue() ? this.activity.getString(R.string.open) : this.activity.getString(R.string.close));
-    SharedPreferences preferences = this.activity.getSharedPreferences("cn.ralrotra.client3201443_preferences", 0);
+    SharedPreferences preferences = this.activity.getSharedPreferences("cn.ralrotra.client3201443_preferences", Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = preferences.edit();
     editor.putBoolean("vibrate", (Boolean)newValue);
     return true;

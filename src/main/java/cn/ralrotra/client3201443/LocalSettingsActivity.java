@@ -1,5 +1,6 @@
 package cn.ralrotra.client3201443;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.CheckBoxPreference;
@@ -28,7 +29,7 @@ public class LocalSettingsActivity extends PreferenceActivity {
 		addPreferencesFromResource(R.xml.local_settings);
 		intervalEntries = getResources().getStringArray(R.array.interval_entries);
 		intervalValues = getResources().getStringArray(R.array.interval_values);
-		SharedPreferences preferences = getSharedPreferences("cn.ralrotra.client3201443_preferences", 0);
+		SharedPreferences preferences = getSharedPreferences("cn.ralrotra.client3201443_preferences", Context.MODE_PRIVATE);
 
 		ListPreference start = (ListPreference) findPreference("starttime");
 		start.setSummary(preferences.getString("starttime", "7") + getString(R.string.str_hour));

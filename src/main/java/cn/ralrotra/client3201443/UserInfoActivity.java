@@ -1,5 +1,6 @@
 package cn.ralrotra.client3201443;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -16,7 +17,7 @@ public class UserInfoActivity extends BaseActivity {
 		name.setTextSize(18);
 		name.setPadding(24, 24, 24, 24);
 		if (MyApplication.isLoggedIn) {
-			name.setText(getString(R.string.str_logged_in_as, getSharedPreferences("login", 0).getString("username", "")));
+			name.setText(getString(R.string.str_logged_in_as, getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "")));
 		} else {
 			name.setText(R.string.str_not_logged_in);
 		}

@@ -1,6 +1,7 @@
 package cn.ralrotra.push;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
@@ -39,7 +40,7 @@ public class TuisongService extends Service implements Runnable {
 			String[] server = getString(R.string.push_server).split(":");
 			socket = new Socket(server[0], Integer.parseInt(server[1]));
 			OutputStream out = socket.getOutputStream();
-			out.write(("LastID=" + getSharedPreferences("cn.ralrotra.client3201443_preferences", 0).getLong("lastid", 0)
+			out.write(("LastID=" + getSharedPreferences("cn.ralrotra.client3201443_preferences", Context.MODE_PRIVATE).getLong("lastid", 0)
 					+ ServerConfig.getCommonParams(this) + "\n").getBytes("UTF-8"));
 			out.flush();
 			BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), "UTF-8"));

@@ -1,5 +1,6 @@
 package cn.ralrotra.client3201443.view;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.webkit.ValueCallback;
@@ -39,7 +40,7 @@ public class InnerWebView extends WebView implements ActivityResultListener {
 	/** The chosen file (request 1) goes back to the page's file input. */
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 1 && mUploadMessage != null) {
-			mUploadMessage.onReceiveValue(data == null || resultCode != -1 ? null : data.getData());
+			mUploadMessage.onReceiveValue(data == null || resultCode != Activity.RESULT_OK ? null : data.getData());
 			mUploadMessage = null;
 		}
 	}
