@@ -250,10 +250,10 @@ public final class ApiClient {
 	}
 
 	/** A content page: the page of the action's content at the url, optimised for the width unless asked not to. */
-	public static ShareItem loadContentInfo(Context context, int actionId, int actionType, String url, String param,
+	public static ContentInfo loadContentInfo(Context context, int actionId, int actionType, String url, String param,
 			int page, int noOptimize, String navId, String refresh, int width, ActionItem item, boolean noCache)
 			throws Exception {
-		return new ShareItem(HttpClient.request(context, ServerConfig.getServerUrl(context, "") + "/content/Content."
+		return new ContentInfo(HttpClient.request(context, ServerConfig.getServerUrl(context, "") + "/content/Content."
 				+ ServerConfig.pageExtension
 				+ pageQuery(context, actionId, actionType, url, param, page, noOptimize, navId, refresh, width), 600,
 				!noCache, false));

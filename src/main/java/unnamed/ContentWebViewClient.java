@@ -13,9 +13,9 @@ import cn.ralrotra.client3201443.view.ContentShowView;
  */
 public final class ContentWebViewClient extends WebViewClient {
 	final ContentShowView view;
-	private ShareItem pageHandler;
+	private ContentInfo pageHandler;
 
-	public ContentWebViewClient(ContentShowView showView, ShareItem shareItem)
+	public ContentWebViewClient(ContentShowView showView, ContentInfo shareItem)
     {
       this.view = showView;
       this.pageHandler = shareItem;

@@ -15,6 +15,6 @@ final class ListRow implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		new Thread(new ListItemHolder(this)).start();
+		new Thread(new ListItemRemoveTask(this)).start();
 	}
 }

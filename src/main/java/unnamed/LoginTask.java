@@ -46,7 +46,7 @@ final class LoginTask
             } else
             {
                 Handler handler = LoginActivity.getHandler(parent.parent.activity);
-                handler.post(new LoginSuccessTask(this, loginResponse));
+                handler.post(new LoginFailedTask(this, loginResponse));
             }
         }
         catch(Exception _ex)

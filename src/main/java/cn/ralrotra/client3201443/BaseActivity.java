@@ -340,7 +340,7 @@ public class BaseActivity extends Activity {
 	}
 
 	/** The loaded content's title. */
-	public void showContent(unnamed.ShareItem info) {
+	public void showContent(unnamed.ContentInfo info) {
 		applyPayload(info.title);
 	}
 

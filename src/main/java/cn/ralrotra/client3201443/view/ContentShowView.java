@@ -39,8 +39,8 @@ import unnamed.OpenUrlMenuListener;
 import unnamed.PageReloadCallback;
 import unnamed.RefreshClickListener;
 import unnamed.ReloadCallback;
-import unnamed.ShareClickListener2;
-import unnamed.ShareItem;
+import unnamed.ContentShareClickListener;
+import unnamed.ContentInfo;
 import unnamed.ShowContentCallback;
 import unnamed.ShowDialogRunnable;
 import unnamed.ShowImageMenuListener;
@@ -77,7 +77,7 @@ public class ContentShowView extends LinearLayout {
 	public int screenHeight;
 	public boolean loading;
 	public StringBuilder webcontent = new StringBuilder();
-	public ShareItem contentshowInfo;
+	public ContentInfo contentshowInfo;
 	public Runnable loadContent = new LoadContentRunnable(this);
 	public ActionCallback showCallback = new ShowContentCallback(this);
 
@@ -175,7 +175,7 @@ public class ContentShowView extends LinearLayout {
 		webcontent.append(contentshowInfo.html);
 		OrgURL = contentshowInfo.orgUrl;
 		webView.setWebViewClient(new ContentWebViewClient(this, contentshowInfo));
-		ShareClickListener2 share = new ShareClickListener2(this, itemInfo, contentshowInfo);
+		ContentShareClickListener share = new ContentShareClickListener(this, itemInfo, contentshowInfo);
 		toolbar.getChildAt(3).setOnClickListener(share);
 		if (historyback.isEmpty() || !historyback.peek().url.equals(url)) {
 			historyforward.clear();
@@ -239,7 +239,7 @@ public class ContentShowView extends LinearLayout {
 		if (hasOrgUrl) {
 			mMenu.add(R.string.open_url).setOnMenuItemClickListener(new OpenUrlMenuListener(this));
 		}
-		final ShareClickListener2 share = new ShareClickListener2(this, itemInfo, contentshowInfo);
+		final ContentShareClickListener share = new ContentShareClickListener(this, itemInfo, contentshowInfo);
 		mMenu.add(R.string.share).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
 			public boolean onMenuItemClick(MenuItem item) {
 				share.onClick(null);

@@ -16,7 +16,7 @@ import unnamed.ActionLauncher;
 import unnamed.HtmlLoadRunnable;
 import unnamed.LoadingDialog;
 import unnamed.PageResult;
-import unnamed.WeiboDetailActionListener;
+import unnamed.WeiboDetailRefreshListener;
 import unnamed.WeiboDetailUpdateListener;
 
 /**
@@ -41,7 +41,7 @@ public class WeiboDetailPageView extends LinearLayout {
 		webView = new WebView(activity);
 		addView(webView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		progressDialog = LoadingDialog.create(activity);
-		activity.refreshCallback = new WeiboDetailActionListener(this);
+		activity.refreshCallback = new WeiboDetailRefreshListener(this);
 		activity.reloadCallback = new WeiboDetailUpdateListener(this);
 		reload(this, activity);
 	}

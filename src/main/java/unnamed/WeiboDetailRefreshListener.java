@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.ralrotra.client3201443.view.WeiboDetailPageView;
 
-public final class WeiboDetailActionListener implements PageRefreshCallback {
+public final class WeiboDetailRefreshListener implements PageRefreshCallback {
 	
 	private WeiboDetailPageView pageView;
 	
-	public WeiboDetailActionListener (final WeiboDetailPageView weDPV) {	
+	public WeiboDetailRefreshListener (final WeiboDetailPageView weDPV) {	
 		this.pageView = weDPV;
 	}
 	

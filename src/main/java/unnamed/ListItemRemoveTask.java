@@ -8,10 +8,10 @@ import cn.ralrotra.client3201443.view.CListView;
 /**
  * Removes the row on the server, then takes it from the list, or says why not.
  */
-final class ListItemHolder implements Runnable {
+final class ListItemRemoveTask implements Runnable {
 	final ListRow row;
 
-	ListItemHolder(ListRow row) {
+	ListItemRemoveTask(ListRow row) {
 		this.row = row;
 	}
 

@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Runs on the UI thread when the server answers the login with a failed status: says its message.
  */
-final class LoginSuccessTask implements Runnable {
+final class LoginFailedTask implements Runnable {
 	private LoginTask task;
 	private LoginResponse response;
 
-	LoginSuccessTask(LoginTask task, LoginResponse response) {
+	LoginFailedTask(LoginTask task, LoginResponse response) {
 		this.task = task;
 		this.response = response;
 	}

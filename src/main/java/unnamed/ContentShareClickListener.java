@@ -7,18 +7,18 @@ import cn.ralrotra.client3201443.ShareActivity;
 import cn.ralrotra.client3201443.view.ContentShowView;
 
 /**
- * Opens ShareActivity with the action item and the share title.
+ * Opens ShareActivity with the action item and the content page's title.
  */
-public final class ShareClickListener2 implements View.OnClickListener {
+public final class ContentShareClickListener implements View.OnClickListener {
 
 	private ActionItem item;
-	private ShareItem shareInfo;
+	private ContentInfo content;
 	private ContentShowView view;
 
-	public ShareClickListener2(ContentShowView view, ActionItem item, ShareItem shareInfo) {
+	public ContentShareClickListener(ContentShowView view, ActionItem item, ContentInfo content) {
 		this.view = view;
 		this.item = item;
-		this.shareInfo = shareInfo;
+		this.content = content;
 	}
 
 	@Override
@@ -26,7 +26,7 @@ public final class ShareClickListener2 implements View.OnClickListener {
 		Intent intent = new Intent(this.view.context, ShareActivity.class);
 		// ActionItem must be Serializable or Parcelable to fit putExtra.
 		intent.putExtra("ActionItem", item);
-		intent.putExtra("Title", shareInfo.title);
+		intent.putExtra("Title", content.title);
 		this.view.context.startActivity(intent);
 	}
 

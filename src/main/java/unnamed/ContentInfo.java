@@ -10,14 +10,14 @@ import org.json.JSONObject;
  * A content page from the server: its html, title and original url, and the actions its links name
  * by index.
  */
-public class ShareItem implements Serializable {
+public class ContentInfo implements Serializable {
 	public ActionInfo status;
 	public String title;
 	public String html;
 	public String orgUrl;
 	public ArrayList<ActionItem> actionItems = new ArrayList<ActionItem>();
 
-	public ShareItem(Document document) {
+	public ContentInfo(Document document) {
 		status = new ActionInfo(document.getElement("StatusInfo"));
 		JSONObject content = document.getElement("Content");
 		if (content == null) {
