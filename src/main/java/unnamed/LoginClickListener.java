@@ -8,14 +8,14 @@ import cn.ralrotra.client3201443.LoginActivity;
 final class LoginClickListener
   implements View.OnClickListener
 {
- final LoginLayout parent;
+ final LoginLayout layout;
  private EditText usernameField, passwordField;
  
- LoginClickListener(LoginLayout e, LoginActivity activity, EditText text, EditText text1)
+ LoginClickListener(LoginLayout layout, LoginActivity activity, EditText usernameField, EditText passwordField)
  {
-  this.parent = e;
-  this.usernameField = text;
-  this.passwordField = text1;
+  this.layout = layout;
+  this.usernameField = usernameField;
+  this.passwordField = passwordField;
  }
 
  public final void onClick(View v)

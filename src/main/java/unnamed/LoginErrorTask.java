@@ -18,6 +18,6 @@ final class LoginErrorTask implements Runnable {
 
 	public final void run() {
 		ApiClient.log("LoginTask", String.valueOf(error));
-		Toast.makeText(task.parent.parent.activity, R.string.str_toast_load_failed, Toast.LENGTH_SHORT).show();
+		Toast.makeText(task.listener.layout.activity, R.string.str_toast_load_failed, Toast.LENGTH_SHORT).show();
 	}
 }

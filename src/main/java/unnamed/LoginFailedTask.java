@@ -15,6 +15,6 @@ final class LoginFailedTask implements Runnable {
 	}
 
 	public final void run() {
-		Toast.makeText(task.parent.parent.activity, response.header.message, Toast.LENGTH_SHORT).show();
+		Toast.makeText(task.listener.layout.activity, response.header.message, Toast.LENGTH_SHORT).show();
 	}
 }

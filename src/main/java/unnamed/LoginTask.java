@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
+import android.content.SharedPreferences;
 
 import cn.ralrotra.client3201443.LoginActivity;
 
@@ -11,52 +11,47 @@ import java.net.URLEncoder;
 final class LoginTask
   implements Runnable
 {
-    LoginTask(LoginClickListener f, String s, String s1)
+    LoginTask(LoginClickListener listener, String username, String password)
     {
-        parent = f;
-        username = s;
-        password = s1;
+        this.listener = listener;
+        this.username = username;
+        this.password = password;
     }
 
     public final void run()
     {
         try
         {
-            LoginActivity activity = parent.parent.activity;
-            String s = username;
-            String s1 = password;
-            String s2 = ServerConfig.getServerUrl(activity, "");
-            s2 = (new StringBuilder(String.valueOf(s2))).append("/passport/UserLogin.").append(ServerConfig.scriptExt).toString();
-            s2 = (new StringBuilder(String.valueOf(s2))).append("?u=").append(URLEncoder.encode(s)).toString();
-            String body = (new StringBuilder("p=")).append(URLEncoder.encode(s1)).toString();
-            s2 = (new StringBuilder(String.valueOf(s2))).append(ServerConfig.getCommonParams(activity)).toString();
-            LoginResponse loginResponse = new LoginResponse(HttpClient.post(activity, s2, body));
+            LoginActivity activity = listener.layout.activity;
+            String url = ServerConfig.getServerUrl(activity, "");
+            url = url + "/passport/UserLogin." + ServerConfig.scriptExt;
+            url = url + "?u=" + URLEncoder.encode(username);
+            String body = "p=" + URLEncoder.encode(password);
+            url = url + ServerConfig.getCommonParams(activity);
+            LoginResponse loginResponse = new LoginResponse(HttpClient.post(activity, url, body));
             if(loginResponse.header.success)
             {
                 ServerConfig.loginString = loginResponse.loginStr;
                 cn.ralrotra.client3201443.MyApplication.isLoggedIn = true;
-                android.content.SharedPreferences sharedPreferences = parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
-                android.content.SharedPreferences.Editor editor = sharedPreferences.edit();
+                SharedPreferences.Editor editor = listener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 editor.putString("loginstr", loginResponse.loginStr);
                 editor.putString("username", username);
                 editor.putString("password", "");
                 editor.commit();
-                parent.parent.activity.setResult(Activity.RESULT_OK);
-                parent.parent.activity.finish();
+                listener.layout.activity.setResult(Activity.RESULT_OK);
+                listener.layout.activity.finish();
             } else
             {
-                Handler handler = LoginActivity.getHandler(parent.parent.activity);
-                handler.post(new LoginFailedTask(this, loginResponse));
+                LoginActivity.getHandler(listener.layout.activity).post(new LoginFailedTask(this, loginResponse));
             }
         }
-        catch(Exception _ex)
+        catch(Exception e)
         {
-            Handler handler_ = LoginActivity.getHandler(parent.parent.activity);
-            handler_.post(new LoginErrorTask(this, _ex));
+            LoginActivity.getHandler(listener.layout.activity).post(new LoginErrorTask(this, e));
         }
     }
 
-    LoginClickListener parent;
+    LoginClickListener listener;
     private String username;
     private String password;
 }

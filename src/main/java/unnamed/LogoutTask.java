@@ -8,25 +8,25 @@ import android.content.Context;
 final class LogoutTask implements Runnable {
 	final LogoutClickListener listener;
 	
-	LogoutTask(LogoutClickListener activity) {
-		this.listener = activity;
+	LogoutTask(LogoutClickListener listener) {
+		this.listener = listener;
 	}
 	
 	public final void run() {
 		try {
-			Context ctx = this.listener.holder.parent.activity;
-			String URIString = ServerConfig.getServerUrl(ctx,"") + "/weshop/login/WsUserLogout." + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(ctx);
-			Document document = HttpClient.request(ctx, URIString, 0, true, false);
+			Context context = this.listener.holder.parent.activity;
+			String url = ServerConfig.getServerUrl(context,"") + "/weshop/login/WsUserLogout." + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(context);
+			Document document = HttpClient.request(context, url, 0, true, false);
 			// Only the StatusInfo element decides success.
-			ActionInfo ai = new ActionInfo(document.getElement("StatusInfo"));
-			if (ai.success) {	
+			ActionInfo status = new ActionInfo(document.getElement("StatusInfo"));
+			if (status.success) {	
 				this.listener.holder.parent.activity.handler.post(new LogoutSuccessRunnable(this));				
 			}else{
 				this.listener.holder.parent.activity.handler.post(new LogoutFailureRunnable(this));				
 			}
-		} catch (Exception un) {
+		} catch (Exception e) {
 			// An exception is a failed logout: the failure runnable says so and closes the dialog.
-			un.printStackTrace();
+			e.printStackTrace();
 			this.listener.holder.parent.activity.handler.post(new LogoutFailureRunnable(this));
 		}
 	}

@@ -15,10 +15,10 @@ final class ManageAccountClickListener implements DialogInterface.OnClickListene
 		this.holder = holder;
 	}
 	
-	public final void onClick(DialogInterface dlgInterface,int paramInt){
-		final Intent localIntent = new Intent(this.holder.parent.activity,ManageAccountActivity.class);
+	public final void onClick(DialogInterface dialog,int which){
+		final Intent intent = new Intent(this.holder.parent.activity,ManageAccountActivity.class);
 		// ManageAccountActivity receives isExtends=true on this path.
-		localIntent.putExtra("isExtends",true);
-		this.holder.parent.activity.startActivity(localIntent);
+		intent.putExtra("isExtends",true);
+		this.holder.parent.activity.startActivity(intent);
 	}
 }

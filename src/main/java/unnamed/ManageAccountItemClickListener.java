@@ -13,33 +13,33 @@ import cn.ralrotra.client3201443.UserInfoActivity;
 final class ManageAccountItemClickListener
   implements AdapterView.OnItemClickListener
 {
- private ManageAccountLayout parent;
+ private ManageAccountLayout layout;
 
- ManageAccountItemClickListener(ManageAccountLayout j, ManageAccountActivity activity)
+ ManageAccountItemClickListener(ManageAccountLayout layout, ManageAccountActivity activity)
  {
-  this.parent = j;
+  this.layout = layout;
  }
 
- public final void onItemClick(AdapterView av, View v, int position, long id)
+ public final void onItemClick(AdapterView parent, View view, int position, long id)
  {
-  Intent i = new Intent();
+  Intent intent = new Intent();
   switch (position)
   {
    case 0:
-    i.setClass(this.parent.activity, ChangeUsernameActivity.class);
+    intent.setClass(this.layout.activity, ChangeUsernameActivity.class);
     break;
    case 1:
-    i.setClass(this.parent.activity, ChangePasswordActivity.class);
+    intent.setClass(this.layout.activity, ChangePasswordActivity.class);
     break;
    case 2:
-    i.setClass(this.parent.activity, LoginActivity.class);
+    intent.setClass(this.layout.activity, LoginActivity.class);
     break;
    case 3:
-    i.setClass(this.parent.activity, UserInfoActivity.class);
+    intent.setClass(this.layout.activity, UserInfoActivity.class);
     break;
   }
   
-  i.putExtra("isExtends", true);
-  this.parent.activity.startActivity(i);
+  intent.putExtra("isExtends", true);
+  this.layout.activity.startActivity(intent);
  }
 }

@@ -11,15 +11,15 @@ import cn.ralrotra.client3201443.LocalSettingsActivity;
 final class SettingsButtonListener implements View.OnClickListener {
 	private ActivityHolder host;
 	
-	SettingsButtonListener(ActivityHolder activity) {
-		this.host = activity;
+	SettingsButtonListener(ActivityHolder host) {
+		this.host = host;
 	}
 	
 	/**
 	 * A plain start with no extras, so no result comes back.
 	 */
 	public final void onClick(View v) {
-		Intent intnet = new Intent(host.activity,LocalSettingsActivity.class);
-		host.activity.startActivity(intnet);
+		Intent intent = new Intent(host.activity,LocalSettingsActivity.class);
+		host.activity.startActivity(intent);
 	}
 }
