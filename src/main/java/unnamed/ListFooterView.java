@@ -18,15 +18,15 @@ public final class ListFooterView extends LinearLayout {
 	public ListFooterView(XListView listView, Context context) {
 		super(context);
 		this.context = context;
-		LinearLayout localLinearLayout = (LinearLayout) LayoutInflater.from(
+		LinearLayout layout = (LinearLayout) LayoutInflater.from(
 				this.context).inflate(R.layout.xlistview_footer, null);
-		addView(localLinearLayout);
+		addView(layout);
 		// Full width and wrap-content height for the inflated footer.
-		localLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-		this.contentView = localLinearLayout.findViewById(R.id.footer_content);
-		this.progressView = localLinearLayout
+		layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+		this.contentView = layout.findViewById(R.id.footer_content);
+		this.progressView = layout
 				.findViewById(R.id.load_more_progress);
-		this.statusText = ((TextView) localLinearLayout
+		this.statusText = ((TextView) layout
 				.findViewById(R.id.footer_status));
 	}
 
@@ -58,10 +58,10 @@ public final class ListFooterView extends LinearLayout {
 	public final void setBottomMargin(int margin) {
 		if (margin < 0)
 			return;
-		LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) this.contentView
+		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) this.contentView
 				.getLayoutParams();
-		localLayoutParams.bottomMargin = margin;
-		this.contentView.setLayoutParams(localLayoutParams);
+		params.bottomMargin = margin;
+		this.contentView.setLayoutParams(params);
 	}
 
 	public final int getBottomMargin() {
@@ -72,16 +72,16 @@ public final class ListFooterView extends LinearLayout {
 	 * Collapses the content to zero height; showContent restores wrap-content height.
 	 */
 	public final void hideContent() {
-		LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) this.contentView
+		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) this.contentView
 				.getLayoutParams();
-		localLayoutParams.height = 0;
-		this.contentView.setLayoutParams(localLayoutParams);
+		params.height = 0;
+		this.contentView.setLayoutParams(params);
 	}
 
 	public final void showContent() {
-		LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) this.contentView
+		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) this.contentView
 				.getLayoutParams();
-		localLayoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
-		this.contentView.setLayoutParams(localLayoutParams);
+		params.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+		this.contentView.setLayoutParams(params);
 	}
 }

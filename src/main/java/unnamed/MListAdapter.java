@@ -24,12 +24,12 @@ public final class MListAdapter extends BaseListAdapter {
 	private BaseActivity activity;
 
 	public MListAdapter(MListView listView, BaseActivity activity,
-			AdapterConfig strLayoutConfig, List data) {
-		super(activity, strLayoutConfig, data);
+			AdapterConfig config, List items) {
+		super(activity, config, items);
 		this.listView = listView;
 		this.activity = activity;
 		this.inflater = LayoutInflater.from(activity);
-		this.items = data;
+		this.items = items;
 	}
 
 	public int getCount() {
@@ -39,62 +39,62 @@ public final class MListAdapter extends BaseListAdapter {
 	/**
 	 * The position serves as the ID, so IDs aren't stable across reloads.
 	 */
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
-	public Object getItem(int paramInt) {
-		return items.get(paramInt);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	protected View createItemView(int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
-		final ListItem localStrItem = (ListItem) this.items.get(paramInt);
+	protected View createItemView(int position, View convertView,
+			ViewGroup parent) {
+		final ListItem item = (ListItem) this.items.get(position);
 		ViewHolder viewHolder;
-		View localView;
+		View row;
 		// Reuses the recycled row and its tagged holder, so findViewById runs once per row view.
-		if (paramView == null) {
+		if (convertView == null) {
 			viewHolder = new ViewHolder(listView);
-			localView = this.inflater.inflate(R.layout.gridlistcell, null);
-			viewHolder.thumbnail = ((ImageView) localView
+			row = this.inflater.inflate(R.layout.gridlistcell, null);
+			viewHolder.thumbnail = ((ImageView) row
 					.findViewById(R.id.thumbnail));
-			viewHolder.titleText = ((TextView) localView
+			viewHolder.titleText = ((TextView) row
 					.findViewById(R.id.title));
-			viewHolder.subtitleText = ((TextView) localView
+			viewHolder.subtitleText = ((TextView) row
 					.findViewById(R.id.subtitle));
-			viewHolder.priceText = ((TextView) localView.findViewById(R.id.price));
-			viewHolder.tagText = ((TextView) localView.findViewById(R.id.tag));
-			viewHolder.arrowIcon = ((ImageView) localView
+			viewHolder.priceText = ((TextView) row.findViewById(R.id.price));
+			viewHolder.tagText = ((TextView) row.findViewById(R.id.tag));
+			viewHolder.arrowIcon = ((ImageView) row
 					.findViewById(R.id.arrowicon));
-			viewHolder.extraText = ((TextView) localView.findViewById(R.id.extra));
-			localView.setTag(viewHolder);
+			viewHolder.extraText = ((TextView) row.findViewById(R.id.extra));
+			row.setTag(viewHolder);
 		} else {
-			localView = paramView;
-			viewHolder = (ViewHolder) localView.getTag();
+			row = convertView;
+			viewHolder = (ViewHolder) row.getTag();
 		}
 		// Each item needs at least one images entry. An empty first entry hides the thumbnail.
-		if (!((String) localStrItem.images.get(0)).equals("")) {
+		if (!item.images.get(0).equals("")) {
 			viewHolder.thumbnail.setVisibility(View.VISIBLE);
 			// A square request: the same dp-derived pixel size is used for width and height.
-			int i = DisplayUtil.dipToPx(activity, 95.0F);
+			int size = DisplayUtil.dipToPx(activity, 95.0F);
 			activity.imageLoader
 					.loadImage(activity, ApiClient.getImageUrl(activity,
-							(String) localStrItem.images.get(0), i, i),
-							viewHolder.thumbnail, activity.imageCache, i, i, null, 0);
+							item.images.get(0), size, size),
+							viewHolder.thumbnail, activity.imageCache, size, size, null, 0);
 		} else {
 			viewHolder.thumbnail.setVisibility(View.GONE);
 		}
-		if (!localStrItem.title.equals("")) {
+		if (!item.title.equals("")) {
 			viewHolder.titleText.setVisibility(View.VISIBLE);
-			viewHolder.titleText.setText(Html.fromHtml(localStrItem.title));
+			viewHolder.titleText.setText(Html.fromHtml(item.title));
 		} else {
 			viewHolder.titleText.setVisibility(View.GONE);
 		}
 		// A null price hides the field; an empty title hides the title.
-		if (localStrItem.price != null) {
+		if (item.price != null) {
 			viewHolder.priceText.setVisibility(View.VISIBLE);
-			viewHolder.priceText.setText(localStrItem.price.getText());
+			viewHolder.priceText.setText(item.price.getText());
 		} else {
 			viewHolder.priceText.setVisibility(View.GONE);
 		}
@@ -106,8 +106,8 @@ public final class MListAdapter extends BaseListAdapter {
 		viewHolder.extraText.setVisibility(View.GONE);
 
 		// Reassigned on every bind so a recycled row acts on its current item.
-		localView.setOnClickListener(new MListItemClickListener(this, localStrItem));
-		return localView;
+		row.setOnClickListener(new MListItemClickListener(this, item));
+		return row;
 	}
 
 }

@@ -12,9 +12,9 @@ final class MListItemClickListener implements View.OnClickListener {
 	private MListAdapter adapter;
 	private ListItem item;
 
-	MListItemClickListener(MListAdapter x, ListItem k) {
-		adapter = x;
-		item = k;
+	MListItemClickListener(MListAdapter adapter, ListItem item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	public void onClick(View v) {

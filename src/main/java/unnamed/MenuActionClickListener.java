@@ -8,14 +8,14 @@ import cn.ralrotra.client3201443.view.BaseMenuBar;
  * Shows the list through the menu bar's callback and does nothing when none is set.
  */
 final class MenuActionClickListener implements View.OnClickListener {
-	MenuActionClickListener(MenuItemAdapter adapter2) {
-		this.adapter = adapter2;
+	MenuActionClickListener(MenuItemAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	private MenuItemAdapter adapter;
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		if (BaseMenuBar.getListCallback(adapter.menuBar) != null) {
 			BaseMenuBar.getListCallback(adapter.menuBar).showList();
 		}

@@ -61,43 +61,43 @@ public final class MenuItemAdapter extends BaseAdapter {
 		ActionItem item = (ActionItem) items.get(position);
 		// A null item leaves the row untouched and returns convertView as passed.
 		if (item != null) {
-			MenuItemHolder lhi;
+			MenuItemHolder holder;
 
 			// A recycled row is reused only if its tag is a MenuItemHolder; otherwise a new row is
 			// inflated and tagged.
 			if (convertView != null && convertView.getTag() != null 
-					&& (convertView.getTag() instanceof MenuItemHolder) != false) {
-				lhi = (MenuItemHolder) convertView.getTag();
+					&& convertView.getTag() instanceof MenuItemHolder) {
+				holder = (MenuItemHolder) convertView.getTag();
 			} else {
-				lhi = new MenuItemHolder(this);
+				holder = new MenuItemHolder(this);
 
 				convertView = inflater.inflate(R.layout.menu_page_item, null);
-				lhi.icon = (ImageView) convertView.findViewById(R.id.action_icon);
-				lhi.label = (TextView) convertView.findViewById(R.id.action_text);
+				holder.icon = (ImageView) convertView.findViewById(R.id.action_icon);
+				holder.label = (TextView) convertView.findViewById(R.id.action_text);
 				
-				convertView.setTag(lhi);
+				convertView.setTag(holder);
 			}
 			
 			switch(item.menuType)
 			{
 			case 100:
-				lhi.icon.setBackgroundResource(R.drawable.sidebar_menu_home);
-				lhi.label.setText(menuBar.getResources().getString(R.string.str_menu_main));
+				holder.icon.setBackgroundResource(R.drawable.sidebar_menu_home);
+				holder.label.setText(menuBar.getResources().getString(R.string.str_menu_main));
 				convertView.setOnClickListener(new HomeClickListener(this));
 				break;
 			case 101:
-				lhi.icon.setBackgroundResource(R.drawable.sidebar_menu_setting);
-				lhi.label.setText(menuBar.getResources().getString(R.string.str_menu_settings));
+				holder.icon.setBackgroundResource(R.drawable.sidebar_menu_setting);
+				holder.label.setText(menuBar.getResources().getString(R.string.str_menu_settings));
 				convertView.setOnClickListener(new MenuSettingsClickListener(this));
 				break;
 			case 102:
-				lhi.icon.setBackgroundResource(R.drawable.sidebar_menu_list);
-				lhi.label.setText(menuBar.getResources().getString(R.string.str_menu_home));
+				holder.icon.setBackgroundResource(R.drawable.sidebar_menu_list);
+				holder.label.setText(menuBar.getResources().getString(R.string.str_menu_home));
 				convertView.setOnClickListener(new MenuActionClickListener(this));
 				break;
 			case 105:
-				lhi.icon.setBackgroundResource(R.drawable.sidebar_menu_about);
-				lhi.label.setText(menuBar.getResources().getString(R.string.str_menu_about));
+				holder.icon.setBackgroundResource(R.drawable.sidebar_menu_about);
+				holder.label.setText(menuBar.getResources().getString(R.string.str_menu_about));
 				convertView.setOnClickListener(new MenuAboutClickListener(this));
 				break;
 			default:
@@ -151,18 +151,18 @@ public final class MenuItemAdapter extends BaseAdapter {
 				// An empty iconUrl with no built-in match leaves the icon as the recycled row had
 				// it.
 				if (resId != 0) {
-					lhi.icon.setBackgroundResource(resId);
+					holder.icon.setBackgroundResource(resId);
 				}
 				else if(!item.iconUrl.equals(""))
 				{
 					// This rewrites item.iconUrl itself, so the item keeps the 64x64 URL. The
 					// image is loaded at 128x128.
 					item.iconUrl = item.iconUrl.replace("32x32", "64x64");
-					BaseMenuBar.getImageLoader(menuBar).loadImage(activity, item.iconUrl, lhi.icon, null, 128, 128, null, 0);
+					BaseMenuBar.getImageLoader(menuBar).loadImage(activity, item.iconUrl, holder.icon, null, 128, 128, null, 0);
 				}
 				// An empty title keeps whatever label the recycled row already showed.
 				if (!item.title.equals("")) {
-					lhi.label.setText(item.title);
+					holder.label.setText(item.title);
 				}
 
 				convertView.setOnClickListener(new MenuItemClickListener(this, item));

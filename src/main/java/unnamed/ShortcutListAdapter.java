@@ -44,7 +44,7 @@ public final class ShortcutListAdapter extends BaseAdapter {
     @Override
     public final long getItemId(int position) {
         // The row position doubles as the item id.
-        return (long) position;
+        return position;
     }
 
     @Override

@@ -12,9 +12,9 @@ final class ShowErrorRunnable implements Runnable {
 	private MListLoadTask task;
 	private Exception exception;
 
-	ShowErrorRunnable(MListLoadTask t, Exception e) {
-		task = t;
-		exception = e;
+	ShowErrorRunnable(MListLoadTask task, Exception exception) {
+		this.task = task;
+		this.exception = exception;
 	}
 
 	public void run() {

@@ -11,8 +11,8 @@ final class ShowMessageRunnable implements Runnable {
 
 	private MListLoadTask task;
 
-	ShowMessageRunnable(MListLoadTask t) {
-		task = t;
+	ShowMessageRunnable(MListLoadTask task) {
+		this.task = task;
 	}
 
 	public void run() {

@@ -43,7 +43,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
             int zoneId = ActionView.getCurrentItem(this.view).zid;
             int actionId = ActionView.getCurrentItem(this.view).actionId;
             String catalogId = this.fieldData.field.catalogId;
-            String catalogValue = ((FieldOption) this.catalogField.options.get(position)).value;
+            String catalogValue = this.catalogField.options.get(position).value;
             String sourceId = ActionView.getCurrentItem(this.view).sourceId;
             String actionParam = ActionView.getCurrentItem(this.view).actionParam;
             ActionItem currentItem = ActionView.getCurrentItem(this.view);
@@ -78,7 +78,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
                             ArrayList valueList = new ArrayList();
                             for (int i = 0; i < itemsLength; i++) {
                                 options.add(catalogResult.items.get(i));
-                                valueList.add(((FieldOption) catalogResult.items.get(i)).label);
+                                valueList.add(catalogResult.items.get(i).label);
                             }
                             ArrayAdapter adapter = new ArrayAdapter(activity, R.layout.action_spinner_item, (String[]) valueList.toArray(new String[0]));
                             adapter.setDropDownViewResource(R.layout.action_spinner_item);

@@ -17,7 +17,7 @@ public final class ViewHolder {
 	ImageView arrowIcon;
 	TextView extraText;
 
-	ViewHolder(MListView l) {
+	ViewHolder(MListView listView) {
 		
 	}
 }
