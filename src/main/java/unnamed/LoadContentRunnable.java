@@ -20,12 +20,12 @@ public final class LoadContentRunnable implements Runnable {
 				// Page 1 starts a new content buffer; later pages add to it.
 				if (view.CurrentPage == 1)
 					view.webcontent = new StringBuilder();
-				int NoOptimize = view.prefs.getInt("NoOptimize", 0);
+				int noOptimize = view.prefs.getInt("NoOptimize", 0);
 				view.NightMode = view.prefs.getBoolean("NightMode", false);
 				view.contentshowInfo = ApiClient
 						.loadContentInfo(view.context, view.itemInfo.actionId, view.itemInfo.type,
 								view.url, view.itemInfo.actionParam, view.CurrentPage,
-								NoOptimize, view.NavID, view.Refresh, view.screenwidth,
+								noOptimize, view.NavID, view.Refresh, view.screenwidth,
 								view.itemInfo, view.Refresh == "1");
 				// The refresh request is sent only once; later pages load normally.
 				view.Refresh = "0";
@@ -36,8 +36,7 @@ public final class LoadContentRunnable implements Runnable {
 					view.loading = false;
 				} else {
 					view.progressDialog.dismiss();
-					ActionInfo actionInfo = view.contentshowInfo.status;
-					view.GetActionDialog(view.context, actionInfo);
+					view.GetActionDialog(view.context, view.contentshowInfo.status);
 				}
 			}
 		} catch (Exception e) {

@@ -20,7 +20,7 @@ public final class LoadDataRunnable implements Runnable {
 			this.view.webView.loadDataWithBaseURL("", this.view.getHtml(),
 					"text/html", "utf-8", "");
 			ApiClient.debugLog("ZhuiDebug", "StartLoadData");
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 

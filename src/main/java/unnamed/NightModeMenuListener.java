@@ -20,20 +20,19 @@ public final class NightModeMenuListener implements MenuItem.OnMenuItemClickList
 
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
-		SharedPreferences p = view.context.getSharedPreferences(
+		SharedPreferences prefs = view.context.getSharedPreferences(
 				"htmlshow", Context.MODE_PRIVATE);
-		boolean nightMode = p.getBoolean("NightMode", false);
-		SharedPreferences.Editor edit = p.edit();
+		boolean nightMode = prefs.getBoolean("NightMode", false);
+		SharedPreferences.Editor editor = prefs.edit();
 		// The loader reads NightMode again on each run, so the new value is saved first.
-		edit.putBoolean("NightMode", !nightMode);
-		edit.commit();
+		editor.putBoolean("NightMode", !nightMode);
+		editor.commit();
 		if (!nightMode)
 			item.setTitle(view.context.getString(R.string.daymode));
 		else
 			item.setTitle(view.context.getString(R.string.nightmode));
 		view.CurrentPage = 1;
-		Thread loadthread = new Thread(view.loadContent);
-		loadthread.start();
+		new Thread(view.loadContent).start();
 		return false;
 	}
 }

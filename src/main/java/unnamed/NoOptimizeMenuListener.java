@@ -20,22 +20,21 @@ public final class NoOptimizeMenuListener implements MenuItem.OnMenuItemClickLis
 
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
-		SharedPreferences p = view.context.getSharedPreferences(
+		SharedPreferences prefs = view.context.getSharedPreferences(
 				"htmlshow", Context.MODE_PRIVATE);
-		SharedPreferences.Editor edit = p.edit();
+		SharedPreferences.Editor editor = prefs.edit();
 		// Flips between 0 and 1: 0 becomes 1, 1 becomes 0, and any stored odd value becomes 0.
-		int NoOptimize = (1 + p.getInt("NoOptimize", 0)) % 2;
-		edit.putInt("NoOptimize", NoOptimize);
+		int noOptimize = (1 + prefs.getInt("NoOptimize", 0)) % 2;
+		editor.putInt("NoOptimize", noOptimize);
 		// commit writes at once, before the reload thread is started.
-		edit.commit();
-		if (NoOptimize == 0)
+		editor.commit();
+		if (noOptimize == 0)
 			item.setTitle(view.context.getString(R.string.optimize));
 		else
 			item.setTitle(view.context.getString(R.string.nooptimize));
 		// Page 1 makes the loader start a new content buffer.
 		view.CurrentPage = 1;
-		Thread loadthread = new Thread(view.loadContent);
-		loadthread.start();
+		new Thread(view.loadContent).start();
 		return false;
 	}
 }

@@ -16,12 +16,12 @@ public final class OpenUrlMenuListener implements MenuItem.OnMenuItemClickListen
 
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
-		// A null webUrl does nothing. False leaves the menu's usual handling in place.
+		// A null OrgURL does nothing. False leaves the menu's usual handling in place.
 		if (view.OrgURL != null) {
-			Intent i = new Intent();
-			i.setAction(Intent.ACTION_VIEW);
-			i.setData(Uri.parse(view.OrgURL));
-			view.context.startActivity(i);
+			Intent intent = new Intent();
+			intent.setAction(Intent.ACTION_VIEW);
+			intent.setData(Uri.parse(view.OrgURL));
+			view.context.startActivity(intent);
 		}
 		return false;
 	}

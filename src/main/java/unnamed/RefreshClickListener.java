@@ -16,7 +16,7 @@ public final class RefreshClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		this.view.refresh();
 	}
 

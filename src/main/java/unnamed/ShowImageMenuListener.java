@@ -20,22 +20,21 @@ public final class ShowImageMenuListener implements MenuItem.OnMenuItemClickList
 
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
-		SharedPreferences p = view.context.getSharedPreferences(
+		SharedPreferences prefs = view.context.getSharedPreferences(
 				"htmlshow", Context.MODE_PRIVATE);
-		SharedPreferences.Editor edit = p.edit();
+		SharedPreferences.Editor editor = prefs.edit();
 		// The default is 1; (x + 1) % 2 flips 0 and 1.
-		int ShowImg = p.getInt("ShowImg", 1);
-		ShowImg = (ShowImg + 1) % 2;
-		edit.putInt("ShowImg", ShowImg);
-		edit.commit();
-		if (ShowImg == 0)
+		int showImage = prefs.getInt("ShowImg", 1);
+		showImage = (showImage + 1) % 2;
+		editor.putInt("ShowImg", showImage);
+		editor.commit();
+		if (showImage == 0)
 			item.setTitle(view.context.getString(R.string.showimg));
 		else
 			item.setTitle(view.context.getString(R.string.nopic));
 		// A reload from page 1 rebuilds the whole content buffer with the new setting.
 		view.CurrentPage = 1;
-		Thread loadthread = new Thread(view.loadContent);
-		loadthread.start();
+		new Thread(view.loadContent).start();
 		return false;
 	}
 }

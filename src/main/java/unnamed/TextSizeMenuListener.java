@@ -20,18 +20,18 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
 
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
-		SharedPreferences p = this.view.context.getSharedPreferences(
+		SharedPreferences prefs = this.view.context.getSharedPreferences(
 				"htmlshow", Context.MODE_PRIVATE);
 		// Stored as a style resource ID; the default is Small.
-		int size = p.getInt("txtSize", android.R.style.TextAppearance_Small);
-		int i = 0;
+		int size = prefs.getInt("txtSize", android.R.style.TextAppearance_Small);
+		int choice = 0;
 		// Maps the style to a choice index. Any unknown value selects Large (2).
 		if (size == android.R.style.TextAppearance_Small)
-			i = 0;
+			choice = 0;
 		else if (size == android.R.style.TextAppearance_Medium)
-			i = 1;
+			choice = 1;
 		else
-			i = 2;
+			choice = 2;
 		this.view.dialog = new AlertDialog.Builder(this.view.context)
 				.setIcon(R.drawable.ic_launcher)
 				.setTitle(R.string.textsize_title)
@@ -40,7 +40,7 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
 								this.view.context.getString(R.string.small),
 								this.view.context.getString(R.string.medium),
 								this.view.context.getString(R.string.large) },
-						i, new TextSizeChoiceListener(this)).show();
+						choice, new TextSizeChoiceListener(this)).show();
 		return false;
 	}
 

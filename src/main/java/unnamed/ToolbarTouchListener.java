@@ -16,11 +16,11 @@ public final class ToolbarTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		switch (paramMotionEvent.getAction()) {
+	public boolean onTouch(View v, MotionEvent event) {
+		switch (event.getAction()) {
 		// Down: the start Y is saved and the drag flag cleared.
 		case MotionEvent.ACTION_DOWN:
-			this.view.webviewtool_y = (int) paramMotionEvent.getRawY();
+			this.view.webviewtool_y = (int) event.getRawY();
 			this.view.canscroll = true;
 			this.view.change = false;
 			break;
@@ -39,32 +39,32 @@ public final class ToolbarTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_MOVE:
 			// Move: offset from the last applied Y. Moves of 5 px or less add up, because the Y
 			// isn't updated until a move is applied.
-			int currentY = (int) paramMotionEvent.getRawY() - this.view.webviewtool_y;
-			int paramViewl = paramView.getLeft();
-			int menul = this.view.menu.getLeft();
-			int paramViewt = paramView.getTop() + currentY;
-			int paramViewr = paramView.getRight();
-			int menur = this.view.menu.getRight();
-			int paramViewb = currentY + paramView.getBottom();
+			int currentY = (int) event.getRawY() - this.view.webviewtool_y;
+			int left = v.getLeft();
+			int menuLeft = this.view.menu.getLeft();
+			int top = v.getTop() + currentY;
+			int right = v.getRight();
+			int menuRight = this.view.menu.getRight();
+			int bottom = currentY + v.getBottom();
 
 			if (this.view.canscroll) {
-				if ((Math.abs(paramViewt - paramView.getTop()) > 5)
-						|| (Math.abs(paramViewb - paramView.getBottom()) > 5)) {
+				if ((Math.abs(top - v.getTop()) > 5)
+						|| (Math.abs(bottom - v.getBottom()) > 5)) {
 					// Clamps the bar to 0..screenHeight. Top 100, height 50 and a 120 px drag up
 					// gives top -20, clamped to 0..50.
-					if (paramViewt < 0) {
-						paramViewb = 0 + paramView.getHeight();
-						paramViewt = 0;
+					if (top < 0) {
+						bottom = 0 + v.getHeight();
+						top = 0;
 					}
-					if (paramViewb > this.view.screenHeight) {
-						paramViewb = this.view.screenHeight;
-						paramViewt = paramViewb - paramView.getHeight();
+					if (bottom > this.view.screenHeight) {
+						bottom = this.view.screenHeight;
+						top = bottom - v.getHeight();
 					}
 
-					paramView.layout(paramViewl, paramViewt, paramViewr, paramViewb);
-					this.view.menu.layout(menul, paramViewt, menur, paramViewb);
+					v.layout(left, top, right, bottom);
+					this.view.menu.layout(menuLeft, top, menuRight, bottom);
 					// The base is reset so the next move is measured from here.
-					this.view.webviewtool_y = (int) paramMotionEvent.getRawY();
+					this.view.webviewtool_y = (int) event.getRawY();
 					this.view.change = true;
 				}
 			}

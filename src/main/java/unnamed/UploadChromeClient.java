@@ -28,15 +28,15 @@ public final class UploadChromeClient extends MyWebChromeClient {
 	public boolean onJsAlert(WebView view, String url, String message,
 			final JsResult result) {
 		// Built on the application's current activity, not on the WebView's context.
-		AlertDialog.Builder b = new AlertDialog.Builder(MyApplication.currentActivity)
+		AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity)
 				.setTitle(R.string.alert_dialog_tips)
 				.setMessage(message)
 				.setNegativeButton(R.string.alert_dialog_ok,
 						new JsAlertNegativeListener(this));
 
-		b.setCancelable(true);
-		b.create();
-		b.show();
+		builder.setCancelable(true);
+		builder.create();
+		builder.show();
 
 		result.cancel();
 		return true;
@@ -50,11 +50,11 @@ public final class UploadChromeClient extends MyWebChromeClient {
 		// The picked file is delivered through this callback. The activity must handle request
 		// code 1 and pass the result on.
 		webView.mUploadMessage = uploadMsg;
-		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-		i.addCategory(Intent.CATEGORY_OPENABLE);
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+		intent.addCategory(Intent.CATEGORY_OPENABLE);
 		// Both acceptType and capture are ignored; only images are offered.
-		i.setType("image/*");
-		webView.context.startActivityForResult(Intent.createChooser(i,
+		intent.setType("image/*");
+		webView.context.startActivityForResult(Intent.createChooser(intent,
 				webView.context.getString(R.string.file_chooser)),
 				1);
 	}
@@ -65,34 +65,34 @@ public final class UploadChromeClient extends MyWebChromeClient {
 	public void openFileChooser(ValueCallback uploadMsg, String acceptType) {
 		// Same as the three-argument version: the type is ignored and images only are offered.
 		webView.mUploadMessage = uploadMsg;
-		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-		i.addCategory(Intent.CATEGORY_OPENABLE);
-		i.setType("image/*");
-		webView.context.startActivityForResult(Intent.createChooser(i,
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+		intent.addCategory(Intent.CATEGORY_OPENABLE);
+		intent.setType("image/*");
+		webView.context.startActivityForResult(Intent.createChooser(intent,
 				webView.context.getString(R.string.file_chooser)),
 				1);
 	}
 
 	@Override
-	public void openFileChooser(ValueCallback upmsg) {
+	public void openFileChooser(ValueCallback uploadMsg) {
 		// A second request while one is pending is dropped. The two-argument versions overwrite
 		// the pending callback instead.
 		if (webView.mUploadMessage == null)
 		{
-			webView.mUploadMessage = upmsg;
-			Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-			i.addCategory(Intent.CATEGORY_OPENABLE);
+			webView.mUploadMessage = uploadMsg;
+			Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+			intent.addCategory(Intent.CATEGORY_OPENABLE);
 			// Any file type, unlike the image-only overloads.
-			i.setType("*/*");
-			webView.context.startActivityForResult(Intent.createChooser(i,
+			intent.setType("*/*");
+			webView.context.startActivityForResult(Intent.createChooser(intent,
 					webView.context.getString(R.string.file_select)),
 					1);
 		}
 
 	}
 
-	public UploadChromeClient(InnerWebView webView, WebChromeClient wcc) {
-		super(wcc);
+	public UploadChromeClient(InnerWebView webView, WebChromeClient client) {
+		super(client);
 		this.webView = webView;
 	}
 
