@@ -22,14 +22,8 @@ public final class ImageOpenClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Intent intentFlashView = new Intent(
-				ActionView
-						.getActivity(actionView),
-						ImageViewDialogActivity.class);
-		intentFlashView.putExtra("SourceID", image.sourceId);
-		ActionView
-				.getActivity(actionView)
-				.startActivity(
-						intentFlashView);
+		Intent intent = new Intent(ActionView.getActivity(actionView), ImageViewDialogActivity.class);
+		intent.putExtra("SourceID", image.sourceId);
+		ActionView.getActivity(actionView).startActivity(intent);
 	}
 }

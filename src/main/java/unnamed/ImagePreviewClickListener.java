@@ -18,10 +18,10 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
 	/**
 	 * Opens the image dialog activity, passing only the field's source ID as "SourceID".
 	 */
-	public final void onClick(View paramView) {
-		Intent localIntent = new Intent(ActionView.getActivity(this.view),
+	public final void onClick(View v) {
+		Intent intent = new Intent(ActionView.getActivity(this.view),
 				ImageViewDialogActivity.class);
-		localIntent.putExtra("SourceID", this.item.sourceId);
-		ActionView.getActivity(this.view).startActivity(localIntent);
+		intent.putExtra("SourceID", this.item.sourceId);
+		ActionView.getActivity(this.view).startActivity(intent);
 	}
 }

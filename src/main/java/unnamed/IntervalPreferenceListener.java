@@ -28,10 +28,10 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
 	 * Searches only the first three values. Returning true lets the preference store the new value
 	 * as well.
 	 */
-	public final boolean onPreferenceChange(Preference p1, Object p2) {
+	public final boolean onPreferenceChange(Preference changed, Object newValue) {
 		int index = 0;
 		while (index < 3) {
-			if (activity.intervalValues[index].equals(p2)) {
+			if (activity.intervalValues[index].equals(newValue)) {
 				break;
 			}
 			index++;
@@ -40,7 +40,7 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
 		// This file name is the default SharedPreferences file for the package, so other readers
 		// of "interval" see the value committed here.
 		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client3201443_preferences", Context.MODE_PRIVATE).edit();
-		editor.putString("interval", (String) p2);
+		editor.putString("interval", (String) newValue);
 		editor.commit();
 		
 		// Only with the http push type is the service restarted, so the running check picks up the

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client3201443.R;
@@ -14,8 +13,8 @@ import com.google.android.gms.maps.model.LatLng;
  * together.
  */
 final class MapLocateRunnable implements Runnable {
-	MapLocateRunnable(MapLocateClickListener adapter2) {
-		this.listener = adapter2;
+	MapLocateRunnable(MapLocateClickListener listener) {
+		this.listener = listener;
 	}
 
 	private MapLocateClickListener listener;
@@ -38,7 +37,7 @@ final class MapLocateRunnable implements Runnable {
 			CListGMapView.setMyLocationShown(listener.mapView, true);
 			// With location services off, the settings screen opens and the camera does not move; nor
 			// does it move while there is no fix yet.
-			if (CListGMapView.isLocationServiceEnabled((Context) listener.mapView) == false)// 位置服务未开启时打开设置
+			if (!CListGMapView.isLocationServiceEnabled(listener.mapView))// 位置服务未开启时打开设置
 			{
 				Intent gpsIntent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);// 获得位置服务设置
 				listener.mapView.startActivity(gpsIntent);

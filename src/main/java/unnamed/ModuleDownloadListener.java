@@ -17,7 +17,7 @@ public final class ModuleDownloadListener implements DownloadListener {
 			String contentDisposition, String mimetype, long contentLength) {
 		// Downloads never start directly. The user confirms in a dialog, and OK hands the url to
 		// the confirm listener.
-		AlertDialog dialog = new AlertDialog.Builder(
+		new AlertDialog.Builder(
 				MyApplication.currentActivity)
 				.setIcon(R.drawable.alert_icon)
 				.setTitle(R.string.alert_dialog_tips)

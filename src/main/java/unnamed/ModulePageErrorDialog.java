@@ -19,7 +19,7 @@ final class ModulePageErrorDialog implements Runnable {
 	
 	@Override
 	public final void run() {
-		AlertDialog dialog = new AlertDialog.Builder(
+		new AlertDialog.Builder(
 				ModulePageView.getActivity(loader.view))
 				.setIcon(R.drawable.alert_icon)
 				.setTitle(R.string.alert_dialog_tips)

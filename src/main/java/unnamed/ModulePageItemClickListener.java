@@ -36,8 +36,6 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
 			// the entry after the actions is the retry item
 			new Thread(ModulePageView.getLoader(view))
 					.start();
-		} else {
-			CharSequence[] items = this.items;
 		}
 	}
 }

@@ -58,7 +58,7 @@ public final class ModulePageLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object[] arg0) {
+	protected final Object doInBackground(Object[] params) {
 		return loadModule();
 	}
 
@@ -89,8 +89,7 @@ public final class ModulePageLoadTask extends AsyncTask {
 					if (mode == 0) {
 						context.startActivity(intent);
 					} else if (mode == 1) {
-						Activity activity = (Activity) context;
-						activity.startActivityForResult(intent, 0xeb4a);
+						((Activity) context).startActivityForResult(intent, 60234);
 					}
 				} else {
 					ModulePageView modulePageView = new ModulePageView(context);

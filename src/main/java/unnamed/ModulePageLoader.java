@@ -17,14 +17,13 @@ public final class ModulePageLoader implements Runnable {
 	public final void run() {
 		try {
 			// The loading flag makes a second run return at once while a load is in progress.
-			if (ModulePageView.isLoading(view) == false) {
+			if (!ModulePageView.isLoading(view)) {
 				ModulePageView.setLoading(view, true);
 				ModulePageView.setPageData(view, ApiClient.loadModulePage(
 						ModulePageView.getActivity(view), ModulePageView.getModuleId(view),
 						ModulePageView.getPageParam(view)));
 				if (!ModulePageView.getPageData(view).status.success) {
-					ActionInfo result = ModulePageView.getPageData(view).status;
-					ModulePageView.getResultHandler(view).post(new ModulePageLoadedCallback(this, result));
+					ModulePageView.getResultHandler(view).post(new ModulePageLoadedCallback(this, ModulePageView.getPageData(view).status));
 				} else {
 					ModulePageView.showPage(view);
 					ModulePageView.getProgressDialog(view).dismiss();

@@ -54,8 +54,8 @@ public final class ModuleWebViewClient extends WebViewClient {
 		// mailto, geo and tel links open in a system app instead of the WebView.
 		if (url.startsWith("mailto:") || url.startsWith("geo:")
 				|| url.startsWith("tel:")) {
-			Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-			ModulePageView.getActivity(this.view).startActivity(i);
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+			ModulePageView.getActivity(this.view).startActivity(intent);
 		} else {
 			UrlAction nextAction = ApiClient.handleUrl(ModulePageView
 					.getActivity(this.view), url);

@@ -16,8 +16,8 @@ public final class OpenFileListClickListener implements View.OnClickListener {
 	/**
 	 * Opens the file list with isExtends set; its result returns under request code 3.
 	 */
-	public final void onClick(View paramView) {
-		Intent intent = new Intent(paramView.getContext(),
+	public final void onClick(View v) {
+		Intent intent = new Intent(v.getContext(),
 				FileListActivity.class);
 		intent.putExtra("isExtends", true);
 		ActionView.getActivity(this.view).startActivityForResult(intent, 3);

@@ -22,7 +22,7 @@ final class PersonDetailErrorDialog implements Runnable {
 		// Any failure while building or showing the dialog is only printed, so this runnable never
 		// throws.
 		try{
-		AlertDialog dialog = new AlertDialog.Builder(
+		new AlertDialog.Builder(
 				PersonDetailPageView.getActivity(loader.view))
 				.setIcon(R.drawable.alert_icon)
 				.setTitle(R.string.alert_dialog_tips)

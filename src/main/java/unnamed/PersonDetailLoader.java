@@ -31,8 +31,7 @@ public final class PersonDetailLoader implements Runnable {
 				// A response that arrives but reports failure is shown as an action dialog instead
 				// of the detail.
 				if(!PersonDetailPageView.getDetailResult(view).actionInfo.success) {
-					ActionInfo result = PersonDetailPageView.getDetailResult(view).actionInfo;
-					PersonDetailPageView.getHandler(view).post(new PersonDetailLoadedCallback(this, result));
+					PersonDetailPageView.getHandler(view).post(new PersonDetailLoadedCallback(this, PersonDetailPageView.getDetailResult(view).actionInfo));
 				} else {
 					PersonDetailPageView.showDetail(view,
 							PersonDetailPageView.getActivity(view),

@@ -24,41 +24,41 @@ public final class TakePhotoClickListener implements View.OnClickListener {
 	 * Needs mounted external storage; otherwise shows a cancelable dialog with the storage state
 	 * appended.
 	 */
-	public final void onClick(View paramView) {
-		String str1 = Environment.getExternalStorageState();
-		if (str1.equals(Environment.MEDIA_MOUNTED)) {
+	public final void onClick(View v) {
+		String state = Environment.getExternalStorageState();
+		if (state.equals(Environment.MEDIA_MOUNTED)) {
 			// A fixed camera.jpg under the app's external files folder, so every capture targets
 			// the same path.
-			String str2 = Environment.getExternalStorageDirectory()
+			String path = Environment.getExternalStorageDirectory()
 					.getAbsolutePath()
 					+ File.separatorChar
 					+ "Android/data/"
 					+ ActionView.getActivity(this.view).getPackageName()
 					+ "/files/" + "camera.jpg";
-			File localFile = new File(str2);
+			File file = new File(path);
 			try {
-				if (!localFile.exists()) {
-					localFile.getParentFile().mkdirs();
-					localFile.createNewFile();
+				if (!file.exists()) {
+					file.getParentFile().mkdirs();
+					file.createNewFile();
 				}
-			} catch (IOException localIOException) {
+			} catch (IOException e) {
 				ApiClient.logError("AppDebug", "Could not create file.",
-						localIOException);
+						e);
 			}
-			ApiClient.logDebug("AppDebug", str2);
-			Uri localUri = Uri.fromFile(localFile);
+			ApiClient.logDebug("AppDebug", path);
+			Uri uri = Uri.fromFile(file);
 			// The camera writes its image to the output URI; the result arrives under request code
 			// 1.
-			Intent localIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-			localIntent.putExtra(MediaStore.EXTRA_OUTPUT, localUri);
+			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+			intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 			ActionView.getActivity(this.view).startActivityForResult(
-					localIntent, 1);
+					intent, 1);
 		} else {
 			new AlertDialog.Builder(ActionView.getActivity(this.view))
 					.setMessage(
 							ActionView.getActivity(this.view).getString(
 									R.string.action_storage_unmounted)
-									+ str1)
+									+ state)
 					.setCancelable(true).create().show();
 		}
 	}

@@ -6,8 +6,8 @@ public final class WeiboDetailRefreshListener implements PageRefreshCallback {
 	
 	private WeiboDetailPageView pageView;
 	
-	public WeiboDetailRefreshListener (final WeiboDetailPageView weDPV) {	
-		this.pageView = weDPV;
+	public WeiboDetailRefreshListener (final WeiboDetailPageView pageView) {	
+		this.pageView = pageView;
 	}
 	
 	@Override

@@ -6,8 +6,8 @@ public final class WeiboDetailUpdateListener implements PageReloadCallback {
 
 	private WeiboDetailPageView pageView;
 	
-	public WeiboDetailUpdateListener (WeiboDetailPageView weDPV) {
-		this.pageView = weDPV;
+	public WeiboDetailUpdateListener (WeiboDetailPageView pageView) {
+		this.pageView = pageView;
 	}
 	
 	@Override
