@@ -124,7 +124,7 @@ public final class StubServer {
 		return query;
 	}
 
-	/** An answer with a successful status and the given parts. */
+	/** An answer with a successful status, to which the route adds its parts. */
 	public static JSONObject ok() throws Exception {
 		return new JSONObject().put("StatusInfo", new JSONObject().put("success", true).put("message", ""));
 	}
