@@ -14,12 +14,12 @@ import cn.ralrotra.client3201443.view.ContentShowView;
  */
 public final class ContentWebViewClient extends WebViewClient {
 	final ContentShowView view;
-	private ShareItem shareItem;
+	private ContentInfo contentInfo;
 
-	public ContentWebViewClient(ContentShowView view, ShareItem shareItem)
+	public ContentWebViewClient(ContentShowView view, ContentInfo contentInfo)
     {
       this.view = view;
-      this.shareItem = shareItem;
+      this.contentInfo = contentInfo;
     }
 	
 	 public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
@@ -92,8 +92,8 @@ public final class ContentWebViewClient extends WebViewClient {
 	        this.view.mHandler.post(new LoadStartNotifier(this));
         } else if(urlAction.type == UrlActionType.ACTION){
 	        // An out-of-range index is ignored. A non-numeric index throws NumberFormatException.
-	        if (this.shareItem.actionItems.size() > Integer.parseInt(urlAction.value)) {
-	            ActionItem actionitem = this.shareItem.actionItems.get(Integer.parseInt(urlAction.value));
+	        if (this.contentInfo.actionItems.size() > Integer.parseInt(urlAction.value)) {
+	            ActionItem actionitem = this.contentInfo.actionItems.get(Integer.parseInt(urlAction.value));
 	            ActionLauncher.launch(this.view.context, actionitem, null);
 	        }
 	     }

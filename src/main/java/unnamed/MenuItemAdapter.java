@@ -61,43 +61,43 @@ public final class MenuItemAdapter extends BaseAdapter {
 		ActionItem item = (ActionItem) items.get(position);
 		// A null item leaves the row untouched and returns convertView as passed.
 		if (item != null) {
-			MenuItemHolder lhi;
+			MenuItemHolder holder;
 
 			// A recycled row is reused only if its tag is a MenuItemHolder; otherwise a new row is
 			// inflated and tagged.
 			if (convertView != null && convertView.getTag() != null 
-					&& (convertView.getTag() instanceof MenuItemHolder) != false) {
-				lhi = (MenuItemHolder) convertView.getTag();
+					&& convertView.getTag() instanceof MenuItemHolder) {
+				holder = (MenuItemHolder) convertView.getTag();
 			} else {
-				lhi = new MenuItemHolder(this);
+				holder = new MenuItemHolder(this);
 
 				convertView = inflater.inflate(R.layout.menu_page_item, null);
-				lhi.icon = (ImageView) convertView.findViewById(R.id.action_icon);
-				lhi.label = (TextView) convertView.findViewById(R.id.action_text);
+				holder.icon = (ImageView) convertView.findViewById(R.id.action_icon);
+				holder.label = (TextView) convertView.findViewById(R.id.action_text);
 				
-				convertView.setTag(lhi);
+				convertView.setTag(holder);
 			}
 			
 			switch(item.menuType)
 			{
 			case 100:
-				lhi.icon.setBackgroundResource(R.drawable.sidebar_menu_home);
-				lhi.label.setText(menuBar.getResources().getString(R.string.str_menu_main));
+				holder.icon.setBackgroundResource(R.drawable.sidebar_menu_home);
+				holder.label.setText(menuBar.getResources().getString(R.string.str_menu_main));
 				convertView.setOnClickListener(new HomeClickListener(this));
 				break;
 			case 101:
-				lhi.icon.setBackgroundResource(R.drawable.sidebar_menu_setting);
-				lhi.label.setText(menuBar.getResources().getString(R.string.str_menu_settings));
+				holder.icon.setBackgroundResource(R.drawable.sidebar_menu_setting);
+				holder.label.setText(menuBar.getResources().getString(R.string.str_menu_settings));
 				convertView.setOnClickListener(new MenuSettingsClickListener(this));
 				break;
 			case 102:
-				lhi.icon.setBackgroundResource(R.drawable.sidebar_menu_list);
-				lhi.label.setText(menuBar.getResources().getString(R.string.str_menu_home));
+				holder.icon.setBackgroundResource(R.drawable.sidebar_menu_list);
+				holder.label.setText(menuBar.getResources().getString(R.string.str_menu_home));
 				convertView.setOnClickListener(new MenuActionClickListener(this));
 				break;
 			case 105:
-				lhi.icon.setBackgroundResource(R.drawable.sidebar_menu_about);
-				lhi.label.setText(menuBar.getResources().getString(R.string.str_menu_about));
+				holder.icon.setBackgroundResource(R.drawable.sidebar_menu_about);
+				holder.label.setText(menuBar.getResources().getString(R.string.str_menu_about));
 				convertView.setOnClickListener(new MenuAboutClickListener(this));
 				break;
 			default:
@@ -114,36 +114,36 @@ public final class MenuItemAdapter extends BaseAdapter {
 					// Tests run in order and the first match wins. Action ids 401 and 800 need no
 					// title keyword.
 					if (actionId == 401) {
-						resId = 2130837612;
-					} else if (zid == 5 && actionId == 1 && name.indexOf(context.getString(2131165239)) != -1) {
-						resId = 2130837601;
-					} else if (actionId == 500 && name.indexOf(context.getString(2131165324)) != -1) {
-						resId = 2130837630;
-					} else if (actionId == 500 && name.indexOf(context.getString(2131165240)) != -1) {
-						resId = 2130837615;
+						resId = R.drawable.menu_ic_a401;
+					} else if (zid == 5 && actionId == 1 && name.indexOf(context.getString(R.string.kw_home)) != -1) {
+						resId = R.drawable.menu_ic_home;
+					} else if (actionId == 500 && name.indexOf(context.getString(R.string.kw_coupon)) != -1) {
+						resId = R.drawable.menu_ic_coupon;
+					} else if (actionId == 500 && name.indexOf(context.getString(R.string.kw_message)) != -1) {
+						resId = R.drawable.menu_ic_message;
 					} else if (actionId == 800) {
-						resId = 2130837613;
-					} else if (actionId == 500 && name.indexOf(context.getString(2131165325)) != -1) {
-						resId = 2130837624;
-					} else if (actionId == 500 && name.indexOf(context.getString(2131165227)) != -1) {
-						resId = 2130837623;
-					} else if (actionId == 500 && name.indexOf(context.getString(2131165230)) != -1) {
-						resId = 2130837616;
-					} else if (name.indexOf(context.getString(2131165231)) == -1
-							&& name.indexOf(context.getString(2131165232)) == -1) {
-						if (name.indexOf(context.getString(2131165233)) != -1) {
-							resId = 2130837620;
-						} else if (name.indexOf(context.getString(2131165234)) != -1) {
-							resId = 2130837632;
-						} else if (name.indexOf(context.getString(2131165235)) != -1) {
-							resId = 2130837631;
+						resId = R.drawable.menu_ic_a800;
+					} else if (actionId == 500 && name.indexOf(context.getString(R.string.kw_order)) != -1) {
+						resId = R.drawable.menu_ic_order;
+					} else if (actionId == 500 && name.indexOf(context.getString(R.string.kw_cart)) != -1) {
+						resId = R.drawable.menu_ic_cart;
+					} else if (actionId == 500 && name.indexOf(context.getString(R.string.kw_favorite)) != -1) {
+						resId = R.drawable.menu_ic_favorite;
+					} else if (name.indexOf(context.getString(R.string.kw_news)) == -1
+							&& name.indexOf(context.getString(R.string.kw_info)) == -1) {
+						if (name.indexOf(context.getString(R.string.kw_photo)) != -1) {
+							resId = R.drawable.menu_ic_photo;
+						} else if (name.indexOf(context.getString(R.string.kw_video)) != -1) {
+							resId = R.drawable.menu_ic_video;
+						} else if (name.indexOf(context.getString(R.string.kw_contact)) != -1) {
+							resId = R.drawable.menu_ic_contact;
 						} else if (actionId == 500) {
-							resId = 2130837634;
+							resId = R.drawable.menu_ic_shop;
 						} else {
 							resId = 0;
 						}
 					} else {
-						resId = 2130837610;
+						resId = R.drawable.menu_ic_news;
 					}
 				} catch (Exception e) {
 				}
@@ -151,18 +151,18 @@ public final class MenuItemAdapter extends BaseAdapter {
 				// An empty iconUrl with no built-in match leaves the icon as the recycled row had
 				// it.
 				if (resId != 0) {
-					lhi.icon.setBackgroundResource(resId);
+					holder.icon.setBackgroundResource(resId);
 				}
 				else if(!item.iconUrl.equals(""))
 				{
 					// This rewrites item.iconUrl itself, so the item keeps the 64x64 URL. The
 					// image is loaded at 128x128.
 					item.iconUrl = item.iconUrl.replace("32x32", "64x64");
-					BaseMenuBar.getImageLoader(menuBar).loadImage(activity, item.iconUrl, lhi.icon, null, 128, 128, null, 0);
+					BaseMenuBar.getImageLoader(menuBar).loadImage(activity, item.iconUrl, holder.icon, null, 128, 128, null, 0);
 				}
 				// An empty title keeps whatever label the recycled row already showed.
 				if (!item.title.equals("")) {
-					lhi.label.setText(item.title);
+					holder.label.setText(item.title);
 				}
 
 				convertView.setOnClickListener(new MenuItemClickListener(this, item));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -19,20 +20,19 @@ public final class NightModeMenuListener implements MenuItem.OnMenuItemClickList
 
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
-		SharedPreferences p = view.context.getSharedPreferences(
-				"htmlshow", 0);
-		boolean nightMode = p.getBoolean("NightMode", false);
-		SharedPreferences.Editor edit = p.edit();
+		SharedPreferences prefs = view.context.getSharedPreferences(
+				"htmlshow", Context.MODE_PRIVATE);
+		boolean nightMode = prefs.getBoolean("NightMode", false);
+		SharedPreferences.Editor editor = prefs.edit();
 		// The loader reads NightMode again on each run, so the new value is saved first.
-		edit.putBoolean("NightMode", !nightMode);
-		edit.commit();
+		editor.putBoolean("NightMode", !nightMode);
+		editor.commit();
 		if (!nightMode)
 			item.setTitle(view.context.getString(R.string.daymode));
 		else
 			item.setTitle(view.context.getString(R.string.nightmode));
 		view.CurrentPage = 1;
-		Thread loadthread = new Thread(view.loadContent);
-		loadthread.start();
+		new Thread(view.loadContent).start();
 		return false;
 	}
 }

@@ -22,14 +22,14 @@ final class PersonDetailErrorDialog implements Runnable {
 		// Any failure while building or showing the dialog is only printed, so this runnable never
 		// throws.
 		try{
-		AlertDialog dialog = new AlertDialog.Builder(
+		new AlertDialog.Builder(
 				PersonDetailPageView.getActivity(loader.view))
-				.setIcon(2130837672)
+				.setIcon(R.drawable.alert_icon)
 				.setTitle(R.string.alert_dialog_tips)
 				.setMessage(error.getMessage())
 				.setPositiveButton(R.string.alert_dialog_retry,
 						new PersonDetailErrorRetryListener(this))
-				.setNegativeButton(2131165225,
+				.setNegativeButton(R.string.alert_dialog_close,
 						new PersonDetailErrorCloseListener(this)).show();
 		}catch(Exception e) {
 			e.printStackTrace();

@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
 
 import cn.ralrotra.client3201443.LocalSettingsActivity;
+import cn.ralrotra.client3201443.R;
 
 public final class StartTimePreferenceListener
   implements Preference.OnPreferenceChangeListener
@@ -20,8 +22,8 @@ public final class StartTimePreferenceListener
 
   public final boolean onPreferenceChange(Preference preference, Object newValue)
   {
-    this.timePreference.setSummary((String)newValue + this.activity.getString(2131165205));
-    SharedPreferences preferences = this.activity.getSharedPreferences("cn.ralrotra.client3201443_preferences", 0);
+    this.timePreference.setSummary((String)newValue + this.activity.getString(R.string.str_hour));
+    SharedPreferences preferences = this.activity.getSharedPreferences("cn.ralrotra.client3201443_preferences", Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = preferences.edit();
     editor.putString("starttime", (String)newValue);
     editor.commit();

@@ -16,7 +16,7 @@ import unnamed.ActionLauncher;
 import unnamed.HtmlLoadRunnable;
 import unnamed.LoadingDialog;
 import unnamed.PageResult;
-import unnamed.WeiboDetailActionListener;
+import unnamed.WeiboDetailRefreshListener;
 import unnamed.WeiboDetailUpdateListener;
 
 /**
@@ -35,13 +35,13 @@ public class WeiboDetailPageView extends LinearLayout {
 		super(context);
 	}
 
-	public void a(BaseActivity activity, ActionItem item) {
+	public void setData(BaseActivity activity, ActionItem item) {
 		this.activity = activity;
 		this.actionItem = item;
 		webView = new WebView(activity);
 		addView(webView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		progressDialog = LoadingDialog.create(activity);
-		activity.refreshCallback = new WeiboDetailActionListener(this);
+		activity.refreshCallback = new WeiboDetailRefreshListener(this);
 		activity.reloadCallback = new WeiboDetailUpdateListener(this);
 		reload(this, activity);
 	}
