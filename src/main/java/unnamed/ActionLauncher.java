@@ -191,15 +191,15 @@ public final class ActionLauncher {
 		View view = null;
 		if (item.type == 200004 && intent.hasExtra("ReceiverInfo")) {
 			WeShopReceiverAddressDetailView detail = new WeShopReceiverAddressDetailView(activity);
-			detail.a(activity, (ReceiverAddress) intent.getSerializableExtra("ReceiverInfo"));
+			detail.init(activity, (ReceiverAddress) intent.getSerializableExtra("ReceiverInfo"));
 			view = detail;
 		} else if (item.type == 200004) {
 			WeShopReceiverAddressMgtView list = new WeShopReceiverAddressMgtView(activity);
-			list.a(activity);
+			list.init(activity);
 			view = list;
 		} else if (item.type == 213) {
 			WeShopReceiverAddressAddView form = new WeShopReceiverAddressAddView(activity);
-			form.a(activity, intent.getBooleanExtra("IsModify", false), (ReceiverAddress) intent.getSerializableExtra("ReceiverInfo"));
+			form.init(activity, intent.getBooleanExtra("IsModify", false), (ReceiverAddress) intent.getSerializableExtra("ReceiverInfo"));
 			view = form;
 		}
 		if (view != null) {

@@ -11,28 +11,28 @@ import cn.ralrotra.client3201443.R;
 import cn.ralrotra.client3201443.view.WeShopReceiverAddressMgtView;
 
 /**
- * Reads WeShopReceiverAddressMgtView.g(addressView).a on every call, so count and rows always
- * follow that list's current contents.
+ * Reads the view's receiver addresses on every call, so count and rows always follow that list's
+ * current contents.
  */
 public final class ReceiverAddressAdapter extends BaseAdapter {
     final WeShopReceiverAddressMgtView addressView;
     BaseActivity activity;
     private LayoutInflater inflater;
 
-    public ReceiverAddressAdapter(WeShopReceiverAddressMgtView addressView, BaseActivity context) {
+    public ReceiverAddressAdapter(WeShopReceiverAddressMgtView addressView, BaseActivity activity) {
         this.addressView = addressView;
-        activity = context;
-        inflater = LayoutInflater.from(context);
+        this.activity = activity;
+        inflater = LayoutInflater.from(activity);
     }
 
     @Override
     public final int getCount() {
-        return WeShopReceiverAddressMgtView.g(addressView).a.size();
+        return WeShopReceiverAddressMgtView.getReceivers(addressView).addresses.size();
     }
 
     @Override
     public final Object getItem(int position) {
-        return WeShopReceiverAddressMgtView.g(addressView).a.get(position);
+        return WeShopReceiverAddressMgtView.getReceivers(addressView).addresses.get(position);
     }
 
     @Override
@@ -59,8 +59,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
             holder = (ReceiverAddressViewHolder)convertView.getTag();
         }
 
-        // Elements of the list must be ReceiverAddress, or the cast throws.
-        ReceiverAddress item = (ReceiverAddress)WeShopReceiverAddressMgtView.g(addressView).a.get(position);
+        ReceiverAddress item = WeShopReceiverAddressMgtView.getReceivers(addressView).addresses.get(position);
         // Both branches set visibility, so a recycled row never keeps the default flag of an
         // earlier address.
         if(item.isDefault) {

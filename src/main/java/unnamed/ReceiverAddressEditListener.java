@@ -6,8 +6,6 @@ import android.view.View;
 import cn.ralrotra.client3201443.BaseActivity;
 import cn.ralrotra.client3201443.view.WeShopReceiverAddressMgtView;
 
-import java.io.Serializable;
-
 final class ReceiverAddressEditListener implements View.OnClickListener {
     private ReceiverAddressAdapter adapter;
     private int position;
@@ -19,17 +17,16 @@ final class ReceiverAddressEditListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        WeShopReceiverAddressMgtView.d(adapter.addressView).show();
-        // Opens BaseActivity with the address and an ActionItem of type 200004. The element must
-        // be Serializable. The result comes back under request code 60234 to the host's result
-        // handling.
+        WeShopReceiverAddressMgtView.getProgressDialog(adapter.addressView).show();
+        // Opens BaseActivity with the address and an ActionItem of type 200004. The result comes
+        // back under request code 60234 to the host's result handling.
         Intent intent = new Intent(adapter.activity, BaseActivity.class);
-        intent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.g(adapter.addressView).a.get(position));
+        intent.putExtra("ReceiverInfo", WeShopReceiverAddressMgtView.getReceivers(adapter.addressView).addresses.get(position));
         ActionItem item = new ActionItem();
         item.type = 200004;
 
         intent.putExtra("ActionItem", item);
         adapter.activity.startActivityForResult(intent, 60234);
-        WeShopReceiverAddressMgtView.d(adapter.addressView).dismiss();
+        WeShopReceiverAddressMgtView.getProgressDialog(adapter.addressView).dismiss();
     }
 }

@@ -5,11 +5,11 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 
 /**
- * The user's receiver addresses (a) as the server lists them.
+ * The user's receiver addresses as the server lists them.
  */
 public class ReceiverAddressList {
 	public ActionInfo status;
-	public ArrayList<ReceiverAddress> a = new ArrayList<ReceiverAddress>();
+	public ArrayList<ReceiverAddress> addresses = new ArrayList<ReceiverAddress>();
 
 	public ReceiverAddressList() {
 	}
@@ -18,7 +18,7 @@ public class ReceiverAddressList {
 		status = new ActionInfo(document.getElement("StatusInfo"));
 		JSONArray list = document.root.optJSONArray("Receivers");
 		for (int i = 0; list != null && i < list.length(); i++) {
-			a.add(new ReceiverAddress(list.optJSONObject(i)));
+			addresses.add(new ReceiverAddress(list.optJSONObject(i)));
 		}
 	}
 }

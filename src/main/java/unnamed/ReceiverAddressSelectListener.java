@@ -5,8 +5,6 @@ import android.view.View;
 
 import cn.ralrotra.client3201443.view.WeShopReceiverAddressMgtView;
 
-import java.io.Serializable;
-
 final class ReceiverAddressSelectListener implements View.OnClickListener {
     private ReceiverAddressAdapter adapter;
     private int position;
@@ -19,13 +17,12 @@ final class ReceiverAddressSelectListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Returns the chosen address to the caller under result code 10002 and finishes. The
-        // element must be Serializable, or the cast throws. The object from
-        // WeShopReceiverAddressMgtView.d is shown and dismissed around the hand-off.
-        WeShopReceiverAddressMgtView.d(adapter.addressView).show();
+        // progress dialog is shown and dismissed around the hand-off.
+        WeShopReceiverAddressMgtView.getProgressDialog(adapter.addressView).show();
         Intent intent = new Intent();
-        intent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.g(adapter.addressView).a.get(position));
+        intent.putExtra("ReceiverInfo", WeShopReceiverAddressMgtView.getReceivers(adapter.addressView).addresses.get(position));
         adapter.activity.setResult(10002, intent);
         adapter.activity.finish();
-        WeShopReceiverAddressMgtView.d(adapter.addressView).dismiss();
+        WeShopReceiverAddressMgtView.getProgressDialog(adapter.addressView).dismiss();
     }
 }

@@ -44,7 +44,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 		super(context);
 	}
 
-	public void a(BaseActivity activity, boolean modify, ReceiverAddress receiver) {
+	public void init(BaseActivity activity, boolean modify, ReceiverAddress receiver) {
 		this.activity = activity;
 		this.modify = modify;
 		this.receiver = modify ? receiver : new ReceiverAddress();

@@ -33,7 +33,7 @@ public class WeShopReceiverAddressDetailView extends LinearLayout implements Act
 		super(context);
 	}
 
-	public void a(BaseActivity activity, ReceiverAddress receiver) {
+	public void init(BaseActivity activity, ReceiverAddress receiver) {
 		this.activity = activity;
 		this.receiver = receiver;
 		setOrientation(VERTICAL);

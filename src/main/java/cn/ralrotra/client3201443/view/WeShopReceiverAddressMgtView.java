@@ -35,7 +35,7 @@ public class WeShopReceiverAddressMgtView extends LinearLayout implements Activi
 		super(context);
 	}
 
-	public void a(final BaseActivity activity) {
+	public void init(final BaseActivity activity) {
 		this.activity = activity;
 		setOrientation(VERTICAL);
 		activity.titleView.setText(R.string.weshop_receiver_address_title);
@@ -92,11 +92,11 @@ public class WeShopReceiverAddressMgtView extends LinearLayout implements Activi
 		}
 	}
 
-	public static LoadingDialog d(WeShopReceiverAddressMgtView view) {
+	public static LoadingDialog getProgressDialog(WeShopReceiverAddressMgtView view) {
 		return view.progressDialog;
 	}
 
-	public static ReceiverAddressList g(WeShopReceiverAddressMgtView view) {
+	public static ReceiverAddressList getReceivers(WeShopReceiverAddressMgtView view) {
 		return view.receivers;
 	}
 }
