@@ -12,6 +12,6 @@ final class CityLoadEmptyRunnable implements Runnable {
    @Override
    public final void run() {
       // Posts one more runnable through the handler instead of showing the dialog here.
-      WeShopReceiverAddressAddView.getHandler(this.task.outer.view).post(new CityLoadErrorRunnable(this));
+      WeShopReceiverAddressAddView.getHandler(this.task.listener.view).post(new CityLoadErrorRunnable(this));
    }
 }

@@ -11,21 +11,21 @@ import cn.ralrotra.client3201443.view.WeShopReceiverAddressAddView;
  * an empty-list error.
  */
 final class ReceiverAddressCityLoadTask implements Runnable {
-   final ReceiverAddressAddDialogClickListener outer;
+   final ReceiverAddressRegionClickListener listener;
 
-   ReceiverAddressCityLoadTask(ReceiverAddressAddDialogClickListener listener) {
-      this.outer = listener;
+   ReceiverAddressCityLoadTask(ReceiverAddressRegionClickListener listener) {
+      this.listener = listener;
    }
 
    @Override
    public final void run() {
       try {
-         CityListResult cityList = ApiClient.fetchCityList(WeShopReceiverAddressAddView.getActivity(this.outer.view), 1);
+         CityListResult cityList = ApiClient.fetchCityList(WeShopReceiverAddressAddView.getActivity(this.listener.view), 1);
          // Dialogs go through the view's handler because this runs on a worker thread.
          if(!cityList.result.success) {
-            WeShopReceiverAddressAddView.getHandler(this.outer.view).post(new CityLoadSuccessRunnable(this, cityList));
+            WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new CityLoadFailRunnable(this, cityList));
          } else if(cityList.hasCities) {
-            Intent intent = new Intent(WeShopReceiverAddressAddView.getActivity(this.outer.view), BaseActivity.class);
+            Intent intent = new Intent(WeShopReceiverAddressAddView.getActivity(this.listener.view), BaseActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("cityListInfo", cityList);
             bundle.putInt("level", 0);
@@ -33,17 +33,17 @@ final class ReceiverAddressCityLoadTask implements Runnable {
             ActionItem actionItem = new ActionItem();
             actionItem.type = 200005;
             intent.putExtra("ActionItem", actionItem);
-            WeShopReceiverAddressAddView.getActivity(this.outer.view).startActivityForResult(intent, 60234);
+            WeShopReceiverAddressAddView.getActivity(this.listener.view).startActivityForResult(intent, 60234);
          } else {
-            WeShopReceiverAddressAddView.getHandler(this.outer.view).post(new CityLoadEmptyRunnable(this));
+            WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new CityLoadEmptyRunnable(this));
          }
 
          // The progress dialog is dismissed on every path, including exceptions.
-         this.outer.view.progressDialog.dismiss();
+         this.listener.view.progressDialog.dismiss();
       } catch (Exception e) {
-         this.outer.view.progressDialog.dismiss();
+         this.listener.view.progressDialog.dismiss();
          e.printStackTrace();
-         WeShopReceiverAddressAddView.getHandler(this.outer.view).post(new CityLoadSuccessRunnable(this, new CityListResult(ApiClient.failure(e.getMessage()))));
+         WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new CityLoadFailRunnable(this, new CityListResult(ApiClient.failure(e.getMessage()))));
       }
 
    }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.ralrotra.client3201443.R;
 import cn.ralrotra.client3201443.view.WeShopReceiverAddressAddView;
 
 /**
@@ -25,19 +26,19 @@ public final class ReceiverAddressSaveClickListener implements View.OnClickListe
          // shows its own toast and stops. Each value is copied into the receiver as soon as it
          // passes, so an early stop leaves the earlier fields already updated.
          if(WeShopReceiverAddressAddView.getAddressEdit(this.view).getText().length() == 0) {
-            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165600, 0).show();
+            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.selectnet_receiver_address_input_address, Toast.LENGTH_SHORT).show();
          } else {
         	WeShopReceiverAddressAddView.getReceiver(this.view).address = WeShopReceiverAddressAddView.getAddressEdit(this.view).getText().toString();
             if(WeShopReceiverAddressAddView.getNameEdit(this.view).getText().length() == 0) {
-               Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165601, 0).show();
+               Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.selectnet_receiver_address_input_name, Toast.LENGTH_SHORT).show();
             } else {
             	WeShopReceiverAddressAddView.getReceiver(this.view).receiverName = WeShopReceiverAddressAddView.getNameEdit(this.view).getText().toString();
                if(WeShopReceiverAddressAddView.getMobileEdit(this.view).getText().length() == 0) {
-                  Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165602, 0).show();
+                  Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.selectnet_receiver_address_input_mobile, Toast.LENGTH_SHORT).show();
                } else {
             	  WeShopReceiverAddressAddView.getReceiver(this.view).mobileNumber = WeShopReceiverAddressAddView.getMobileEdit(this.view).getText().toString();
                   if(WeShopReceiverAddressAddView.getPostCodeEdit(this.view).getText().length() == 0) {
-                     Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165603, 0).show();
+                     Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.selectnet_receiver_address_input_post_code, Toast.LENGTH_SHORT).show();
                   } else {
                 	 WeShopReceiverAddressAddView.getReceiver(this.view).postCode = WeShopReceiverAddressAddView.getPostCodeEdit(this.view).getText().toString();
                 	 // Joins the three region labels and the street address with single spaces,
@@ -58,7 +59,7 @@ public final class ReceiverAddressSaveClickListener implements View.OnClickListe
             }
          }
       } else {
-         Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165599, 0).show();
+         Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.selectnet_receiver_address_choose_region, Toast.LENGTH_SHORT).show();
       }
 
    }

@@ -59,12 +59,12 @@ final class ReceiverAddressSubmitTask implements Runnable {
             // Modify mode returns the updated receiver with result code 10001 on success.
             ActionInfo result = ApiClient.modifyReceiverAddress(WeShopReceiverAddressAddView.getActivity(listener.view), WeShopReceiverAddressAddView.getReceiver(listener.view));
             if(result.success) {
-               Intent intent2 = new Intent();
-               intent2.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiver(listener.view));
-               WeShopReceiverAddressAddView.getActivity(listener.view).setResult(10001, intent2);
+               Intent intent = new Intent();
+               intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiver(listener.view));
+               WeShopReceiverAddressAddView.getActivity(listener.view).setResult(10001, intent);
                WeShopReceiverAddressAddView.getActivity(listener.view).finish();
             } else {
-               WeShopReceiverAddressAddView.getHandler(listener.view).post(new ReceiverAddressVerifyFailRunnable(this, result));
+               WeShopReceiverAddressAddView.getHandler(listener.view).post(new ReceiverAddressModifyFailRunnable(this, result));
             }
          }
 

@@ -17,7 +17,7 @@ import cn.ralrotra.client3201443.R;
 import unnamed.EmptyDialogClickListener;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverAddress;
-import unnamed.ReceiverAddressAddDialogClickListener;
+import unnamed.ReceiverAddressRegionClickListener;
 import unnamed.ReceiverAddressCityResultListener;
 import unnamed.ReceiverAddressSaveClickListener;
 
@@ -56,7 +56,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 		postCodeEdit = edit(R.string.weshop_receiver_post_code, this.receiver.postCode);
 		Button region = new Button(activity);
 		region.setText(R.string.weshop_receiver_region);
-		region.setOnClickListener(new ReceiverAddressAddDialogClickListener(this));
+		region.setOnClickListener(new ReceiverAddressRegionClickListener(this));
 		addView(region);
 		provinceText = new TextView(activity);
 		provinceText.setText(this.receiver.province);

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client3201443.view.WeShopReceiverAddressAddView;
 
-public final class ReceiverAddressAddDialogClickListener implements View.OnClickListener {
+public final class ReceiverAddressRegionClickListener implements View.OnClickListener {
    final WeShopReceiverAddressAddView view;
 
-   public ReceiverAddressAddDialogClickListener(WeShopReceiverAddressAddView view) {
+   public ReceiverAddressRegionClickListener(WeShopReceiverAddressAddView view) {
       this.view = view;
    }
 

@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.ralrotra.client3201443.view.WeShopReceiverAddressAddView;
 
-final class ReceiverAddressVerifyFailRunnable implements Runnable {
+final class ReceiverAddressModifyFailRunnable implements Runnable {
    private ReceiverAddressSubmitTask task;
    private ActionInfo result;
 
-   ReceiverAddressVerifyFailRunnable(ReceiverAddressSubmitTask task, ActionInfo result) {
+   ReceiverAddressModifyFailRunnable(ReceiverAddressSubmitTask task, ActionInfo result) {
       this.task = task;
       this.result = result;
    }
