@@ -4,9 +4,6 @@ import android.view.View;
 
 import cn.ralrotra.client3201443.view.WeShopOrderCartView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 final class CartItemClickListener
   implements View.OnClickListener
 {
@@ -25,6 +22,6 @@ final class CartItemClickListener
    */
   public final void onClick(View view)
   {
-    WeShopOrderCartView.showCouponDialog(this.adapter.view, this.item.shopId, (List)this.adapter.view.sellers.get(Integer.valueOf(this.item.shopId)), (ArrayList)this.adapter.view.coupons.get(Integer.valueOf(this.item.shopId)));
+    WeShopOrderCartView.showCouponDialog(this.adapter.view, this.item.shopId, this.adapter.view.sellers.get(Integer.valueOf(this.item.shopId)), this.adapter.view.coupons.get(Integer.valueOf(this.item.shopId)));
   }
 }

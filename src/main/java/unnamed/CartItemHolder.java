@@ -22,6 +22,6 @@ public final class CartItemHolder {
 	TextView deleteText;
 	TextView subtotalText;
 
-	CartItemHolder(WeShopCartView paramWeShopCartView) {
+	CartItemHolder(WeShopCartView view) {
 	}
 }

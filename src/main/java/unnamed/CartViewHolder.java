@@ -26,8 +26,8 @@ public final class CartViewHolder
   EditText quantityInput;
   QuantityTextWatcher quantityWatcher;
   TextView shippingView;
-  TextView subtotalView;
   TextView totalView;
+  TextView titleView;
 
   CartViewHolder(WeShopOrderCartView view)
   {

@@ -10,10 +10,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3201443.BaseActivity;
+import cn.ralrotra.client3201443.R;
 import cn.ralrotra.client3201443.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Cart adapter with two row layouts. Items without a name get the layout with totals, sellers,
@@ -62,89 +62,89 @@ public final class OrderCartAdapter extends BaseAdapter
       if ((((CartItem)this.items.get(position)).name == null) || ("".equals(((CartItem)this.items.get(position)).name)))
       {
         holder = new CartViewHolder(this.view);
-        convertView = this.inflater.inflate(2130903204, null);
-        holder.totalView = ((TextView)convertView.findViewById(2131362479));
-        holder.countView = ((TextView)convertView.findViewById(2131362459));
-        holder.discountView = ((TextView)convertView.findViewById(2131362306));
-        holder.subtotalView = ((TextView)convertView.findViewById(2131362480));
+        convertView = this.inflater.inflate(R.layout.ws_cart_shop_item, null);
+        holder.titleView = ((TextView)convertView.findViewById(R.id.cart_shop_title));
+        holder.countView = ((TextView)convertView.findViewById(R.id.order_goods_count));
+        holder.discountView = ((TextView)convertView.findViewById(R.id.cart_shop_discount));
+        holder.totalView = ((TextView)convertView.findViewById(R.id.cart_shop_total));
         convertView.findViewById(2131362471);
         convertView.findViewById(2131362472);
-        holder.shippingView = ((TextView)convertView.findViewById(2131362477));
-        holder.noteView = ((TextView)convertView.findViewById(2131362478));
-        holder.expandLayout = ((LinearLayout)convertView.findViewById(2131362487));
-        holder.detailLayout = ((RelativeLayout)convertView.findViewById(2131362484));
-        holder.actionLayout = ((RelativeLayout)convertView.findViewById(2131362481));
-        holder.actionView = ((TextView)convertView.findViewById(2131362134));
-        holder.sellerView = ((TextView)convertView.findViewById(2131362483));
+        holder.shippingView = ((TextView)convertView.findViewById(R.id.cart_shop_shipping));
+        holder.noteView = ((TextView)convertView.findViewById(R.id.cart_shop_note));
+        holder.expandLayout = ((LinearLayout)convertView.findViewById(R.id.cart_shop_sellers));
+        holder.detailLayout = ((RelativeLayout)convertView.findViewById(R.id.cart_shop_coupon));
+        holder.actionLayout = ((RelativeLayout)convertView.findViewById(R.id.cart_shop_action));
+        holder.actionView = ((TextView)convertView.findViewById(R.id.cart_shop_action_text));
+        holder.sellerView = ((TextView)convertView.findViewById(R.id.cart_shop_seller));
       }
       else
       {
         holder = new CartViewHolder(this.view);
-        convertView = this.inflater.inflate(2130903203, null);
-        holder.nameView = ((TextView)convertView.findViewById(2131362474));
-        holder.priceView = ((TextView)convertView.findViewById(2131362473));
-        holder.quantityInput = ((EditText)convertView.findViewById(2131362475));
+        convertView = this.inflater.inflate(R.layout.ws_cart_goods_item, null);
+        holder.nameView = ((TextView)convertView.findViewById(R.id.cart_goods_name));
+        holder.priceView = ((TextView)convertView.findViewById(R.id.cart_goods_price));
+        holder.quantityInput = ((EditText)convertView.findViewById(R.id.cart_goods_count));
       }
       convertView.setTag(holder);
     }
     else
     {
       // Which holder fields are set tells the layouts apart: nameView exists only on named-item
-      // rows and totalView only on the other layout.
+      // rows and titleView only on the other layout.
       holder = (CartViewHolder)convertView.getTag();
       // the recycled row may have the other layout, so inflate the right one again
       if ((((CartItem)this.items.get(position)).name != null) && (!"".equals(((CartItem)this.items.get(position)).name)) && (holder.nameView == null))
       {
         holder = new CartViewHolder(this.view);
-        convertView = this.inflater.inflate(2130903203, null);
-        holder.nameView = ((TextView)convertView.findViewById(2131362474));
-        holder.priceView = ((TextView)convertView.findViewById(2131362473));
-        holder.quantityInput = ((EditText)convertView.findViewById(2131362475));
+        convertView = this.inflater.inflate(R.layout.ws_cart_goods_item, null);
+        holder.nameView = ((TextView)convertView.findViewById(R.id.cart_goods_name));
+        holder.priceView = ((TextView)convertView.findViewById(R.id.cart_goods_price));
+        holder.quantityInput = ((EditText)convertView.findViewById(R.id.cart_goods_count));
         convertView.setTag(holder);
       }
-      else if (((((CartItem)this.items.get(position)).name == null) || ("".equals(((CartItem)this.items.get(position)).name))) && (holder.totalView == null))
+      else if (((((CartItem)this.items.get(position)).name == null) || ("".equals(((CartItem)this.items.get(position)).name))) && (holder.titleView == null))
       {
         holder = new CartViewHolder(this.view);
-        convertView = this.inflater.inflate(2130903204, null);
-        holder.totalView = ((TextView)convertView.findViewById(2131362479));
-        holder.countView = ((TextView)convertView.findViewById(2131362459));
-        holder.discountView = ((TextView)convertView.findViewById(2131362306));
-        holder.subtotalView = ((TextView)convertView.findViewById(2131362480));
+        convertView = this.inflater.inflate(R.layout.ws_cart_shop_item, null);
+        holder.titleView = ((TextView)convertView.findViewById(R.id.cart_shop_title));
+        holder.countView = ((TextView)convertView.findViewById(R.id.order_goods_count));
+        holder.discountView = ((TextView)convertView.findViewById(R.id.cart_shop_discount));
+        holder.totalView = ((TextView)convertView.findViewById(R.id.cart_shop_total));
         convertView.findViewById(2131362471);
         convertView.findViewById(2131362472);
-        holder.shippingView = ((TextView)convertView.findViewById(2131362477));
-        holder.noteView = ((TextView)convertView.findViewById(2131362478));
-        holder.expandLayout = ((LinearLayout)convertView.findViewById(2131362487));
-        holder.detailLayout = ((RelativeLayout)convertView.findViewById(2131362484));
-        holder.actionLayout = ((RelativeLayout)convertView.findViewById(2131362481));
-        holder.actionView = ((TextView)convertView.findViewById(2131362134));
-        holder.sellerView = ((TextView)convertView.findViewById(2131362483));
+        holder.shippingView = ((TextView)convertView.findViewById(R.id.cart_shop_shipping));
+        holder.noteView = ((TextView)convertView.findViewById(R.id.cart_shop_note));
+        holder.expandLayout = ((LinearLayout)convertView.findViewById(R.id.cart_shop_sellers));
+        holder.detailLayout = ((RelativeLayout)convertView.findViewById(R.id.cart_shop_coupon));
+        holder.actionLayout = ((RelativeLayout)convertView.findViewById(R.id.cart_shop_action));
+        holder.actionView = ((TextView)convertView.findViewById(R.id.cart_shop_action_text));
+        holder.sellerView = ((TextView)convertView.findViewById(R.id.cart_shop_seller));
         convertView.setTag(holder);
       }
     }
     CartItem item = (CartItem)this.items.get(position);
-    if ((((CartItem)this.items.get(position)).name == null) || ("".equals(((CartItem)this.items.get(position)).name)))
+    if ((item.name == null) || ("".equals(item.name)))
     {
-      holder.totalView.setText(item.title);
-      holder.countView.setText(item.count + this.activity.getResources().getString(2131165206) + "  ");
+      holder.titleView.setText(item.title);
+      holder.countView.setText(item.count + this.activity.getResources().getString(R.string.weshop_pieces) + "  ");
       holder.discountView.setText(item.summary);
-      holder.subtotalView.setText(item.total.getText());
+      holder.totalView.setText(item.total.getText());
       if (item.hasSellers)
       {
-        holder.actionLayout.setVisibility(0);
+        holder.actionLayout.setVisibility(View.VISIBLE);
         // The sellers list for item.shopId must have at least one entry, because the first
         // seller's name is shown.
-        holder.sellerView.setText(((CartSellerInfo)((ArrayList)this.view.sellers.get(Integer.valueOf(item.shopId))).get(0)).sellerName);
-        holder.expandLayout.setVisibility(0);
+        holder.sellerView.setText(this.view.sellers.get(Integer.valueOf(item.shopId)).get(0).sellerName);
+        holder.expandLayout.setVisibility(View.VISIBLE);
         boolean couponSelected = false;
         // The coupon list for the shop must exist. An empty list hides the coupon area.
-        if (((ArrayList)this.view.coupons.get(item.shopId)).size() > 0)
+        if (this.view.coupons.get(item.shopId).size() > 0)
         {
-          holder.detailLayout.setVisibility(0);
+          holder.detailLayout.setVisibility(View.VISIBLE);
           couponSelected = false;
-          for (int i = 0; i < ((ArrayList)this.view.coupons.get(item.shopId)).size(); i++)
+          for (int i = 0; i < this.view.coupons.get(item.shopId).size(); i++)
           {
-            CouponItem coupon = (CouponItem)((ArrayList)this.view.coupons.get(item.shopId)).get(i);
+            CouponItem coupon = this.view.coupons.get(item.shopId).get(i);
             // If several coupons are selected, the last one in the list decides the text and the
             // selected coupon id.
             if (coupon.selected)
@@ -159,19 +159,19 @@ public final class OrderCartAdapter extends BaseAdapter
               // Types 1 and 3 hide the seller list and record the coupon id. Type 0 shows the
               // sellers and resets the id to -1.
               case 1:
-                holder.expandLayout.setVisibility(8);
-                holder.actionView.setText(coupon.discount + this.activity.getResources().getString(2131165675));
+                holder.expandLayout.setVisibility(View.GONE);
+                holder.actionView.setText(coupon.discount + this.activity.getResources().getString(R.string.weshop_cart_coupon_full));
                 WeShopOrderCartView.setSelectedCouponId(this.view, coupon.id);
                 break;
               case 0:
-                holder.actionView.setText(this.activity.getResources().getString(2131165678));
-                holder.expandLayout.setVisibility(0);
-                this.view.fillSellerList((List)this.view.sellers.get(Integer.valueOf(item.shopId)), holder.expandLayout);
+                holder.actionView.setText(this.activity.getResources().getString(R.string.weshop_cart_sellers));
+                holder.expandLayout.setVisibility(View.VISIBLE);
+                this.view.fillSellerList(this.view.sellers.get(Integer.valueOf(item.shopId)), holder.expandLayout);
                 WeShopOrderCartView.setSelectedCouponId(this.view, -1);
                 break;
               case 3:
-                holder.expandLayout.setVisibility(8);
-                holder.actionView.setText(coupon.discount + this.activity.getResources().getString(2131165676));
+                holder.expandLayout.setVisibility(View.GONE);
+                holder.actionView.setText(coupon.discount + this.activity.getResources().getString(R.string.weshop_cart_coupon_cash));
                 WeShopOrderCartView.setSelectedCouponId(this.view, coupon.id);
               }
             }
@@ -179,27 +179,27 @@ public final class OrderCartAdapter extends BaseAdapter
         }
         else
         {
-          holder.detailLayout.setVisibility(8);
+          holder.detailLayout.setVisibility(View.GONE);
         }
         // With no coupon selected, more than one seller fills expandLayout with all of them. A
         // single seller gets fixed text instead.
         if (!couponSelected)
-          if (((ArrayList)this.view.sellers.get(item.shopId)).size() > 1)
+          if (this.view.sellers.get(item.shopId).size() > 1)
           {
-            holder.actionView.setText(this.activity.getResources().getString(2131165678));
-            this.view.fillSellerList((List)this.view.sellers.get(Integer.valueOf(item.shopId)), holder.expandLayout);
+            holder.actionView.setText(this.activity.getResources().getString(R.string.weshop_cart_sellers));
+            this.view.fillSellerList(this.view.sellers.get(Integer.valueOf(item.shopId)), holder.expandLayout);
           }
           else
           {
-            holder.actionView.setText(this.activity.getResources().getString(2131165663));
+            holder.actionView.setText(this.activity.getResources().getString(R.string.weshop_cart_one_seller));
           }
       }
       else
       {
-        // Without sellers, the expand, action and detail areas are all hidden (8 is View.GONE).
-        holder.expandLayout.setVisibility(8);
-        holder.actionLayout.setVisibility(8);
-        holder.detailLayout.setVisibility(8);
+        // Without sellers, the expand, action and detail areas are all hidden.
+        holder.expandLayout.setVisibility(View.GONE);
+        holder.actionLayout.setVisibility(View.GONE);
+        holder.detailLayout.setVisibility(View.GONE);
       }
       // The click listener is replaced on every bind so it refers to this row's current item.
       holder.detailLayout.setOnClickListener(new CartItemClickListener(this, item));
@@ -207,20 +207,20 @@ public final class OrderCartAdapter extends BaseAdapter
       // text.
       if (item.noteFlag == 0)
       {
-        holder.noteView.setVisibility(8);
+        holder.noteView.setVisibility(View.GONE);
       }
       else
       {
-        holder.noteView.setVisibility(0);
+        holder.noteView.setVisibility(View.VISIBLE);
         holder.noteView.setText(item.note);
       }
       if (item.shippingFlag == 0)
       {
-        holder.shippingView.setVisibility(8);
+        holder.shippingView.setVisibility(View.GONE);
       }
       else
       {
-        holder.shippingView.setVisibility(0);
+        holder.shippingView.setVisibility(View.VISIBLE);
         holder.shippingView.setText(item.shipping);
       }
     }
@@ -228,7 +228,7 @@ public final class OrderCartAdapter extends BaseAdapter
     {
       holder.nameView.setText(item.name);
       // The price has two decimals, so 3.5 shows as 3.50 after the currency symbol.
-      holder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.view) + String.format("%.2f", new Object[] { Double.valueOf(item.price) }));
+      holder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.view) + String.format("%.2f", item.price));
       // The position is handed over so a touched field can be marked as the one to refocus.
       holder.quantityInput.setOnTouchListener(new QuantityTouchListener(this, position));
       // A recycled row drops the watcher of the item it showed before, so only this item hears edits.

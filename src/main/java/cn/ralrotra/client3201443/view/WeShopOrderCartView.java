@@ -22,7 +22,7 @@ import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ApiClient;
 import unnamed.CartCheckoutInfo;
-import unnamed.CartDetailAdapter;
+import unnamed.CartCouponAdapter;
 import unnamed.CartItem;
 import unnamed.CartSellerInfo;
 import unnamed.CouponItem;
@@ -140,7 +140,7 @@ public class WeShopOrderCartView extends ScrollView {
 	public static void showCouponDialog(final WeShopOrderCartView view, final int shopId, List shopSellers,
 			final ArrayList shopCoupons) {
 		new AlertDialog.Builder(view.activity).setTitle(R.string.weshop_coupon_choose)
-				.setAdapter(new CartDetailAdapter(view, view.activity, shopCoupons), new DialogInterface.OnClickListener() {
+				.setAdapter(new CartCouponAdapter(view, view.activity, shopCoupons), new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						view.load("CartCoupon", "ShopID=" + shopId + "&CouponID="
 								+ URLEncoder.encode(((CouponItem) shopCoupons.get(which)).id));

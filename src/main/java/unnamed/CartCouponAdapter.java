@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.ralrotra.client3201443.R;
 import cn.ralrotra.client3201443.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -15,14 +16,14 @@ import java.util.ArrayList;
  * Cart coupon list adapter with the same row layout and text rules as the order submit coupon
  * list.
  */
-public final class CartDetailAdapter extends BaseAdapter
+public final class CartCouponAdapter extends BaseAdapter
 {
   private WeShopOrderCartView view;
   private ArrayList items;
   private Context context;
   private LayoutInflater inflater;
 
-  public CartDetailAdapter(WeShopOrderCartView view, Context context, ArrayList items)
+  public CartCouponAdapter(WeShopOrderCartView view, Context context, ArrayList items)
   {
     this.view = view;
     this.items = items;
@@ -49,33 +50,33 @@ public final class CartDetailAdapter extends BaseAdapter
   public final View getView(int position, View convertView, ViewGroup parent)
   {
     CouponItem coupon = (CouponItem)this.items.get(position);
-    CartDetailViewHolder holder;
+    CartCouponViewHolder holder;
     // Inflate only once and keep the holder in the tag for recycled rows.
     if (convertView == null)
     {
-      holder = new CartDetailViewHolder(this.view);
-      convertView = this.inflater.inflate(2130903075, null);
-      holder.titleView = ((TextView)convertView.findViewById(2131361976));
+      holder = new CartCouponViewHolder(this.view);
+      convertView = this.inflater.inflate(R.layout.ws_coupon_item, null);
+      holder.titleView = ((TextView)convertView.findViewById(R.id.item_title));
       convertView.setTag(holder);
     }
     else
     {
-      holder = (CartDetailViewHolder)convertView.getTag();
+      holder = (CartCouponViewHolder)convertView.getTag();
     }
-    holder.titleView = ((TextView)convertView.findViewById(2131361976));
+    holder.titleView = ((TextView)convertView.findViewById(R.id.item_title));
     // Types 1 and 3 fill format strings from the coupon, and type 0 uses fixed text. Other types
     // keep the recycled row's old text.
     if (coupon.type == 1)
     {
-      holder.titleView.setText(String.format(this.view.getResources().getString(2131165673), new Object[] { coupon.condition, coupon.discount }));
+      holder.titleView.setText(String.format(this.view.getResources().getString(R.string.weshop_coupon_full), coupon.condition, coupon.discount));
     }
     else if (coupon.type == 3)
     {
-      holder.titleView.setText(String.format(this.view.getResources().getString(2131165674), new Object[] { coupon.discount }));
+      holder.titleView.setText(String.format(this.view.getResources().getString(R.string.weshop_coupon_cash), coupon.discount));
     }
     else if (coupon.type == 0)
     {
-      holder.titleView.setText(this.context.getResources().getString(2131165677));
+      holder.titleView.setText(this.context.getResources().getString(R.string.weshop_coupon_none));
     }
     return convertView;
   }

@@ -7,11 +7,11 @@ import cn.ralrotra.client3201443.view.WeShopOrderCartView;
 /**
  * Caches the title view of a coupon row. The view argument is not used.
  */
-public final class CartDetailViewHolder
+public final class CartCouponViewHolder
 {
   TextView titleView;
 
-  CartDetailViewHolder(WeShopOrderCartView view)
+  CartCouponViewHolder(WeShopOrderCartView view)
   {
   }
 }
