@@ -27,7 +27,7 @@ public final class OrderDetailLoader
       }
       else
       {
-        WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailUpdater(this));
+        WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailFailRunnable(this));
       }
     }
     catch (Exception e)

@@ -20,7 +20,7 @@ public final class OrderDetailResetListener
    */
   public final void onClick(View view)
   {
-    ((ActionItem)WeShopOrderDetailPage.getDetail(this.page).actions.get(1)).confirm = false;
-    ActionLauncher.launch(WeShopOrderDetailPage.getActivity(this.page), (ActionItem)WeShopOrderDetailPage.getDetail(this.page).actions.get(1), null);
+    WeShopOrderDetailPage.getDetail(this.page).actions.get(1).confirm = false;
+    ActionLauncher.launch(WeShopOrderDetailPage.getActivity(this.page), WeShopOrderDetailPage.getDetail(this.page).actions.get(1), null);
   }
 }

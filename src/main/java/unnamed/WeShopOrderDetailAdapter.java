@@ -1,6 +1,7 @@
 package unnamed;
 
-import android.content.res.Resources;
+import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client3201443.BaseActivity;
+import cn.ralrotra.client3201443.R;
 import cn.ralrotra.client3201443.view.WeShopOrderDetailPage;
 
 /**
@@ -25,7 +27,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
     */
    public WeShopOrderDetailAdapter(WeShopOrderDetailPage orderDetails, BaseActivity activity, WeShopOrderData orderData) {
       this.activity = activity;
-      this.inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+      this.inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       this.orderData = orderData;
    }
 
@@ -44,12 +46,12 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
    @Override
    public final long getItemId(int index) {
       // Ids are plain positions, so they do not stay stable when the list changes.
-      return (long)index;
+      return index;
    }
 
    @Override
-   public final View getView(int index, View converView, ViewGroup viewGroup) {
-      Object holder = null;
+   public final View getView(int index, View convertView, ViewGroup viewGroup) {
+      OrderItemViewHolder holder;
       OrderItem item = (OrderItem)this.orderData.items.get(index);
       // A null item returns the incoming recycled view unchanged, which may itself be null.
       if(item != null) {
@@ -57,111 +59,105 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
             // A recycled view is reused only when it carries a tag, and the cast assumes that tag
             // is a product row holder; otherwise a fresh row is inflated and its children are
             // looked up once.
-            if(converView != null && converView.getTag() != null) {
-               holder = (OrderItemViewHolder)converView.getTag();
+            if(convertView != null && convertView.getTag() != null) {
+               holder = (OrderItemViewHolder)convertView.getTag();
             } else {
                holder = new OrderItemViewHolder(this);
-               converView = this.inflater.inflate(2130903209, null);
-               ((OrderItemViewHolder)holder).image = (ImageView)converView.findViewById(2131362305);
-               ((OrderItemViewHolder)holder).remark = (TextView)converView.findViewById(2131362507);
-               ((OrderItemViewHolder)holder).name = (TextView)converView.findViewById(2131362458);
-               ((OrderItemViewHolder)holder).price = (TextView)converView.findViewById(2131362521);
-               ((OrderItemViewHolder)holder).status = (TextView)converView.findViewById(2131362133);
-               ((OrderItemViewHolder)holder).count = (TextView)converView.findViewById(2131362459);
-               ((OrderItemViewHolder)holder).firstButton = (TextView)converView.findViewById(2131362460);
-               ((OrderItemViewHolder)holder).secondButton = (TextView)converView.findViewById(2131362461);
+               convertView = this.inflater.inflate(R.layout.ws_order_goods_item, null);
+               holder.image = (ImageView)convertView.findViewById(R.id.order_goods_image);
+               holder.remark = (TextView)convertView.findViewById(R.id.order_goods_remark);
+               holder.name = (TextView)convertView.findViewById(R.id.order_goods_name);
+               holder.price = (TextView)convertView.findViewById(R.id.order_goods_price);
+               holder.status = (TextView)convertView.findViewById(R.id.order_goods_status);
+               holder.count = (TextView)convertView.findViewById(R.id.order_goods_count);
+               holder.firstButton = (TextView)convertView.findViewById(R.id.order_goods_action1);
+               holder.secondButton = (TextView)convertView.findViewById(R.id.order_goods_action2);
             }
 
-            this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, item.imageUrl, 0), ((OrderItemViewHolder)holder).image, 0, 0, null, 0);
-            // A null or empty remark hides the remark line; 0 and 8 are View.VISIBLE and
-            // View.GONE.
+            this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, item.imageUrl, 0), holder.image, 0, 0, null, 0);
+            // A null or empty remark hides the remark line.
             if(item.remark != null && !item.remark.equals("")) {
-               ((OrderItemViewHolder)holder).remark.setVisibility(0);
-               ((OrderItemViewHolder)holder).remark.setText(item.remark);
+               holder.remark.setVisibility(View.VISIBLE);
+               holder.remark.setText(item.remark);
             } else {
-               ((OrderItemViewHolder)holder).remark.setVisibility(8);
+               holder.remark.setVisibility(View.GONE);
             }
 
-            ((OrderItemViewHolder)holder).name.setText(item.name);
-            ((OrderItemViewHolder)holder).price.setText(item.price);
-            ((OrderItemViewHolder)holder).status.setText(item.status.getLabel());
-            ((OrderItemViewHolder)holder).count.setText(this.activity.getString(2131165553) + String.valueOf(item.count));
+            holder.name.setText(item.name);
+            holder.price.setText(item.price);
+            holder.status.setText(item.status.getLabel());
+            holder.count.setText(this.activity.getString(R.string.weshop_order_count) + String.valueOf(item.count));
             // At most two action buttons are shown, one per entry at index 0 and 1, and any
             // further actions are ignored. Every branch sets visibility, so a recycled row never
             // keeps buttons from its previous item.
             if(item.actions != null) {
-               TextView button;
                if(item.actions.size() > 0 && item.actions.get(0) != null) {
-                  ((OrderItemViewHolder)holder).firstButton.setVisibility(0);
-                  ((OrderItemViewHolder)holder).firstButton.setText(((ActionItem)item.actions.get(0)).title);
+                  holder.firstButton.setVisibility(View.VISIBLE);
+                  holder.firstButton.setText(item.actions.get(0).title);
                   // Types 244 and 245 get the alternate background and a colour from resources;
-                  // every other type gets white text, since -1 is 0xFFFFFFFF.
-                  if(((ActionItem)item.actions.get(0)).type != 244 && ((ActionItem)item.actions.get(0)).type != 245) {
-                     ((OrderItemViewHolder)holder).firstButton.setBackgroundResource(2130837565);
-                     ((OrderItemViewHolder)holder).firstButton.setTextColor(-1);
+                  // every other type gets white text.
+                  if(item.actions.get(0).type != 244 && item.actions.get(0).type != 245) {
+                     holder.firstButton.setBackgroundResource(R.drawable.ws_btn_dark);
+                     holder.firstButton.setTextColor(Color.WHITE);
                   } else {
-                     ((OrderItemViewHolder)holder).firstButton.setBackgroundResource(2130837549);
-                     button = ((OrderItemViewHolder)holder).firstButton;
-                     Resources resources = this.activity.getResources();
-                     button.setTextColor(resources.getColor(2131230817));
+                     holder.firstButton.setBackgroundResource(R.drawable.ws_btn_light);
+                     holder.firstButton.setTextColor(this.activity.getResources().getColor(R.color.ws_btn_light_text));
                   }
 
-                  ((OrderItemViewHolder)holder).firstButton.setOnClickListener(new OrderActionClickListener(this, item));
+                  holder.firstButton.setOnClickListener(new OrderActionClickListener(this, item));
                } else {
-                  ((OrderItemViewHolder)holder).firstButton.setVisibility(8);
+                  holder.firstButton.setVisibility(View.GONE);
                }
 
                // Same rules as the first button, applied to the second action with its own click
                // listener.
                if(item.actions.size() > 1 && item.actions.get(1) != null) {
-                  ((OrderItemViewHolder)holder).secondButton.setVisibility(0);
-                  ((OrderItemViewHolder)holder).secondButton.setText(((ActionItem)item.actions.get(1)).title);
-                  if(((ActionItem)item.actions.get(1)).type != 244 && ((ActionItem)item.actions.get(1)).type != 245) {
-                     ((OrderItemViewHolder)holder).secondButton.setBackgroundResource(2130837565);
-                     ((OrderItemViewHolder)holder).secondButton.setTextColor(-1);
+                  holder.secondButton.setVisibility(View.VISIBLE);
+                  holder.secondButton.setText(item.actions.get(1).title);
+                  if(item.actions.get(1).type != 244 && item.actions.get(1).type != 245) {
+                     holder.secondButton.setBackgroundResource(R.drawable.ws_btn_dark);
+                     holder.secondButton.setTextColor(Color.WHITE);
                   } else {
-                     ((OrderItemViewHolder)holder).secondButton.setBackgroundResource(2130837549);
-                     button = ((OrderItemViewHolder)holder).secondButton;
-                     Resources resources = this.activity.getResources();
-                     button.setTextColor(resources.getColor(2131230817));
+                     holder.secondButton.setBackgroundResource(R.drawable.ws_btn_light);
+                     holder.secondButton.setTextColor(this.activity.getResources().getColor(R.color.ws_btn_light_text));
                   }
 
-                  ((OrderItemViewHolder)holder).secondButton.setOnClickListener(new OrderActionSecondClickListener(this, item));
+                  holder.secondButton.setOnClickListener(new OrderActionSecondClickListener(this, item));
                } else {
-                  ((OrderItemViewHolder)holder).secondButton.setVisibility(8);
+                  holder.secondButton.setVisibility(View.GONE);
                }
             } else {
-               ((OrderItemViewHolder)holder).firstButton.setVisibility(8);
-               ((OrderItemViewHolder)holder).secondButton.setVisibility(8);
+               holder.firstButton.setVisibility(View.GONE);
+               holder.secondButton.setVisibility(View.GONE);
             }
 
             // Binding the row click to this item replaces the listener left from the row's
             // previous item.
-            converView.setOnClickListener(new OrderItemClickListener(this, item));
+            convertView.setOnClickListener(new OrderItemClickListener(this, item));
          } else {
             // Summary row values come from the order's receiver and price, not from the item, so
             // both must be non-null.
-            OrderSummaryViewHolder os;
-            if(converView != null && converView.getTag() != null) {
-               os = (OrderSummaryViewHolder)converView.getTag();
+            OrderSummaryViewHolder summary;
+            if(convertView != null && convertView.getTag() != null) {
+               summary = (OrderSummaryViewHolder)convertView.getTag();
             } else {
-               os = new OrderSummaryViewHolder(this);
-               converView = this.inflater.inflate(2130903210, null);
-               os.receiverName = (TextView)converView.findViewById(2131362522);
-               os.receiverPhone = (TextView)converView.findViewById(2131362523);
-               os.receiverAddress = (TextView)converView.findViewById(2131362524);
-               os.shippingFee = (TextView)converView.findViewById(2131362525);
-               os.totalPrice = (TextView)converView.findViewById(2131362526);
+               summary = new OrderSummaryViewHolder(this);
+               convertView = this.inflater.inflate(R.layout.ws_order_summary_item, null);
+               summary.receiverName = (TextView)convertView.findViewById(R.id.order_receiver_name);
+               summary.receiverPhone = (TextView)convertView.findViewById(R.id.order_receiver_phone);
+               summary.receiverAddress = (TextView)convertView.findViewById(R.id.order_receiver_address);
+               summary.shippingFee = (TextView)convertView.findViewById(R.id.order_shipping_fee);
+               summary.totalPrice = (TextView)convertView.findViewById(R.id.order_total_price);
             }
 
-            os.receiverName.setText(this.orderData.receiver.name);
-            os.receiverPhone.setText(this.orderData.receiver.phone);
-            os.receiverAddress.setText(this.orderData.receiver.address);
-            os.shippingFee.setText(this.orderData.price.shippingFee);
-            os.totalPrice.setText(this.orderData.price.totalPrice);
+            summary.receiverName.setText(this.orderData.receiver.name);
+            summary.receiverPhone.setText(this.orderData.receiver.phone);
+            summary.receiverAddress.setText(this.orderData.receiver.address);
+            summary.shippingFee.setText(this.orderData.price.shippingFee);
+            summary.totalPrice.setText(this.orderData.price.totalPrice);
          }
       }
 
-      return converView;
+      return convertView;
    }
 }

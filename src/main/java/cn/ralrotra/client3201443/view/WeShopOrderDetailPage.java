@@ -9,10 +9,10 @@ import android.widget.ScrollView;
 import cn.ralrotra.client3201443.BaseActivity;
 import cn.ralrotra.client3201443.R;
 import unnamed.ActionItem;
-import unnamed.DismissDialogListener2;
 import unnamed.OrderDetailActionListener;
 import unnamed.OrderDetailActivityResultListener;
 import unnamed.OrderDetailConfirmListener;
+import unnamed.OrderDetailDismissListener;
 import unnamed.OrderDetailLoader;
 import unnamed.OrderDetailResetListener;
 import unnamed.PageReloadCallback;
@@ -83,7 +83,7 @@ public class WeShopOrderDetailPage extends LinearLayout {
 
 	public static void showMessage(WeShopOrderDetailPage page, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle(R.string.alert_dialog_tips).setMessage(message)
-				.setPositiveButton(R.string.alert_dialog_ok, new DismissDialogListener2(page)).show();
+				.setPositiveButton(R.string.alert_dialog_ok, new OrderDetailDismissListener(page)).show();
 	}
 
 	public static BaseActivity getActivity(WeShopOrderDetailPage page) {

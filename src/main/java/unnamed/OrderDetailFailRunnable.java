@@ -2,12 +2,12 @@ package unnamed;
 
 import cn.ralrotra.client3201443.view.WeShopOrderDetailPage;
 
-final class OrderDetailUpdater
+final class OrderDetailFailRunnable
   implements Runnable
 {
   private OrderDetailLoader loader;
 
-  OrderDetailUpdater(OrderDetailLoader loader)
+  OrderDetailFailRunnable(OrderDetailLoader loader)
   {
     this.loader = loader;
   }

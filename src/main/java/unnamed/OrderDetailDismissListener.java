@@ -7,10 +7,10 @@ import cn.ralrotra.client3201443.view.WeShopOrderDetailPage;
 /**
  * A dialog button that only dismisses the dialog. The page argument is not used.
  */
-public final class DismissDialogListener2
+public final class OrderDetailDismissListener
   implements DialogInterface.OnClickListener
 {
-  public DismissDialogListener2(WeShopOrderDetailPage page)
+  public OrderDetailDismissListener(WeShopOrderDetailPage page)
   {
   }
 
