@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.ralrotra.client3201443.R;
 import cn.ralrotra.client3201443.view.WeShopOrderSubmitView;
 
 import java.util.ArrayList;
@@ -53,28 +54,28 @@ public final class OrderSubmitItemAdapter extends BaseAdapter
     if (convertView == null)
     {
       holder = new TextViewHolder(this.view);
-      convertView = this.inflater.inflate(2130903075, null);
-      holder.titleView = ((TextView)convertView.findViewById(2131361976));
+      convertView = this.inflater.inflate(R.layout.ws_coupon_item, null);
+      holder.titleView = ((TextView)convertView.findViewById(R.id.item_title));
       convertView.setTag(holder);
     }
     else
     {
       holder = (TextViewHolder)convertView.getTag();
     }
-    holder.titleView = ((TextView)convertView.findViewById(2131361976));
+    holder.titleView = ((TextView)convertView.findViewById(R.id.item_title));
     // Types 1 and 3 fill format strings from the coupon values, and type 0 uses fixed text. Other
     // types show no text, as a fresh row does.
     if (coupon.type == 1)
     {
-      holder.titleView.setText(String.format(this.view.getResources().getString(2131165673), new Object[] { coupon.condition, coupon.discount }));
+      holder.titleView.setText(String.format(this.view.getResources().getString(R.string.weshop_coupon_full), coupon.condition, coupon.discount));
     }
     else if (coupon.type == 3)
     {
-      holder.titleView.setText(String.format(this.view.getResources().getString(2131165674), new Object[] { coupon.discount }));
+      holder.titleView.setText(String.format(this.view.getResources().getString(R.string.weshop_coupon_cash), coupon.discount));
     }
     else if (coupon.type == 0)
     {
-      holder.titleView.setText(this.context.getResources().getString(2131165677));
+      holder.titleView.setText(this.context.getResources().getString(R.string.weshop_coupon_none));
     }
     else
     {

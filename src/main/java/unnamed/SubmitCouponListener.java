@@ -21,6 +21,6 @@ public final class SubmitCouponListener implements AdapterView.OnItemClickListen
 
 	/** Prices the order off the UI thread; OrderSubmitTask applies the answer. */
 	public void reprice() {
-		new Thread(new SubmitHolder(this)).start();
+		new Thread(new OrderPriceLoader(this)).start();
 	}
 }

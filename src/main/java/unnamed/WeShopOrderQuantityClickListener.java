@@ -1,10 +1,9 @@
 package unnamed;
 
 import android.app.Dialog;
-import android.content.res.Resources;
 import android.view.View;
-import android.widget.TextView;
 
+import cn.ralrotra.client3201443.R;
 import cn.ralrotra.client3201443.component.MyRange;
 import cn.ralrotra.client3201443.view.WeShopOrderSubmitView;
 
@@ -27,14 +26,8 @@ public final class WeShopOrderQuantityClickListener implements View.OnClickListe
    public final void onClick(View view) {
       this.dialog.dismiss();
       WeShopOrderSubmitView.getOrderInfo(this.submitView).quantity = this.range.getValue();
-      TextView tv = WeShopOrderSubmitView.getQuantityText(this.submitView);
-      Resources res = this.submitView.getResources();
-      Object[] params = new Object[1];
-      Integer value = Integer.valueOf(this.range.getValue());
-      params[0] = value;
       // The picked value fills the one placeholder of the format string; a value of 3 puts 3 in
       // its place.
-      String format = String.format(res.getString(2131165681), params);
-      tv.setText(format);
+      WeShopOrderSubmitView.getQuantityText(this.submitView).setText(String.format(this.submitView.getResources().getString(R.string.weshop_submit_quantity), this.range.getValue()));
    }
 }

@@ -8,12 +8,12 @@ import cn.ralrotra.client3201443.view.WeShopOrderSubmitView;
 /**
  * Dismisses the dialog given at construction. The view argument is not used.
  */
-public final class DialogDismissListener5
+public final class QuantityDialogCancelListener
   implements View.OnClickListener
 {
   private Dialog dialog;
 
-  public DialogDismissListener5(WeShopOrderSubmitView view, Dialog dialog)
+  public QuantityDialogCancelListener(WeShopOrderSubmitView view, Dialog dialog)
   {
     this.dialog = dialog;
   }
