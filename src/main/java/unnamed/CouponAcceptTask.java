@@ -20,10 +20,9 @@ public final class CouponAcceptTask implements Runnable {
     @Override
     public final void run() {
         try {
-            Context context = MyCouponActivity.getActivityContext(this.activity);
-            int id = this.logId;
+            Context context = MyCouponActivity.getContext(this.activity);
             String url = ServerConfig.getBaseUrl(context, "")
-                    + "/weshop/coupon/WsAcceptCoupon.json?logId=" + id + ServerConfig.getSuffix(context);
+                    + "/weshop/coupon/WsAcceptCoupon.json?logId=" + this.logId + ServerConfig.getSuffix(context);
             // A message is sent only when StatusInfo reports success, so failures leave the list
             // as it was.
             if (new ActionInfo(HttpClient.fetch(context, url, 0, true, false).getField("StatusInfo")).success) {

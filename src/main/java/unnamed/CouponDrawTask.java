@@ -25,10 +25,9 @@ public final class CouponDrawTask implements Runnable {
 	public final void run() {
 		try {	
 			Context ctx = MyCouponActivity.getContext(this.activity);
-			String key = this.couponKey;	
 			// The key is URL-encoded, so spaces, "&" and "#" reach the server as typed.
-			String URIString = ServerConfig.getServerUrl(ctx,"") + "/weshop/coupon/WsDrawCoupon.json?key=" + URLEncoder.encode(key) + ServerConfig.getCommonParams(ctx);
-			Document document = HttpClient.request(ctx, URIString, 0, true, false);
+			String url = ServerConfig.getServerUrl(ctx,"") + "/weshop/coupon/WsDrawCoupon.json?key=" + URLEncoder.encode(this.couponKey) + ServerConfig.getCommonParams(ctx);
+			Document document = HttpClient.request(ctx, url, 0, true, false);
 			CouponDrawResponse couponDrawResponse = new CouponDrawResponse(document);
 				
 			if (couponDrawResponse.status.success) { 	
@@ -36,9 +35,9 @@ public final class CouponDrawTask implements Runnable {
 			} else {
 				MyCouponActivity.getHandler(this.activity).post(new DrawFailureRunnable(this,couponDrawResponse));							
 			}
-		} catch (Exception ignored) {
-			ignored.printStackTrace();
-			MyCouponActivity.getHandler(this.activity).post(new DrawFailureRunnable(this, new CouponDrawResponse(ApiClient.failure(ignored.getMessage()))));
+		} catch (Exception e) {
+			e.printStackTrace();
+			MyCouponActivity.getHandler(this.activity).post(new DrawFailureRunnable(this, new CouponDrawResponse(ApiClient.failure(e.getMessage()))));
 		}
 	}
 }

@@ -16,8 +16,8 @@ public final class CouponItemClickListener implements AdapterView.OnItemClickLis
      * The adapter position is one ahead of the coupon list, so position 1 maps to the first
      * coupon. Coupons without an action are ignored.
      */
-    public final void onItemClick(AdapterView adapter,View view,int index,long arg){
-	    if(((CouponItem) MyCouponActivity.getCouponList(activity).get(index-1)).action != null)
-	    ActionLauncher.launch(MyCouponActivity.getContext(activity), ((CouponItem) MyCouponActivity.getCouponList(activity).get(index-1)).action,null);
+    public final void onItemClick(AdapterView parent,View view,int position,long id){
+	    if(MyCouponActivity.getCouponList(activity).get(position-1).action != null)
+	    ActionLauncher.launch(MyCouponActivity.getContext(activity), MyCouponActivity.getCouponList(activity).get(position-1).action,null);
 	}
 }

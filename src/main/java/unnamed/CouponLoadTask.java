@@ -18,12 +18,12 @@ public final class CouponLoadTask implements Runnable {
   public final void run() {
 	  try {
 		  Context ctx = MyCouponActivity.getContext(this.activity);
-		  String URIString = ServerConfig.getServerUrl(ctx,"") + "/weshop/coupon/wsusercouponlist.json?ft=-2" + ServerConfig.getCommonParams(ctx);
-		  Document document = HttpClient.request(ctx, URIString, 0, true, false);
-		  CouponListResponse crs = new CouponListResponse(document);
+		  String url = ServerConfig.getServerUrl(ctx,"") + "/weshop/coupon/wsusercouponlist.json?ft=-2" + ServerConfig.getCommonParams(ctx);
+		  Document document = HttpClient.request(ctx, url, 0, true, false);
+		  CouponListResponse response = new CouponListResponse(document);
 		  // On a failed status nothing is posted, and the views keep their current state.
-		  if (crs.status.success) { 
-			 MyCouponActivity.setFilteredCoupons(this.activity,crs.coupons);
+		  if (response.status.success) { 
+			 MyCouponActivity.setFilteredCoupons(this.activity,response.coupons);
 			 
 			 // A null or empty result shows the empty view.
 			 if (MyCouponActivity.getFilteredCoupons(this.activity) != null && MyCouponActivity.getFilteredCoupons(this.activity).size() > 0) {

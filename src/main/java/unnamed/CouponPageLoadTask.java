@@ -19,10 +19,10 @@ public final class CouponPageLoadTask implements Runnable {
 			MyCouponActivity activity = this.activity;				
 			Context ctx = MyCouponActivity.getContext(this.activity);
 			int page = MyCouponActivity.getCurrentPage(this.activity);				
-			String URIString = ServerConfig.getServerUrl(ctx,"") + "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + page + "&PageSize=" + 20 + ServerConfig.getCommonParams(ctx);
-			Document document = HttpClient.request(ctx, URIString, 0, true, false);
-			CouponListResponse crs = new CouponListResponse(document);
-			MyCouponActivity.setPageResponse(activity,crs);											
+			String url = ServerConfig.getServerUrl(ctx,"") + "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + page + "&PageSize=" + 20 + ServerConfig.getCommonParams(ctx);
+			Document document = HttpClient.request(ctx, url, 0, true, false);
+			CouponListResponse response = new CouponListResponse(document);
+			MyCouponActivity.setPageResponse(activity,response);											
 			//valid data
 			if (MyCouponActivity.getPageResponse(this.activity).status.success) {		
 				// The server's pageInfo overrides the requested page and the page count. Without
@@ -46,8 +46,8 @@ public final class CouponPageLoadTask implements Runnable {
 					// thread, where the list view reads it, ahead of the refresh posted below.
 					MyCouponActivity.getHandler(this.activity).post(new Runnable() {
 						public void run() {
-							MyCouponActivity.getCouponList(activity).addAll(crs.coupons);
-							MyCouponActivity.getCouponList(activity).addAll(crs.extraCoupons);
+							MyCouponActivity.getCouponList(activity).addAll(response.coupons);
+							MyCouponActivity.getCouponList(activity).addAll(response.extraCoupons);
 						}
 					});
 				} 

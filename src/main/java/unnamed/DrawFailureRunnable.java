@@ -11,9 +11,9 @@ final class DrawFailureRunnable implements Runnable {
 	private CouponDrawTask task;
 	private CouponDrawResponse result;
 	
-	DrawFailureRunnable(CouponDrawTask task, CouponDrawResponse cdr) {
+	DrawFailureRunnable(CouponDrawTask task, CouponDrawResponse result) {
 		this.task = task;
-		this.result = cdr;
+		this.result = result;
 	}
 	
 	public final void run() {

@@ -9,9 +9,9 @@ final class DrawSuccessRunnable implements Runnable {
 	private CouponDrawTask task;
 	private CouponDrawResponse result;
 	
-	DrawSuccessRunnable(CouponDrawTask task,CouponDrawResponse cdr) {
+	DrawSuccessRunnable(CouponDrawTask task,CouponDrawResponse result) {
 		this.task = task;
-		this.result = cdr;
+		this.result = result;
 	}
 	
 	public final void run() {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import unnamed.CouponDrawCancelListener;
 import unnamed.CouponDrawClickListener;
 import unnamed.CouponDrawTask;
 import unnamed.CouponHandler;
@@ -23,12 +24,10 @@ import unnamed.CouponItem;
 import unnamed.CouponItemClickListener;
 import unnamed.CouponListAdapter;
 import unnamed.CouponListRefresher;
-import unnamed.CouponListRefresher2;
 import unnamed.CouponListResponse;
 import unnamed.CouponLoadTask;
 import unnamed.CouponPageLoadTask;
 import unnamed.DialogDismissListener;
-import unnamed.DialogDismissListener2;
 import unnamed.LoadingDialog;
 
 /**
@@ -108,7 +107,7 @@ public class MyCouponActivity extends BaseActivity {
 		screen.addView(emptyView);
 		contentLayout.addView(screen, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT));
-		couponHandler.post(new CouponListRefresher2(this));
+		couponHandler.post(new CouponListRefresher(this));
 	}
 
 	private Button button(int text, View.OnClickListener listener) {
@@ -132,7 +131,7 @@ public class MyCouponActivity extends BaseActivity {
 		key.setHint(R.string.coupon_key);
 		layout.addView(key);
 		layout.addView(button(R.string.alert_dialog_ok, new CouponDrawClickListener(this, key, dialog)));
-		layout.addView(button(R.string.alert_dialog_cancel, new DialogDismissListener2(this, dialog)));
+		layout.addView(button(R.string.alert_dialog_cancel, new CouponDrawCancelListener(this, dialog)));
 		dialog.setContentView(layout);
 		dialog.show();
 	}
@@ -186,10 +185,6 @@ public class MyCouponActivity extends BaseActivity {
 
 	public static Context getContext(MyCouponActivity activity) {
 		return activity;
-	}
-
-	public static Context getActivityContext(MyCouponActivity activity) {
-		return getContext(activity);
 	}
 
 	public static Handler getHandler(MyCouponActivity activity) {

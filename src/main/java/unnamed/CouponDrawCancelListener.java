@@ -8,10 +8,10 @@ import cn.ralrotra.client3201443.MyCouponActivity;
 /**
  * Closes the given dialog.
  */
-public final class DialogDismissListener2 implements View.OnClickListener {
+public final class CouponDrawCancelListener implements View.OnClickListener {
 	private Dialog dialog;
 	
-	public DialogDismissListener2(MyCouponActivity activity,Dialog dialog) {
+	public CouponDrawCancelListener(MyCouponActivity activity,Dialog dialog) {
 		this.dialog = dialog;
 	}
 	
