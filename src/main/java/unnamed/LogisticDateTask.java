@@ -86,17 +86,17 @@ final class LogisticDateTask implements Runnable {
 					Date then = WeShopLogisticView.getDateFormat(logisticFetcher.owner.view).parse(first.time);
 					
 					// Whole days and remaining hours elapsed since the last record in the list
-					long time = (to.getTime() - then.getTime()) / 1000 / 24 / 60 / 60;
+					long days = (to.getTime() - then.getTime()) / 1000 / 24 / 60 / 60;
 					// Example: a gap of 100,800,000 ms gives 1 whole day and 28 - 24 = 4 hours.
 					// "#" becomes the days and "*" the hours.
-					long hours = ((to.getTime() - then.getTime()) / 1000 / 60 / 60) - time * 24;
-					WeShopLogisticView.getTipView(logisticFetcher.owner.view).setText(WeShopLogisticView.getContext(logisticFetcher.owner.view).getString(R.string.wesh_logis_time).replace("#", String.valueOf(time)).replace("*", String.valueOf(hours)));
+					long hours = ((to.getTime() - then.getTime()) / 1000 / 60 / 60) - days * 24;
+					WeShopLogisticView.getTipView(logisticFetcher.owner.view).setText(WeShopLogisticView.getContext(logisticFetcher.owner.view).getString(R.string.wesh_logis_time).replace("#", String.valueOf(days)).replace("*", String.valueOf(hours)));
 				}
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
 		} else {
-			WeShopLogisticView.getHandler(logisticFetcher.owner.view).post(new LogisticRefreshTask(this));
+			WeShopLogisticView.getHandler(logisticFetcher.owner.view).post(new LogisticFailRunnable(this));
 		}
     }
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 import cn.ralrotra.client3201443.view.WeShopLogisticView;
 
-final class LogisticRefreshTask implements Runnable {
+final class LogisticFailRunnable implements Runnable {
 	private LogisticDateTask task;
-    LogisticRefreshTask(LogisticDateTask task) {
+    LogisticFailRunnable(LogisticDateTask task) {
         this.task = task;
     }
 
