@@ -22,7 +22,7 @@ public final class PayResultHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		try {
-			String strRet = (String) msg.obj;
+			String answer = (String) msg.obj;
 
 			switch (msg.what) {
 			 case 1: { 
@@ -31,15 +31,15 @@ public final class PayResultHandler extends Handler {
 					// Extracts the status including its closing brace. For
 					// "...resultStatus={9000};..." memo is "{9000}".
 					String resultStatus = "resultStatus=";
-					int imemoStart = strRet.indexOf(resultStatus);
-					imemoStart += resultStatus.length();
+					int memoStart = answer.indexOf(resultStatus);
+					memoStart += resultStatus.length();
 					
-					int imemoEnd = strRet.indexOf("}",imemoStart);
-					String memo = strRet.substring(imemoStart,imemoEnd+1);
+					int memoEnd = answer.indexOf("}",memoStart);
+					String memo = answer.substring(memoStart,memoEnd+1);
 					
-					PayResultParser alipayManager = new PayResultParser(strRet);
+					PayResultParser parser = new PayResultParser(answer);
 					//处理交易请求返回值
-					int ret = alipayManager.verify(PaylistActivity.getPayResponse(activity).signKey);
+					int ret = parser.verify(PaylistActivity.getPayResponse(activity).signKey);
 					
 					if(ret == 1) {
 						ApiClient.showAlert(activity,this.activity.getString(R.string.PayResult), this.activity.getResources().getString(R.string.CheckFailed), android.R.drawable.ic_dialog_alert);
@@ -61,7 +61,7 @@ public final class PayResultHandler extends Handler {
 					// A parse or lookup failure, such as no matching resource, shows the raw
 					// result string instead.
 					e.printStackTrace();
-					ApiClient.showAlert(activity,this.activity.getString(R.string.PayResult), strRet,R.drawable.checkfailed) ;
+					ApiClient.showAlert(activity,this.activity.getString(R.string.PayResult), answer,R.drawable.checkfailed) ;
 				}
 				break;
 			 }

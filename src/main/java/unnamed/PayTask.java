@@ -87,16 +87,16 @@ public final class PayTask extends AsyncTask {
 			
 			// zidExtra is appended directly after ZID. The common parameters follow UIControl with
 			// no separator added here.
-			String URIString = ServerConfig.getServerUrl(ctx,request.serverHost) + "/pay/PayGet." + ServerConfig.pageExtension +  "?ActionID=" + request.actionId + "&SourceID=" + request.sourceId + "&ZID=" + request.zid + request.zidExtra +  "&PayType=" + payType + "&UIControl=" + request.uiControl + ServerConfig.getCommonParams(ctx);
+			String url = ServerConfig.getServerUrl(ctx,request.serverHost) + "/pay/PayGet." + ServerConfig.pageExtension +  "?ActionID=" + request.actionId + "&SourceID=" + request.sourceId + "&ZID=" + request.zid + request.zidExtra +  "&PayType=" + payType + "&UIControl=" + request.uiControl + ServerConfig.getCommonParams(ctx);
 			// Caching is requested only when cacheTime is zero or more.
-			Document document = HttpClient.request(ctx, URIString, request.cacheTime, request.cacheTime >= 0, false);
+			Document document = HttpClient.request(ctx, url, request.cacheTime, request.cacheTime >= 0, false);
 			PayResponse payResponse = new PayResponse(document);
 			// The response is stored on the activity before success is read, so later steps read
 			// the same object.
 			PaylistActivity.setPayResponse(activity,payResponse);
 			success = PaylistActivity.getPayResponse(activity).status.success;
-		} catch (Exception un) {
-			un.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return success;
 	}
