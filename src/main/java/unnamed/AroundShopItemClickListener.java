@@ -15,12 +15,12 @@ public final class AroundShopItemClickListener implements AdapterView.OnItemClic
 	@Override
 	public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt,
 			long paramLong) {
-		// Type 281 plus the tapped shop's id drive the detail task. The position indexes k
-		// directly, so rows must match k's order.
+		// Type 281 plus the tapped shop's id drive the detail task. The position indexes the
+		// shops directly, so rows must match their order.
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = 281;
-		AroundShopDetailTask task = new AroundShopDetailTask(WeShopAroundView.l(this.aroundView),
-				actionItem, 1, ((ShopDetail) WeShopAroundView.k(this.aroundView).get(paramInt)).id,
+		AroundShopDetailTask task = new AroundShopDetailTask(WeShopAroundView.getActivity(this.aroundView),
+				actionItem, 1, ((ShopDetail) WeShopAroundView.getShops(this.aroundView).get(paramInt)).id,
 				null, null, null);
 		task.execute();
 	}

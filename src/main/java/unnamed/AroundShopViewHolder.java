@@ -6,7 +6,7 @@ import cn.ralrotra.client3201443.component.RoundImageView;
 import cn.ralrotra.client3201443.view.WeShopAroundView;
 
 /**
- * Cached child views of one shop row, filled in AroundShopAdapter.createView.
+ * Cached child views of one shop row, filled in AroundShopAdapter.createItemView.
  */
 public final class AroundShopViewHolder {
 	TextView discountText;

@@ -11,32 +11,32 @@ public final class AroundShopsLoadTask implements Runnable {
 
 	@Override
 	public final void run() {
-		ApiClient.debugLog("AppDebug", "aroundShops.size()=" + WeShopAroundView.k(this.aroundView).size());
+		ApiClient.debugLog("AppDebug", "aroundShops.size()=" + WeShopAroundView.getShops(this.aroundView).size());
 		// On success, paging is copied only if present. The adapter is created and attached once;
 		// later runs only refresh it.
-		if (WeShopAroundView.m(this.aroundView).status.success) {
-			if (WeShopAroundView.m(this.aroundView).paging != null) {
-				WeShopAroundView.b(this.aroundView, WeShopAroundView.m(this.aroundView).paging.pageIndex);
-				WeShopAroundView.c(this.aroundView,
-						WeShopAroundView.m(this.aroundView).paging.pageCount);
+		if (WeShopAroundView.getShopList(this.aroundView).status.success) {
+			if (WeShopAroundView.getShopList(this.aroundView).paging != null) {
+				WeShopAroundView.setPage(this.aroundView, WeShopAroundView.getShopList(this.aroundView).paging.pageIndex);
+				WeShopAroundView.setPageCount(this.aroundView,
+						WeShopAroundView.getShopList(this.aroundView).paging.pageCount);
 			}
-			if (WeShopAroundView.n(this.aroundView) == null) {
+			if (WeShopAroundView.getAdapter(this.aroundView) == null) {
 				WeShopAroundView
-						.a(this.aroundView,
-								(new AroundShopAdapter(this.aroundView, WeShopAroundView.l(this.aroundView),
-										WeShopAroundView.a(this.aroundView), WeShopAroundView.k(this.aroundView),
-										WeShopAroundView.o(this.aroundView))));
-				WeShopAroundView.o(this.aroundView).setAdapter(WeShopAroundView.n(this.aroundView));
+						.setAdapter(this.aroundView,
+								(new AroundShopAdapter(this.aroundView, WeShopAroundView.getActivity(this.aroundView),
+										WeShopAroundView.getAdapterConfig(this.aroundView), WeShopAroundView.getShops(this.aroundView),
+										WeShopAroundView.getListView(this.aroundView))));
+				WeShopAroundView.getListView(this.aroundView).setAdapter(WeShopAroundView.getAdapter(this.aroundView));
 			} else {
-				WeShopAroundView.n(this.aroundView).notifyDataSetChanged();
+				WeShopAroundView.getAdapter(this.aroundView).notifyDataSetChanged();
 			}
-			WeShopAroundView.l(this.aroundView).applyPayload(WeShopAroundView.m(this.aroundView).payload);
-			WeShopAroundView.b(this.aroundView, false);
+			WeShopAroundView.getActivity(this.aroundView).applyPayload(WeShopAroundView.getShopList(this.aroundView).payload);
+			WeShopAroundView.setLoading(this.aroundView, false);
 		} else {
-			// On failure, the server's status message is passed to a together with l.
-			WeShopAroundView.a(this.aroundView,
-					WeShopAroundView.l(this.aroundView),
-					WeShopAroundView.m(this.aroundView).status.message);
+			// On failure, the server's status message is shown in a dialog.
+			WeShopAroundView.showMessage(this.aroundView,
+					WeShopAroundView.getActivity(this.aroundView),
+					WeShopAroundView.getShopList(this.aroundView).status.message);
 		}
 	}
 }

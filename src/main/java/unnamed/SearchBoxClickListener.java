@@ -14,10 +14,10 @@ public final class SearchBoxClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Tapping the box readies it for typing: the cursor is shown, the hint is cleared and c is
-		// set to GONE.
-		WeShopAroundView.b(this.searchView).setCursorVisible(true);
-		WeShopAroundView.b(this.searchView).setHint(null);
-		WeShopAroundView.c(this.searchView).setVisibility(View.GONE);
+		// Tapping the box readies it for typing: the cursor is shown, the hint is cleared and the
+		// search icon is hidden.
+		WeShopAroundView.getSearchBox(this.searchView).setCursorVisible(true);
+		WeShopAroundView.getSearchBox(this.searchView).setHint(null);
+		WeShopAroundView.getSearchIcon(this.searchView).setVisibility(View.GONE);
 	}
 }

@@ -15,16 +15,16 @@ public final class SearchCategoryClickListener implements AdapterView.OnItemClic
 	@Override
 	public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt,
 			long paramLong) {
-		// Selecting an item stores it, dismisses a(), restarts at page 1, clears the list, shows
-		// the name and refetches.
+		// Selecting an item stores it, dismisses the category dialog, restarts at page 1, clears
+		// the list, shows the name and refetches.
 		WeShopAroundView
-				.a(this.aroundView,
-						(CityItem) WeShopAroundView.s(this.aroundView).get(paramInt));
-		WeShopAroundView.a().dismiss();
-		WeShopAroundView.b(this.aroundView, 1);
-		WeShopAroundView.k(this.aroundView).clear();
-		WeShopAroundView.t(this.aroundView).setText(
-				WeShopAroundView.p(this.aroundView).name);
-		new Thread(WeShopAroundView.i(this.aroundView)).start();
+				.setCategory(this.aroundView,
+						(CityItem) WeShopAroundView.getCategories(this.aroundView).get(paramInt));
+		WeShopAroundView.getCategoryDialog().dismiss();
+		WeShopAroundView.setPage(this.aroundView, 1);
+		WeShopAroundView.getShops(this.aroundView).clear();
+		WeShopAroundView.getCategoryButton(this.aroundView).setText(
+				WeShopAroundView.getCategory(this.aroundView).name);
+		new Thread(WeShopAroundView.getFetchTask(this.aroundView)).start();
 	}
 }

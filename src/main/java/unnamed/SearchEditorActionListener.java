@@ -21,22 +21,22 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 		if ((paramInt == 3) || (paramInt == 5) || (paramInt == 2) || (paramInt == 6)) {
 			if (searchView.inputMethodManager.isActive()) {
 				searchView.inputMethodManager.hideSoftInputFromWindow(paramTextView.getApplicationWindowToken(), 0);
-				if (WeShopAroundView.b(this.searchView).getText().toString().equals("")) {
-					WeShopAroundView.b(this.searchView).setHint(2131165702);
-					WeShopAroundView.c(this.searchView).setVisibility(0);
+				if (WeShopAroundView.getSearchBox(this.searchView).getText().toString().equals("")) {
+					WeShopAroundView.getSearchBox(this.searchView).setHint(2131165702);
+					WeShopAroundView.getSearchIcon(this.searchView).setVisibility(0);
 				}
-				WeShopAroundView.b(this.searchView).setCursorVisible(false);
+				WeShopAroundView.getSearchBox(this.searchView).setCursorVisible(false);
 			}
 			// The text is stored before the emptiness check; an empty query is still consumed but
 			// starts no search.
-			WeShopAroundView.a(this.searchView, WeShopAroundView.b(this.searchView).getText()
+			WeShopAroundView.setKeyword(this.searchView, WeShopAroundView.getSearchBox(this.searchView).getText()
 					.toString());
-			if (!WeShopAroundView.j(this.searchView).equals("")) {
+			if (!WeShopAroundView.getKeyword(this.searchView).equals("")) {
 				// A new query restarts at page 1 and empties the list before fetching on a new
 				// thread.
-				WeShopAroundView.b(this.searchView, 1);
-				WeShopAroundView.k(this.searchView).clear();
-				new Thread(WeShopAroundView.i(this.searchView)).start();
+				WeShopAroundView.setPage(this.searchView, 1);
+				WeShopAroundView.getShops(this.searchView).clear();
+				new Thread(WeShopAroundView.getFetchTask(this.searchView)).start();
 				isIntercepted = true;
 			} else {
 				isIntercepted = true;

@@ -27,10 +27,10 @@ public final class SearchTextWatcher implements TextWatcher {
 		// Clearing the box reloads the unfiltered list: empty query, page 1, emptied list and a
 		// fresh fetch thread.
 		if (paramCharSequence.length() <= 0) {
-			WeShopAroundView.a(this.searchView, "");
-			WeShopAroundView.b(this.searchView, 1);
-			WeShopAroundView.k(this.searchView).clear();
-			new Thread(WeShopAroundView.i(this.searchView)).start();
+			WeShopAroundView.setKeyword(this.searchView, "");
+			WeShopAroundView.setPage(this.searchView, 1);
+			WeShopAroundView.getShops(this.searchView).clear();
+			new Thread(WeShopAroundView.getFetchTask(this.searchView)).start();
 		}
 	}
 }

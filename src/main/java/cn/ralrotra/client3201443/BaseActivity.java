@@ -277,7 +277,7 @@ public class BaseActivity extends Activity {
 			contentLayout.addView(view, fill);
 		} else if (action != null && action.type == 280) {
 			cn.ralrotra.client3201443.view.WeShopAroundView view = new cn.ralrotra.client3201443.view.WeShopAroundView(this);
-			view.a(this, action);
+			view.init(this, action);
 			contentLayout.addView(view, fill);
 		}
 	}

@@ -56,12 +56,12 @@ public class AroundTest {
 	}
 
 	private ListView shopList(BaseActivity screen) {
-		return WeShopAroundView.o((WeShopAroundView) screen.contentLayout.getChildAt(0));
+		return WeShopAroundView.getListView((WeShopAroundView) screen.contentLayout.getChildAt(0));
 	}
 
 	private String names(ListView list) {
 		StringBuilder names = new StringBuilder();
-		for (Object shop : WeShopAroundView.k((WeShopAroundView) list.getParent())) {
+		for (Object shop : WeShopAroundView.getShops((WeShopAroundView) list.getParent())) {
 			names.append(((unnamed.ShopDetail) shop).name).append(';');
 		}
 		return names.toString();
@@ -85,7 +85,7 @@ public class AroundTest {
 		waitFor(() -> list.getAdapter().getCount() == 12);
 
 		// a category narrows the list
-		WeShopAroundView.t((WeShopAroundView) list.getParent()).performClick();
+		WeShopAroundView.getCategoryButton((WeShopAroundView) list.getParent()).performClick();
 		ListView categories = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).get(0);
 		categories.performItemClick(null, 1, 1);
 		waitFor(() -> list.getAdapter().getCount() == 4);
@@ -93,8 +93,8 @@ public class AroundTest {
 		assertNotNull(findText(screen.contentLayout, "Tea"));
 
 		// and a search term narrows it further
-		WeShopAroundView.b((WeShopAroundView) list.getParent()).setText("house");
-		WeShopAroundView.b((WeShopAroundView) list.getParent()).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		WeShopAroundView.getSearchBox((WeShopAroundView) list.getParent()).setText("house");
+		WeShopAroundView.getSearchBox((WeShopAroundView) list.getParent()).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		waitFor(() -> list.getAdapter().getCount() == 1);
 		assertEquals("White Tea House;", names(list));
 	}
@@ -137,7 +137,7 @@ public class AroundTest {
 			list.setSelection(9);
 			waitFor(() -> TestSupport.alert() != null);
 			assertEquals(screen.getString(R.string.str_toast_load_failed), shadowOf(TestSupport.alert()).getMessage().toString());
-			assertFalse(WeShopAroundView.g((WeShopAroundView) list.getParent()));
+			assertFalse(WeShopAroundView.isLoading((WeShopAroundView) list.getParent()));
 		} finally {
 			TestSupport.startServer();
 		}

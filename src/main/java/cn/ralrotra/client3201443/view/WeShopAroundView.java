@@ -69,7 +69,7 @@ public class WeShopAroundView extends LinearLayout {
 	}
 
 	/** Builds the screen of the action and loads the first page. */
-	public void a(BaseActivity activity, ActionItem action) {
+	public void init(BaseActivity activity, ActionItem action) {
 		this.activity = activity;
 		this.actionItem = action;
 		inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -120,135 +120,135 @@ public class WeShopAroundView extends LinearLayout {
 			return;
 		}
 		ListView list = new ListView(activity);
-		list.setAdapter(new CategoryAdapter(this, activity, s(this)));
+		list.setAdapter(new CategoryAdapter(this, activity, getCategories(this)));
 		list.setOnItemClickListener(new SearchCategoryClickListener(this));
 		categoryDialog = new AlertDialog.Builder(activity).setView(list).show();
 	}
 
-	public static Dialog a() {
+	public static Dialog getCategoryDialog() {
 		return categoryDialog;
 	}
 
-	public static AdapterConfig a(WeShopAroundView view) {
+	public static AdapterConfig getAdapterConfig(WeShopAroundView view) {
 		return view.adapterConfig;
 	}
 
-	public static void a(WeShopAroundView view, AroundShopAdapter adapter) {
+	public static void setAdapter(WeShopAroundView view, AroundShopAdapter adapter) {
 		view.adapter = adapter;
 	}
 
-	public static void a(WeShopAroundView view, AroundShopList shopList) {
+	public static void setShopList(WeShopAroundView view, AroundShopList shopList) {
 		view.shopList = shopList;
 	}
 
-	public static void a(WeShopAroundView view, CityItem category) {
+	public static void setCategory(WeShopAroundView view, CityItem category) {
 		view.category = category;
 	}
 
-	public static void a(WeShopAroundView view, String keyword) {
+	public static void setKeyword(WeShopAroundView view, String keyword) {
 		view.keyword = keyword;
 	}
 
-	public static void a(WeShopAroundView view, boolean refreshing) {
+	public static void setRefreshing(WeShopAroundView view, boolean refreshing) {
 		view.refreshing = refreshing;
 	}
 
-	public static void a(WeShopAroundView view, int firstVisible) {
+	public static void setLastFirstVisible(WeShopAroundView view, int firstVisible) {
 		view.lastFirstVisible = firstVisible;
 	}
 
 	/** A failed answer: its message in a dialog. */
-	public static void a(WeShopAroundView view, BaseActivity activity, String message) {
+	public static void showMessage(WeShopAroundView view, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle(R.string.alert_dialog_tips).setMessage(message)
 				.setNegativeButton(R.string.alert_dialog_close, new DialogDismissListener3(view)).show();
 	}
 
-	public static EditText b(WeShopAroundView view) {
+	public static EditText getSearchBox(WeShopAroundView view) {
 		return view.searchBox;
 	}
 
-	public static void b(WeShopAroundView view, boolean loading) {
+	public static void setLoading(WeShopAroundView view, boolean loading) {
 		view.loading = loading;
 	}
 
-	public static void b(WeShopAroundView view, int page) {
+	public static void setPage(WeShopAroundView view, int page) {
 		view.page = page;
 	}
 
-	public static View c(WeShopAroundView view) {
+	public static View getSearchIcon(WeShopAroundView view) {
 		return view.searchIcon;
 	}
 
-	public static void c(WeShopAroundView view, int pageCount) {
+	public static void setPageCount(WeShopAroundView view, int pageCount) {
 		view.pageCount = pageCount;
 	}
 
-	public static int d(WeShopAroundView view) {
+	public static int getLastFirstVisible(WeShopAroundView view) {
 		return view.lastFirstVisible;
 	}
 
-	public static int e(WeShopAroundView view) {
+	public static int getPage(WeShopAroundView view) {
 		return view.page;
 	}
 
-	public static int f(WeShopAroundView view) {
+	public static int getPageCount(WeShopAroundView view) {
 		return view.pageCount;
 	}
 
-	public static boolean g(WeShopAroundView view) {
+	public static boolean isLoading(WeShopAroundView view) {
 		return view.loading;
 	}
 
-	public static void h(WeShopAroundView view) {
+	public static void nextPage(WeShopAroundView view) {
 		view.page++;
 	}
 
-	public static Runnable i(WeShopAroundView view) {
+	public static Runnable getFetchTask(WeShopAroundView view) {
 		return view.fetchTask;
 	}
 
-	public static String j(WeShopAroundView view) {
+	public static String getKeyword(WeShopAroundView view) {
 		return view.keyword;
 	}
 
-	public static ArrayList k(WeShopAroundView view) {
+	public static ArrayList getShops(WeShopAroundView view) {
 		return view.shops;
 	}
 
-	public static BaseActivity l(WeShopAroundView view) {
+	public static BaseActivity getActivity(WeShopAroundView view) {
 		return view.activity;
 	}
 
-	public static AroundShopList m(WeShopAroundView view) {
+	public static AroundShopList getShopList(WeShopAroundView view) {
 		return view.shopList;
 	}
 
-	public static AroundShopAdapter n(WeShopAroundView view) {
+	public static AroundShopAdapter getAdapter(WeShopAroundView view) {
 		return view.adapter;
 	}
 
-	public static ListView o(WeShopAroundView view) {
+	public static ListView getListView(WeShopAroundView view) {
 		return view.listView;
 	}
 
-	public static CityItem p(WeShopAroundView view) {
+	public static CityItem getCategory(WeShopAroundView view) {
 		return view.category;
 	}
 
-	public static ActionItem q(WeShopAroundView view) {
+	public static ActionItem getActionItem(WeShopAroundView view) {
 		return view.actionItem;
 	}
 
 	/** Shows the fetched page; called off the UI thread, so the update is posted. */
-	public static void r(WeShopAroundView view) {
+	public static void refreshList(WeShopAroundView view) {
 		view.handler.post(new AroundShopsLoadTask(view));
 	}
 
-	public static ArrayList s(WeShopAroundView view) {
+	public static ArrayList getCategories(WeShopAroundView view) {
 		return view.shopList.categories;
 	}
 
-	public static TextView t(WeShopAroundView view) {
+	public static TextView getCategoryButton(WeShopAroundView view) {
 		return view.categoryButton;
 	}
 }
