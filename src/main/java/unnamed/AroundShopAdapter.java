@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.ralrotra.client3201443.BaseActivity;
+import cn.ralrotra.client3201443.R;
 import cn.ralrotra.client3201443.component.RoundImageView;
 import cn.ralrotra.client3201443.view.WeShopAroundView;
 
@@ -23,17 +25,17 @@ public final class AroundShopAdapter extends BaseListAdapter {
 	private ArrayList shops = new ArrayList();
 
 	@Override
-	public final Object getItem(int paramInt) {
-		return (ShopDetail) this.shops.get(paramInt);
+	public final Object getItem(int position) {
+		return this.shops.get(position);
 	}
 
-	AroundShopAdapter(WeShopAroundView paramWeShopAroundView, BaseActivity paramBaseActivity,
-			AdapterConfig paramAdapterConfig, ArrayList paramArrayList, ListView paramListView) {
-		super(paramBaseActivity, paramAdapterConfig, paramArrayList);
-		this.aroundView = paramWeShopAroundView;
-		this.activity = paramBaseActivity;
-		this.shops = paramArrayList;
-		this.inflater = ((LayoutInflater) paramBaseActivity.getSystemService("layout_inflater"));
+	AroundShopAdapter(WeShopAroundView aroundView, BaseActivity activity,
+			AdapterConfig adapterConfig, ArrayList shops, ListView listView) {
+		super(activity, adapterConfig, shops);
+		this.aroundView = aroundView;
+		this.activity = activity;
+		this.shops = shops;
+		this.inflater = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	@Override
@@ -42,64 +44,64 @@ public final class AroundShopAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
+	public final long getItemId(int position) {
 		// Ids are positions, so they do not stay stable when the list changes.
-		return paramInt;
+		return position;
 	}
 
 	@Override
-	protected final View createItemView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	protected final View createItemView(int position, View convertView, ViewGroup parent) {
 		AroundShopViewHolder holder;
 		// Reuse a recycled row only if its tag is this holder type; otherwise inflate a new row
 		// and tag it.
-		if ((paramView != null) && (paramView.getTag() != null)
-				&& ((paramView.getTag() instanceof AroundShopViewHolder)))
-			holder = (AroundShopViewHolder) paramView.getTag();
+		if ((convertView != null) && (convertView.getTag() != null)
+				&& ((convertView.getTag() instanceof AroundShopViewHolder)))
+			holder = (AroundShopViewHolder) convertView.getTag();
 		else {
-			paramView = this.inflater.inflate(2130903174, null);
+			convertView = this.inflater.inflate(R.layout.weshop_around_shop_item, null);
 			holder = new AroundShopViewHolder(this.aroundView);
-			holder.logo = ((RoundImageView) paramView.findViewById(2131362267));
-			holder.discountText = ((TextView) paramView.findViewById(2131362282));
-			holder.nameText = ((TextView) paramView.findViewById(2131362269));
-			holder.hoursText = ((TextView) paramView.findViewById(2131362270));
-			holder.distanceText = ((TextView) paramView.findViewById(2131362271));
-			paramView.setTag(holder);
+			holder.logo = ((RoundImageView) convertView.findViewById(R.id.around_shop_logo));
+			holder.discountText = ((TextView) convertView.findViewById(R.id.around_shop_discount));
+			holder.nameText = ((TextView) convertView.findViewById(R.id.around_shop_name));
+			holder.hoursText = ((TextView) convertView.findViewById(R.id.around_shop_hours));
+			holder.distanceText = ((TextView) convertView.findViewById(R.id.around_shop_distance));
+			convertView.setTag(holder);
 		}
-		ShopDetail localShopDetail = (ShopDetail) this.shops.get(paramInt);
-		if (localShopDetail != null) {
+		ShopDetail shop = (ShopDetail) this.shops.get(position);
+		if (shop != null) {
 			// Empty image, name and distance clear those views, so a recycled row shows none of
 			// the previous shop's; a null field throws.
-			if (!localShopDetail.imageUrl.equals(""))
-				this.activity.imageLoader.loadImage(this.activity, localShopDetail.imageUrl, holder.logo, 70, 70, "", 0);
+			if (!shop.imageUrl.equals(""))
+				this.activity.imageLoader.loadImage(this.activity, shop.imageUrl, holder.logo, 70, 70, "", 0);
 			else
 				holder.logo.setImageDrawable(null);
-			if (!localShopDetail.name.equals(""))
-				holder.nameText.setText(localShopDetail.name);
+			if (!shop.name.equals(""))
+				holder.nameText.setText(shop.name);
 			else
 				holder.nameText.setText("");
 			// The hours line always gets the label prefix, with fixed placeholder text when the
 			// value is empty.
-			if (!localShopDetail.businessHours.equals(""))
-				holder.hoursText.setText("营业时间: " + localShopDetail.businessHours);
+			if (!shop.businessHours.equals(""))
+				holder.hoursText.setText("营业时间: " + shop.businessHours);
 			else
 				holder.hoursText.setText("营业时间: 暂无");
-			if (!localShopDetail.distance.equals(""))
-				holder.distanceText.setText(localShopDetail.distance);
+			if (!shop.distance.equals(""))
+				holder.distanceText.setText(shop.distance);
 			else
 				holder.distanceText.setText("");
-			// Only discount type 1 shows the badge. Other types make it INVISIBLE (4), which keeps
+			// Only discount type 1 shows the badge. Other types make it INVISIBLE, which keeps
 			// its space in the layout.
-			switch (localShopDetail.discountType)
+			switch (shop.discountType)
 			{
 			case 1:
 				holder.discountText.setText("折");
-				holder.discountText.setBackgroundColor(this.aroundView.getResources().getColor(2131230808));
-				holder.discountText.setVisibility(0);
+				holder.discountText.setBackgroundColor(this.aroundView.getResources().getColor(R.color.coupon_bg));
+				holder.discountText.setVisibility(View.VISIBLE);
 				break;
 			default:
-				holder.discountText.setVisibility(4);
+				holder.discountText.setVisibility(View.INVISIBLE);
 			}
 		}
-		return paramView;
+		return convertView;
 	}
 }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3201443.BaseActivity;
+import cn.ralrotra.client3201443.R;
 import cn.ralrotra.client3201443.component.LayoutRelative;
 import cn.ralrotra.client3201443.view.WeShopAroundDetailView;
 
@@ -70,7 +71,7 @@ public final class AroundShopDetailTask extends AsyncTask {
          }
       } else {
          // A missing result or one without detail shows an error message instead.
-         ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+         ActionLauncher.showMessage((Activity)this.context, this.context.getString(R.string.str_toast_load_failed), null);
       }
 
       // The loading dialog is dismissed on every outcome. After an exception, loadShopDetail has
@@ -100,19 +101,17 @@ public final class AroundShopDetailTask extends AsyncTask {
       try {
          if(DisplayUtil.isNetworkAvailable(this.context)) {
             Context context = this.context;
-            String param = this.actionItem.actionParam;
-            int locId = this.locId;
             StringBuilder url = new StringBuilder();
             // Only locId goes in the query, e.g. base + "/weshop/shoploc/wslocdetails." +
             // apiVersion + "?locId=12" + common params.
             url.append(ServerConfig.getBaseUrl(context, ""))
                .append("/weshop/shoploc/wslocdetails.")
                .append(ServerConfig.apiVersion)
-               .append("?locId=").append(locId)
+               .append("?locId=").append(this.locId)
                .append(ServerConfig.getCommonParams(context));
             this.result = new ShopDetailResult(HttpClient.get(context, url.toString(), 0, true, false));
          } else {
-            ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165639), null);
+            ActionLauncher.showMessage((Activity)this.context, this.context.getString(R.string.str_network_unavailable), null);
          }
       } catch (Exception e) {
          e.printStackTrace();

@@ -15,6 +15,6 @@ public final class AroundShopViewHolder {
 	TextView nameText;
 	TextView hoursText;
 
-	public AroundShopViewHolder(WeShopAroundView paramWeShopAroundView) {
+	public AroundShopViewHolder(WeShopAroundView aroundView) {
 	}
 }

@@ -6,8 +6,8 @@ import cn.ralrotra.client3201443.view.WeShopAroundView;
 public final class AroundShopsFetchTask implements Runnable {
 	private WeShopAroundView aroundView;
 
-	public AroundShopsFetchTask(WeShopAroundView paramWeShopAroundView) {
-		this.aroundView = paramWeShopAroundView;
+	public AroundShopsFetchTask(WeShopAroundView aroundView) {
+		this.aroundView = aroundView;
 	}
 
 	@Override
@@ -19,7 +19,6 @@ public final class AroundShopsFetchTask implements Runnable {
 			// When a category is chosen, its id scopes the request; otherwise 0 is sent. The page
 			// size is fixed at 10.
 			if (WeShopAroundView.getCategory(this.aroundView) != null) {
-				String url = WeShopAroundView.getActionItem(this.aroundView).url;
 				WeShopAroundView
 						.setShopList(this.aroundView, ApiClient.loadAroundShops(WeShopAroundView.getActivity(this.aroundView),
 								WeShopAroundView.getCategory(this.aroundView).id,
@@ -27,7 +26,6 @@ public final class AroundShopsFetchTask implements Runnable {
 								WeShopAroundView.getPage(this.aroundView),
 								10));
 			} else {
-				String url = WeShopAroundView.getActionItem(this.aroundView).url;
 				WeShopAroundView
 						.setShopList(this.aroundView,
 								ApiClient.loadAroundShops(WeShopAroundView.getActivity(this.aroundView), 0,
@@ -52,9 +50,9 @@ public final class AroundShopsFetchTask implements Runnable {
 				}
 			}
 			WeShopAroundView.refreshList(this.aroundView);
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			// A failed request clears the loading flag and says so.
-			localException.printStackTrace();
+			e.printStackTrace();
 			WeShopAroundView.setLoading(this.aroundView, false);
 			WeShopAroundView.getActivity(this.aroundView).runOnUiThread(() -> WeShopAroundView.showMessage(this.aroundView,
 					WeShopAroundView.getActivity(this.aroundView), WeShopAroundView.getActivity(this.aroundView).getString(R.string.str_toast_load_failed)));

@@ -5,8 +5,8 @@ import cn.ralrotra.client3201443.view.WeShopAroundView;
 public final class AroundShopsLoadTask implements Runnable {
 	private WeShopAroundView aroundView;
 
-	public AroundShopsLoadTask(WeShopAroundView paramWeShopAroundView) {
-		this.aroundView = paramWeShopAroundView;
+	public AroundShopsLoadTask(WeShopAroundView aroundView) {
+		this.aroundView = aroundView;
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.ralrotra.client3201443.BaseActivity;
+import cn.ralrotra.client3201443.R;
 import cn.ralrotra.client3201443.view.WeShopAroundView;
 
 import java.util.ArrayList;
@@ -20,16 +22,16 @@ public final class CategoryAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 
 	@Override
-	public final Object getItem(int paramInt) {
-		return (CityItem) this.categories.get(paramInt);
+	public final Object getItem(int position) {
+		return this.categories.get(position);
 	}
 
-	public CategoryAdapter(WeShopAroundView paramWeShopAroundView, BaseActivity paramBaseActivity,
-			ArrayList paramArrayList) {
-		this.aroundView = paramWeShopAroundView;
+	public CategoryAdapter(WeShopAroundView aroundView, BaseActivity activity,
+			ArrayList categories) {
+		this.aroundView = aroundView;
 		// Holds the caller's list itself, so later changes to it show after a refresh.
-		this.categories = paramArrayList;
-		this.inflater = ((LayoutInflater) paramBaseActivity.getSystemService("layout_inflater"));
+		this.categories = categories;
+		this.inflater = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	@Override
@@ -38,29 +40,29 @@ public final class CategoryAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
+	public final long getItemId(int position) {
 		// Ids are positions, so they do not stay stable when the list changes.
-		return paramInt;
+		return position;
 	}
 
 	@Override
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		CategoryViewHolder localCategoryViewHolder;
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		CategoryViewHolder holder;
 		// Reuse a recycled row only if its tag is this holder type; otherwise inflate a new row.
-		if ((paramView != null) && (paramView.getTag() != null)
-				&& ((paramView.getTag() instanceof CategoryViewHolder)))
-			localCategoryViewHolder = (CategoryViewHolder) paramView.getTag();
+		if ((convertView != null) && (convertView.getTag() != null)
+				&& ((convertView.getTag() instanceof CategoryViewHolder)))
+			holder = (CategoryViewHolder) convertView.getTag();
 		else {
-			paramView = this.inflater.inflate(2130903173, null);
-			localCategoryViewHolder = new CategoryViewHolder(this.aroundView);
-			localCategoryViewHolder.nameText = ((TextView) paramView.findViewById(2131362286));
-			paramView.setTag(localCategoryViewHolder);
+			convertView = this.inflater.inflate(R.layout.weshop_around_category_item, null);
+			holder = new CategoryViewHolder(this.aroundView);
+			holder.nameText = ((TextView) convertView.findViewById(R.id.around_category_name));
+			convertView.setTag(holder);
 		}
-		CityItem localCityItem = (CityItem) this.categories.get(paramInt);
+		CityItem category = (CityItem) this.categories.get(position);
 		// A null entry leaves the row's text as it was.
-		if (localCityItem != null) {
-			localCategoryViewHolder.nameText.setText(localCityItem.name);
+		if (category != null) {
+			holder.nameText.setText(category.name);
 		}
-		return paramView;
+		return convertView;
 	}
 }

@@ -10,6 +10,6 @@ import cn.ralrotra.client3201443.view.WeShopAroundView;
 public final class CategoryViewHolder {
 	TextView nameText;
 
-	public CategoryViewHolder(WeShopAroundView paramWeShopAroundView) {
+	public CategoryViewHolder(WeShopAroundView aroundView) {
 	}
 }

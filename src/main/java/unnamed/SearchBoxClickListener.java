@@ -8,8 +8,8 @@ public final class SearchBoxClickListener implements View.OnClickListener {
 
 	private WeShopAroundView searchView;
 
-	public SearchBoxClickListener(WeShopAroundView paramWeShopAroundView) {
-		this.searchView = paramWeShopAroundView;
+	public SearchBoxClickListener(WeShopAroundView aroundView) {
+		this.searchView = aroundView;
 	}
 
 	@Override

@@ -1,29 +1,32 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import cn.ralrotra.client3201443.R;
 import cn.ralrotra.client3201443.view.WeShopAroundView;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
 	private WeShopAroundView searchView;
 
-	public SearchEditorActionListener(WeShopAroundView paramWeShopAroundView) {
-		this.searchView = paramWeShopAroundView;
+	public SearchEditorActionListener(WeShopAroundView aroundView) {
+		this.searchView = aroundView;
 	}
 
 	@Override
-	public final boolean onEditorAction(TextView paramTextView, int paramInt,
-			KeyEvent paramKeyEvent) {
+	public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
 		boolean isIntercepted = false;
-		// IME actions 3, 5, 2 and 6 are search, next, go and done. Any other action returns false
-		// so default handling runs.
-		if ((paramInt == 3) || (paramInt == 5) || (paramInt == 2) || (paramInt == 6)) {
+		// Search, next, go and done start the search. Any other action returns false so default
+		// handling runs.
+		if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_ACTION_NEXT)
+				|| (actionId == EditorInfo.IME_ACTION_GO) || (actionId == EditorInfo.IME_ACTION_DONE)) {
 			if (searchView.inputMethodManager.isActive()) {
-				searchView.inputMethodManager.hideSoftInputFromWindow(paramTextView.getApplicationWindowToken(), 0);
+				searchView.inputMethodManager.hideSoftInputFromWindow(textView.getApplicationWindowToken(), 0);
 				if (WeShopAroundView.getSearchBox(this.searchView).getText().toString().equals("")) {
-					WeShopAroundView.getSearchBox(this.searchView).setHint(2131165702);
-					WeShopAroundView.getSearchIcon(this.searchView).setVisibility(0);
+					WeShopAroundView.getSearchBox(this.searchView).setHint(R.string.weshop_around_search_hint);
+					WeShopAroundView.getSearchIcon(this.searchView).setVisibility(View.VISIBLE);
 				}
 				WeShopAroundView.getSearchBox(this.searchView).setCursorVisible(false);
 			}

@@ -8,25 +8,23 @@ import cn.ralrotra.client3201443.view.WeShopAroundView;
 public final class SearchTextWatcher implements TextWatcher {
 	private WeShopAroundView searchView;
 
-	public SearchTextWatcher(WeShopAroundView paramWeShopAroundView) {
-		this.searchView = paramWeShopAroundView;
+	public SearchTextWatcher(WeShopAroundView aroundView) {
+		this.searchView = aroundView;
 	}
 
 	@Override
-	public final void afterTextChanged(Editable paramEditable) {
+	public final void afterTextChanged(Editable s) {
 	}
 
 	@Override
-	public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2,
-			int paramInt3) {
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
 	}
 
 	@Override
-	public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2,
-			int paramInt3) {
+	public final void onTextChanged(CharSequence s, int start, int before, int count) {
 		// Clearing the box reloads the unfiltered list: empty query, page 1, emptied list and a
 		// fresh fetch thread.
-		if (paramCharSequence.length() <= 0) {
+		if (s.length() <= 0) {
 			WeShopAroundView.setKeyword(this.searchView, "");
 			WeShopAroundView.setPage(this.searchView, 1);
 			WeShopAroundView.getShops(this.searchView).clear();
