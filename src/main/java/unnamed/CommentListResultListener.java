@@ -13,10 +13,11 @@ public final class CommentListResultListener implements ActivityResultListener {
 
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Only result code 222 calls a on the held view; the request code and data are ignored.
+		// Only result code 222 reloads the held view's approvals; the request code and data are
+		// ignored.
 		switch (resultCode) {
 		case 222:
-			WeShopCommentListView.a(this.commentListView);
+			WeShopCommentListView.reloadApprovals(this.commentListView);
 		default:
 		}
 	}

@@ -3,7 +3,8 @@ package unnamed;
 import cn.ralrotra.client3201443.view.WeShopCommentListView;
 
 /**
- * Runnable that calls b on the held comment view; its body matches CommentListReloadTask.
+ * Runnable that reloads the held comment view from its first page; its body matches
+ * CommentListReloadTask.
  */
 public final class CommentListRetryTask implements Runnable {
 	private WeShopCommentListView commentListView;
@@ -14,6 +15,6 @@ public final class CommentListRetryTask implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopCommentListView.b(this.commentListView);
+		WeShopCommentListView.reload(this.commentListView);
 	}
 }

@@ -3,8 +3,8 @@ package unnamed;
 import cn.ralrotra.client3201443.view.WeShopCommentListView;
 
 /**
- * Posted when loading throws, fails or brings no comments. It only dismisses l and leaves the
- * list as it was.
+ * Posted when loading throws, fails or brings no comments. It only dismisses the progress dialog
+ * and leaves the list as it was.
  */
 final class CommentLoadFailureTask implements Runnable {
 	private CommentLoadTask loadTask;
@@ -15,6 +15,6 @@ final class CommentLoadFailureTask implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopCommentListView.l(this.loadTask.commentListView).dismiss();
+		WeShopCommentListView.getProgressDialog(this.loadTask.commentListView).dismiss();
 	}
 }

@@ -3,8 +3,8 @@ package unnamed;
 import cn.ralrotra.client3201443.view.WeShopCommentListView;
 
 /**
- * Posted after a successful load. It dismisses l, sets the icon on m according to c, then
- * refreshes the list.
+ * Posted after a successful load. It dismisses the progress dialog, sets the own-comments toggle's
+ * icon by the self-only flag, then refreshes the list.
  */
 final class CommentLoadSuccessTask implements Runnable {
 	private CommentLoadTask loadTask;
@@ -15,14 +15,14 @@ final class CommentLoadSuccessTask implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopCommentListView.l(this.loadTask.commentListView).dismiss();
-		if (WeShopCommentListView.c(this.loadTask.commentListView)) {
-			WeShopCommentListView.m(this.loadTask.commentListView).setImageDrawable(
-					WeShopCommentListView.f(this.loadTask.commentListView).getResources().getDrawable(2130837684));
+		WeShopCommentListView.getProgressDialog(this.loadTask.commentListView).dismiss();
+		if (WeShopCommentListView.isSelfOnly(this.loadTask.commentListView)) {
+			WeShopCommentListView.getSelfToggle(this.loadTask.commentListView).setImageDrawable(
+					WeShopCommentListView.getActivity(this.loadTask.commentListView).getResources().getDrawable(2130837684));
 		} else {
-			WeShopCommentListView.m(this.loadTask.commentListView).setImageDrawable(
-					WeShopCommentListView.f(this.loadTask.commentListView).getResources().getDrawable(2130837683));
+			WeShopCommentListView.getSelfToggle(this.loadTask.commentListView).setImageDrawable(
+					WeShopCommentListView.getActivity(this.loadTask.commentListView).getResources().getDrawable(2130837683));
 		}
-		WeShopCommentListView.k(this.loadTask.commentListView).notifyDataSetChanged();
+		WeShopCommentListView.getCommentAdapter(this.loadTask.commentListView).notifyDataSetChanged();
 	}
 }

@@ -3,8 +3,7 @@ package unnamed;
 import cn.ralrotra.client3201443.view.WeShopCommentListView;
 
 /**
- * Posted when the server rejects the comment or the request fails; passes the status message to
- * a.
+ * Posted when the server rejects the comment or the request fails; shows the status message.
  */
 final class CommentSubmitFailureTask implements Runnable {
 	private CommentSubmitTask submitTask;
@@ -18,7 +17,7 @@ final class CommentSubmitFailureTask implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopCommentListView.a(this.submitTask.commentListView,
-				WeShopCommentListView.f(this.submitTask.commentListView), this.result.status.message);
+		WeShopCommentListView.showMessage(this.submitTask.commentListView,
+				WeShopCommentListView.getActivity(this.submitTask.commentListView), this.result.status.message);
 	}
 }

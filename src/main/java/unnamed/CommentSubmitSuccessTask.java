@@ -18,13 +18,13 @@ final class CommentSubmitSuccessTask implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopCommentListView.s(this.submitTask.commentListView).hideSoftInputFromWindow(
-				WeShopCommentListView.p(this.submitTask.commentListView).getWindowToken(), 0);
-		WeShopCommentListView.p(this.submitTask.commentListView).setText("");
-		WeShopCommentListView.p(this.submitTask.commentListView).setBackgroundResource(2130837522);
-		WeShopCommentListView.p(this.submitTask.commentListView).clearFocus();
+		WeShopCommentListView.getInputMethodManager(this.submitTask.commentListView).hideSoftInputFromWindow(
+				WeShopCommentListView.getInputBox(this.submitTask.commentListView).getWindowToken(), 0);
+		WeShopCommentListView.getInputBox(this.submitTask.commentListView).setText("");
+		WeShopCommentListView.getInputBox(this.submitTask.commentListView).setBackgroundResource(2130837522);
+		WeShopCommentListView.getInputBox(this.submitTask.commentListView).clearFocus();
 		// Index 0 puts the new comment first without reloading the list from the server.
-		WeShopCommentListView.j(this.submitTask.commentListView).add(0, this.result.comment);
-		WeShopCommentListView.k(this.submitTask.commentListView).notifyDataSetChanged();
+		WeShopCommentListView.getComments(this.submitTask.commentListView).add(0, this.result.comment);
+		WeShopCommentListView.getCommentAdapter(this.submitTask.commentListView).notifyDataSetChanged();
 	}
 }

@@ -14,31 +14,31 @@ public final class CommentSubmitTask implements Runnable {
 		try {
 			// The URL needs at least three '&' parts, the second and third as key=number. For
 			// example, "x&a=5&b=7" gives 5 and 7. Anything else throws, and its message is shown.
-			String[] arrayOfString = WeShopCommentListView.d(this.commentListView).url.split("&");
+			String[] arrayOfString = WeShopCommentListView.getAction(this.commentListView).url.split("&");
 			long l1 = Long.parseLong(arrayOfString[1].split("=")[1]);
 			long l2 = Long.parseLong(arrayOfString[2].split("=")[1]);
-			// When o is null or no longer appears in the input text, both long values are reset to
-			// 0 before posting.
-			if ((WeShopCommentListView.o(this.commentListView) == null)
-					|| (WeShopCommentListView.p(this.commentListView).getText().toString().indexOf(
-							WeShopCommentListView.o(this.commentListView)) == -1)) {
-				WeShopCommentListView.a(this.commentListView, 0L);
-				WeShopCommentListView.b(this.commentListView, 0L);
+			// When the reply prefix is null or no longer appears in the input text, both reply ids
+			// are reset to 0 before posting.
+			if ((WeShopCommentListView.getReplyPrefix(this.commentListView) == null)
+					|| (WeShopCommentListView.getInputBox(this.commentListView).getText().toString().indexOf(
+							WeShopCommentListView.getReplyPrefix(this.commentListView)) == -1)) {
+				WeShopCommentListView.setReplyUserId(this.commentListView, 0L);
+				WeShopCommentListView.setReplyCommentId(this.commentListView, 0L);
 			}
 			HistoryItemHolder localHistoryItemHolder = ApiClient.postComment(
-					WeShopCommentListView.f(this.commentListView), l1,
-					WeShopCommentListView.p(this.commentListView).getText().toString(),
-					WeShopCommentListView.q(this.commentListView),
-					WeShopCommentListView.r(this.commentListView), l2, "", "");
+					WeShopCommentListView.getActivity(this.commentListView), l1,
+					WeShopCommentListView.getInputBox(this.commentListView).getText().toString(),
+					WeShopCommentListView.getReplyUserId(this.commentListView),
+					WeShopCommentListView.getReplyCommentId(this.commentListView), l2, "", "");
 			if (localHistoryItemHolder.status.success)
-				WeShopCommentListView.n(this.commentListView).post(
+				WeShopCommentListView.getUiHandler(this.commentListView).post(
 						new CommentSubmitSuccessTask(this, localHistoryItemHolder));
 			else
-				WeShopCommentListView.n(this.commentListView).post(
+				WeShopCommentListView.getUiHandler(this.commentListView).post(
 						new CommentSubmitFailureTask(this, localHistoryItemHolder));
 		} catch (Exception localException) {
 			localException.printStackTrace();
-			WeShopCommentListView.n(this.commentListView).post(
+			WeShopCommentListView.getUiHandler(this.commentListView).post(
 					new CommentSubmitFailureTask(this, new HistoryItemHolder(ApiClient.failure(localException.getMessage()))));
 		}
 	}

@@ -205,7 +205,7 @@ public class GoodsTest {
 		WeShopCommentListView view = comments(screen);
 		waitFor(() -> WeShopCommentListView.getComments(view).size() == 20);
 		Object apples = StubServer.store.getJSONObject("goods").remove("1");
-		WeShopCommentListView.m(view).performClick();
+		WeShopCommentListView.getSelfToggle(view).performClick();
 		waitFor(() -> !WeShopCommentListView.getProgressDialog(view).isShowing());
 
 		ListView listView = WeShopCommentListView.getListView(view);

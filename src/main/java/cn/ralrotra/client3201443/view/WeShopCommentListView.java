@@ -132,7 +132,7 @@ public class WeShopCommentListView extends LinearLayout {
 				new CommentListReloadTask(WeShopCommentListView.this).run();
 			}
 		};
-		b(this);
+		reload(this);
 	}
 
 	/** Posts the comment in the box; an empty or over-long one is refused. */
@@ -151,22 +151,18 @@ public class WeShopCommentListView extends LinearLayout {
 				.setPositiveButton(R.string.alert_dialog_ok, new DialogDismissListener4(view)).show();
 	}
 
-	public static void a(WeShopCommentListView view, BaseActivity activity, String message) {
-		showMessage(view, activity, message);
-	}
-
 	/** Shows the page stored on the view; called off the UI thread, so the update is posted. */
 	public static void refreshList(WeShopCommentListView view) {
 		view.uiHandler.post(new CommentItemsAppender(view));
 	}
 
 	/** The approval list after a change elsewhere: its first page again. */
-	public static void a(WeShopCommentListView view) {
+	public static void reloadApprovals(WeShopCommentListView view) {
 		new Thread(new unnamed.CommentFirstPageLoader(view)).start();
 	}
 
 	/** Loads the list again from its first page. */
-	public static void b(WeShopCommentListView view) {
+	public static void reload(WeShopCommentListView view) {
 		view.page = 1;
 		new Thread(new CommentPageLoader(view)).start();
 	}
@@ -175,20 +171,12 @@ public class WeShopCommentListView extends LinearLayout {
 		return view.activity;
 	}
 
-	public static BaseActivity f(WeShopCommentListView view) {
-		return getActivity(view);
-	}
-
 	public static ActionItem getAction(WeShopCommentListView view) {
 		return view.action;
 	}
 
-	public static ActionItem d(WeShopCommentListView view) {
-		return getAction(view);
-	}
-
 	/** The comments' parameters as the action gives them, without the own-comments flag. */
-	public static String e(WeShopCommentListView view) {
+	public static String getParams(WeShopCommentListView view) {
 		return view.action.params;
 	}
 
@@ -196,11 +184,7 @@ public class WeShopCommentListView extends LinearLayout {
 		return view.selfOnly;
 	}
 
-	public static boolean c(WeShopCommentListView view) {
-		return isSelfOnly(view);
-	}
-
-	public static void a(WeShopCommentListView view, boolean selfOnly) {
+	public static void setSelfOnly(WeShopCommentListView view, boolean selfOnly) {
 		view.selfOnly = selfOnly;
 	}
 
@@ -208,56 +192,28 @@ public class WeShopCommentListView extends LinearLayout {
 		return view.page;
 	}
 
-	public static int h(WeShopCommentListView view) {
-		return getPage(view);
-	}
-
 	public static void setPage(WeShopCommentListView view, int page) {
 		view.page = page;
-	}
-
-	public static void b(WeShopCommentListView view, int page) {
-		setPage(view, page);
 	}
 
 	public static int getPageCount(WeShopCommentListView view) {
 		return view.pageCount;
 	}
 
-	public static int g(WeShopCommentListView view) {
-		return getPageCount(view);
-	}
-
 	public static void setPageCount(WeShopCommentListView view, int pageCount) {
 		view.pageCount = pageCount;
-	}
-
-	public static void a(WeShopCommentListView view, int pageCount) {
-		setPageCount(view, pageCount);
 	}
 
 	public static PagedListView getListView(WeShopCommentListView view) {
 		return view.listView;
 	}
 
-	public static PagedListView i(WeShopCommentListView view) {
-		return getListView(view);
-	}
-
 	public static ArrayList<CommentItem> getComments(WeShopCommentListView view) {
 		return view.comments;
 	}
 
-	public static ArrayList<CommentItem> j(WeShopCommentListView view) {
-		return getComments(view);
-	}
-
 	public static CommentListAdapter getCommentAdapter(WeShopCommentListView view) {
 		return view.commentAdapter;
-	}
-
-	public static CommentListAdapter k(WeShopCommentListView view) {
-		return getCommentAdapter(view);
 	}
 
 	public static void setCommentAdapter(WeShopCommentListView view, CommentListAdapter adapter) {
@@ -268,11 +224,7 @@ public class WeShopCommentListView extends LinearLayout {
 		return view.progressDialog;
 	}
 
-	public static LoadingDialog l(WeShopCommentListView view) {
-		return getProgressDialog(view);
-	}
-
-	public static ImageView m(WeShopCommentListView view) {
+	public static ImageView getSelfToggle(WeShopCommentListView view) {
 		return view.selfToggle;
 	}
 
@@ -280,16 +232,8 @@ public class WeShopCommentListView extends LinearLayout {
 		return view.uiHandler;
 	}
 
-	public static Handler n(WeShopCommentListView view) {
-		return getUiHandler(view);
-	}
-
 	public static String getReplyPrefix(WeShopCommentListView view) {
 		return view.replyPrefix;
-	}
-
-	public static String o(WeShopCommentListView view) {
-		return getReplyPrefix(view);
 	}
 
 	public static void setReplyPrefix(WeShopCommentListView view, String prefix) {
@@ -300,43 +244,23 @@ public class WeShopCommentListView extends LinearLayout {
 		return view.inputBox;
 	}
 
-	public static EditText p(WeShopCommentListView view) {
-		return getInputBox(view);
-	}
-
 	public static long getReplyUserId(WeShopCommentListView view) {
 		return view.replyUserId;
-	}
-
-	public static long q(WeShopCommentListView view) {
-		return getReplyUserId(view);
 	}
 
 	public static void setReplyUserId(WeShopCommentListView view, long userId) {
 		view.replyUserId = userId;
 	}
 
-	public static void a(WeShopCommentListView view, long userId) {
-		setReplyUserId(view, userId);
-	}
-
 	public static long getReplyCommentId(WeShopCommentListView view) {
 		return view.replyCommentId;
-	}
-
-	public static long r(WeShopCommentListView view) {
-		return getReplyCommentId(view);
 	}
 
 	public static void setReplyCommentId(WeShopCommentListView view, long commentId) {
 		view.replyCommentId = commentId;
 	}
 
-	public static void b(WeShopCommentListView view, long commentId) {
-		setReplyCommentId(view, commentId);
-	}
-
-	public static InputMethodManager s(WeShopCommentListView view) {
+	public static InputMethodManager getInputMethodManager(WeShopCommentListView view) {
 		return (InputMethodManager) view.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 	}
 
