@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3201443.view.WeShopCommentListView;
@@ -18,7 +17,7 @@ final class CommentApproveClickListener implements View.OnClickListener {
 	
 	public final void onClick(View view) {
 		// Without a connection neither the progress dialog opens nor a request thread starts.
-		if (DisplayUtil.checkNetwork((Context) this.adapter.baseActivity)) {
+		if (DisplayUtil.checkNetwork(this.adapter.baseActivity)) {
 			WeShopCommentListView.getProgressDialog(this.adapter.view).show();
 			new Thread(new CommentApproveRequest(this)).start();
 		}

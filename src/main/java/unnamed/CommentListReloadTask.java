@@ -9,8 +9,8 @@ import cn.ralrotra.client3201443.view.WeShopCommentListView;
 public final class CommentListReloadTask implements Runnable {
 	private WeShopCommentListView commentListView;
 
-	public CommentListReloadTask(WeShopCommentListView paramWeShopCommentListView) {
-		this.commentListView = paramWeShopCommentListView;
+	public CommentListReloadTask(WeShopCommentListView commentListView) {
+		this.commentListView = commentListView;
 	}
 
 	@Override

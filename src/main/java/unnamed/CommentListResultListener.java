@@ -7,8 +7,8 @@ import cn.ralrotra.client3201443.view.WeShopCommentListView;
 public final class CommentListResultListener implements ActivityResultListener {
 	private WeShopCommentListView commentListView;
 
-	public CommentListResultListener(WeShopCommentListView paramWeShopCommentListView) {
-		this.commentListView = paramWeShopCommentListView;
+	public CommentListResultListener(WeShopCommentListView commentListView) {
+		this.commentListView = commentListView;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import cn.ralrotra.client3201443.view.WeShopCommentListView;
 public final class CommentListRetryTask implements Runnable {
 	private WeShopCommentListView commentListView;
 
-	public CommentListRetryTask(WeShopCommentListView paramWeShopCommentListView) {
-		this.commentListView = paramWeShopCommentListView;
+	public CommentListRetryTask(WeShopCommentListView commentListView) {
+		this.commentListView = commentListView;
 	}
 
 	@Override

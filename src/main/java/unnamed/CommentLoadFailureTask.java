@@ -9,8 +9,8 @@ import cn.ralrotra.client3201443.view.WeShopCommentListView;
 final class CommentLoadFailureTask implements Runnable {
 	private CommentLoadTask loadTask;
 
-	CommentLoadFailureTask(CommentLoadTask paramCommentLoadTask) {
-		this.loadTask = paramCommentLoadTask;
+	CommentLoadFailureTask(CommentLoadTask loadTask) {
+		this.loadTask = loadTask;
 	}
 
 	@Override

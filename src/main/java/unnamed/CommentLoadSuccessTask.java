@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3201443.R;
 import cn.ralrotra.client3201443.view.WeShopCommentListView;
 
 /**
@@ -9,8 +10,8 @@ import cn.ralrotra.client3201443.view.WeShopCommentListView;
 final class CommentLoadSuccessTask implements Runnable {
 	private CommentLoadTask loadTask;
 
-	CommentLoadSuccessTask(CommentLoadTask paramCommentLoadTask) {
-		this.loadTask = paramCommentLoadTask;
+	CommentLoadSuccessTask(CommentLoadTask loadTask) {
+		this.loadTask = loadTask;
 	}
 
 	@Override
@@ -18,10 +19,10 @@ final class CommentLoadSuccessTask implements Runnable {
 		WeShopCommentListView.getProgressDialog(this.loadTask.commentListView).dismiss();
 		if (WeShopCommentListView.isSelfOnly(this.loadTask.commentListView)) {
 			WeShopCommentListView.getSelfToggle(this.loadTask.commentListView).setImageDrawable(
-					WeShopCommentListView.getActivity(this.loadTask.commentListView).getResources().getDrawable(2130837684));
+					WeShopCommentListView.getActivity(this.loadTask.commentListView).getResources().getDrawable(R.drawable.ws_comment_self));
 		} else {
 			WeShopCommentListView.getSelfToggle(this.loadTask.commentListView).setImageDrawable(
-					WeShopCommentListView.getActivity(this.loadTask.commentListView).getResources().getDrawable(2130837683));
+					WeShopCommentListView.getActivity(this.loadTask.commentListView).getResources().getDrawable(R.drawable.ws_comment_all));
 		}
 		WeShopCommentListView.getCommentAdapter(this.loadTask.commentListView).notifyDataSetChanged();
 	}

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3201443.R;
 import cn.ralrotra.client3201443.view.WeShopCommentListView;
 
 import java.util.Iterator;
@@ -12,31 +13,31 @@ import java.util.Iterator;
 public final class CommentLoadTask implements Runnable {
 	final WeShopCommentListView commentListView;
 
-	public CommentLoadTask(WeShopCommentListView paramWeShopCommentListView) {
-		this.commentListView = paramWeShopCommentListView;
+	public CommentLoadTask(WeShopCommentListView commentListView) {
+		this.commentListView = commentListView;
 	}
 
 	@Override
 	public final void run() {
 		try {
-			CommentPage localCommentPage;
+			CommentPage page;
 			// The self-only flag picks the URL: the base URL as is, or with "&self=1" appended. The
 			// flag is then flipped.
 			if (WeShopCommentListView.isSelfOnly(this.commentListView)) {
 				WeShopCommentListView.getAction(this.commentListView).url = WeShopCommentListView.getParams(this.commentListView);
-				localCommentPage = ApiClient.loadComments(WeShopCommentListView.getActivity(this.commentListView),
+				page = ApiClient.loadComments(WeShopCommentListView.getActivity(this.commentListView),
 						WeShopCommentListView.getAction(this.commentListView).url, 1, 20);
 				WeShopCommentListView.setSelfOnly(this.commentListView, false);
 			} else {
 				WeShopCommentListView.getAction(this.commentListView).url = (WeShopCommentListView.getParams(this.commentListView) + "&self=1");
-				localCommentPage = ApiClient.loadComments(WeShopCommentListView.getActivity(this.commentListView),
+				page = ApiClient.loadComments(WeShopCommentListView.getActivity(this.commentListView),
 						WeShopCommentListView.getAction(this.commentListView).url, 1, 20);
 				WeShopCommentListView.setSelfOnly(this.commentListView, true);
 			}
 			// A non-success status posts the failure task, which closes the progress dialog.
-			if (localCommentPage.status.success) {
-				WeShopCommentListView.setPageCount(this.commentListView, localCommentPage.paging.pageCount);
-				WeShopCommentListView.setPage(this.commentListView, localCommentPage.paging.pageIndex);
+			if (page.status.success) {
+				WeShopCommentListView.setPageCount(this.commentListView, page.paging.pageCount);
+				WeShopCommentListView.setPage(this.commentListView, page.paging.pageIndex);
 				// This runs right after pageCount and pageIndex are stored; equal values, such as
 				// page 3 of 3, mark the last page.
 				if (WeShopCommentListView.getPageCount(this.commentListView) == WeShopCommentListView.getPage(this.commentListView))
@@ -48,10 +49,10 @@ public final class CommentLoadTask implements Runnable {
 				// The list is cleared only when replacement items exist, so an empty page keeps
 				// the current entries. It is changed on the UI thread, before the success task
 				// refreshes the adapter.
-				if (localCommentPage.comments.size() > 0) {
+				if (page.comments.size() > 0) {
 					WeShopCommentListView.getUiHandler(this.commentListView).post(() -> {
 						WeShopCommentListView.getComments(this.commentListView).clear();
-						Iterator iterator = localCommentPage.comments.iterator();
+						Iterator iterator = page.comments.iterator();
 						while (iterator.hasNext()) {
 							CommentItem item = (CommentItem) iterator.next();
 							WeShopCommentListView.getComments(this.commentListView).add(item);
@@ -71,16 +72,16 @@ public final class CommentLoadTask implements Runnable {
 							.makeText(
 									WeShopCommentListView.getActivity(this.commentListView),
 									WeShopCommentListView.getActivity(this.commentListView).getResources().getString(
-											2131165563), 0).show());
+											R.string.ws_comment_self_none), Toast.LENGTH_SHORT).show());
 					WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentLoadFailureTask(this));
 				}
 			} else {
 				WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentLoadFailureTask(this));
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			// Any exception, including a null page or null paging, posts the failure task so the
 			// progress dialog is still dismissed.
-			localException.printStackTrace();
+			e.printStackTrace();
 			WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentLoadFailureTask(this));
 		}
 	}

@@ -18,7 +18,7 @@ public final class CommentPageLoader implements Runnable {
 		try {
 			// Type 222 requests approval comments, any other type ordinary comments; both ask for
 			// 20 per page.
-			if (WeShopCommentListView.getAction(this.view).type == 222) {
+			if (WeShopCommentListView.getAction(this.view).type == ActionLauncher.COMMENT_APPROVAL) {
 				WeShopCommentListView.setCommentPage(this.view, ApiClient.loadApprovalComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getAction(this.view).params, WeShopCommentListView.getPage(this.view), 20));
 			} else {
 				WeShopCommentListView.setCommentPage(this.view, ApiClient.loadComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getAction(this.view).params, WeShopCommentListView.getPage(this.view), 20));

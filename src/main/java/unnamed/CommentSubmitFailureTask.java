@@ -9,10 +9,10 @@ final class CommentSubmitFailureTask implements Runnable {
 	private CommentSubmitTask submitTask;
 	private HistoryItemHolder result;
 
-	CommentSubmitFailureTask(CommentSubmitTask paramCommentSubmitTask,
-			HistoryItemHolder paramHistoryItemHolder) {
-		this.submitTask = paramCommentSubmitTask;
-		this.result = paramHistoryItemHolder;
+	CommentSubmitFailureTask(CommentSubmitTask submitTask,
+			HistoryItemHolder result) {
+		this.submitTask = submitTask;
+		this.result = result;
 	}
 
 	@Override

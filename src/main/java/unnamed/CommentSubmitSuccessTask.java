@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3201443.R;
 import cn.ralrotra.client3201443.view.WeShopCommentListView;
 
 /**
@@ -10,10 +11,10 @@ final class CommentSubmitSuccessTask implements Runnable {
 	private CommentSubmitTask submitTask;
 	private HistoryItemHolder result;
 
-	CommentSubmitSuccessTask(CommentSubmitTask paramCommentSubmitTask,
-			HistoryItemHolder paramHistoryItemHolder) {
-		this.submitTask = paramCommentSubmitTask;
-		this.result = paramHistoryItemHolder;
+	CommentSubmitSuccessTask(CommentSubmitTask submitTask,
+			HistoryItemHolder result) {
+		this.submitTask = submitTask;
+		this.result = result;
 	}
 
 	@Override
@@ -21,7 +22,7 @@ final class CommentSubmitSuccessTask implements Runnable {
 		WeShopCommentListView.getInputMethodManager(this.submitTask.commentListView).hideSoftInputFromWindow(
 				WeShopCommentListView.getInputBox(this.submitTask.commentListView).getWindowToken(), 0);
 		WeShopCommentListView.getInputBox(this.submitTask.commentListView).setText("");
-		WeShopCommentListView.getInputBox(this.submitTask.commentListView).setBackgroundResource(2130837522);
+		WeShopCommentListView.getInputBox(this.submitTask.commentListView).setBackgroundResource(R.drawable.ws_input_normal);
 		WeShopCommentListView.getInputBox(this.submitTask.commentListView).clearFocus();
 		// Index 0 puts the new comment first without reloading the list from the server.
 		WeShopCommentListView.getComments(this.submitTask.commentListView).add(0, this.result.comment);

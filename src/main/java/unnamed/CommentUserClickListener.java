@@ -8,15 +8,15 @@ final class CommentUserClickListener implements View.OnClickListener {
 	private CommentListAdapter adapter;
 	private CommentItem item;
 	
-	CommentUserClickListener(CommentListAdapter listAdapter, CommentItem commentItem) {
-		this.adapter = listAdapter;
-		this.item = commentItem;
+	CommentUserClickListener(CommentListAdapter adapter, CommentItem item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 	
 	public final void onClick(View view) {
 		// Launches a type 200009 action only for a positive hpUid and only when the list action
 		// type is not 222.
-		if (this.item.hpUid > 0L && WeShopCommentListView.getAction(this.adapter.view).type != 222) {
+		if (this.item.hpUid > 0L && WeShopCommentListView.getAction(this.adapter.view).type != ActionLauncher.COMMENT_APPROVAL) {
 			ActionItem actionItem = new ActionItem();
 			actionItem.type = 200009;
 			actionItem.params = "&hpUid=" + this.item.hpUid;

@@ -11,7 +11,7 @@ public final class DialogDismissListener4 implements DialogInterface.OnClickList
 	/**
 	 * Any button only dismisses the dialog; the view passed to the constructor is not kept.
 	 */
-	public final void onClick(DialogInterface dialogInterface, int i) {
-		dialogInterface.dismiss();
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 	}
 }
