@@ -217,7 +217,7 @@ public final class ActionLauncher {
 		if (item.type == 200009) {
 			WeShopUserInfoView view = new WeShopUserInfoView(activity);
 			UserInfoResultListener listener = new UserInfoResultListener(view);
-			view.a(activity, item.type, item.params, listener);
+			view.init(activity, item.type, item.params, listener);
 			activity.contentLayout.addView(view, fill);
 			new Thread(new UserInfoFetchTask(listener)).start();
 		} else if (item.type == 241) {

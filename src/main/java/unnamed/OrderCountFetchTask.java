@@ -13,19 +13,19 @@ public final class OrderCountFetchTask implements Runnable {
     @Override
     public final void run() {
         try {
-            BaseActivity activity = WeShopUserInfoView.a(userInfoView);
+            BaseActivity activity = WeShopUserInfoView.getActivity(userInfoView);
             // The request is built as base URL + "/weshop/order/wsordernumber." + pageExtension +
             // "?" + common parameters. The empty string is passed as the second argument of
             // getBaseUrl.
             String request = new StringBuilder().append(ServerConfig.getBaseUrl(activity, "")).append("/weshop/order/wsordernumber.").append(ServerConfig.pageExtension).append("?").append(ServerConfig.getCommonParams(activity)).toString();
             OrderCountResult data = new OrderCountResult(HttpClient.request(activity, request, 0, true, false));
             if(data.status.success ) {
-                // Success is handed to the UI through a post. The failure branch below calls
-                // WeShopUserInfoView.a directly on this worker thread.
-                WeShopUserInfoView.l(userInfoView).post(new OrderCountUpdateTask(this, data));
+                // Success is handed to the UI through a post. The failure branch shows the
+                // message, which moves itself to the UI thread.
+                userInfoView.post(new OrderCountUpdateTask(this, data));
             }
             else {
-                WeShopUserInfoView.a(userInfoView, WeShopUserInfoView.a(userInfoView), data.status.message);
+                WeShopUserInfoView.showMessage(userInfoView, WeShopUserInfoView.getActivity(userInfoView), data.status.message);
             }
         }
         catch(Exception ex) {

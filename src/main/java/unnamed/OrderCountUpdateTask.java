@@ -15,48 +15,48 @@ final class OrderCountUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        // The view from f is always hidden first, whatever the counts are.
-        WeShopUserInfoView.f(task.userInfoView).setVisibility(View.GONE);
+        // The counts' loading view is always hidden first, whatever the counts are.
+        WeShopUserInfoView.getCountLoadingView(task.userInfoView).setVisibility(View.GONE);
         // Each of the five badges shows only when its count is above zero, so zero and negative
         // counts hide it. Both branches set visibility, so an earlier state never carries over. A
         // count of 3 becomes the text "3".
         if(result.firstCount > 0) {
-            WeShopUserInfoView.m(task.userInfoView).setVisibility(View.VISIBLE);
-            WeShopUserInfoView.m(task.userInfoView).setText(result.firstCount+ "");
+            WeShopUserInfoView.getToPayBadge(task.userInfoView).setVisibility(View.VISIBLE);
+            WeShopUserInfoView.getToPayBadge(task.userInfoView).setText(result.firstCount+ "");
         }
         else {
-            WeShopUserInfoView.m(task.userInfoView).setVisibility(View.GONE);
+            WeShopUserInfoView.getToPayBadge(task.userInfoView).setVisibility(View.GONE);
         }
 
         if(result.secondCount > 0) {
-            WeShopUserInfoView.n(task.userInfoView).setVisibility(View.VISIBLE);
-            WeShopUserInfoView.n(task.userInfoView).setText(result.secondCount + "");
+            WeShopUserInfoView.getToShipBadge(task.userInfoView).setVisibility(View.VISIBLE);
+            WeShopUserInfoView.getToShipBadge(task.userInfoView).setText(result.secondCount + "");
         }
         else {
-            WeShopUserInfoView.n(task.userInfoView).setVisibility(View.GONE);
+            WeShopUserInfoView.getToShipBadge(task.userInfoView).setVisibility(View.GONE);
         }
 
         if(result.thirdCount > 0) {
-            WeShopUserInfoView.o(task.userInfoView).setVisibility(View.VISIBLE);
-            WeShopUserInfoView.o(task.userInfoView).setText(result.thirdCount + "");
+            WeShopUserInfoView.getToReceiveBadge(task.userInfoView).setVisibility(View.VISIBLE);
+            WeShopUserInfoView.getToReceiveBadge(task.userInfoView).setText(result.thirdCount + "");
         }
         else {
-            WeShopUserInfoView.o(task.userInfoView).setVisibility(View.GONE);
+            WeShopUserInfoView.getToReceiveBadge(task.userInfoView).setVisibility(View.GONE);
         }
         if(result.fourthCount > 0) {
-            WeShopUserInfoView.p(task.userInfoView).setVisibility(View.VISIBLE);
-            WeShopUserInfoView.p(task.userInfoView).setText(result.fourthCount + "");
+            WeShopUserInfoView.getToReviewBadge(task.userInfoView).setVisibility(View.VISIBLE);
+            WeShopUserInfoView.getToReviewBadge(task.userInfoView).setText(result.fourthCount + "");
         }
         else {
-            WeShopUserInfoView.p(task.userInfoView).setVisibility(View.GONE);
+            WeShopUserInfoView.getToReviewBadge(task.userInfoView).setVisibility(View.GONE);
         }
 
         if(result.fifthCount > 0) {
-            WeShopUserInfoView.q(task.userInfoView).setVisibility(View.VISIBLE);
-            WeShopUserInfoView.q(task.userInfoView).setText(result.fifthCount + "");
+            WeShopUserInfoView.getAllOrdersBadge(task.userInfoView).setVisibility(View.VISIBLE);
+            WeShopUserInfoView.getAllOrdersBadge(task.userInfoView).setText(result.fifthCount + "");
         }
         else {
-            WeShopUserInfoView.q(task.userInfoView).setVisibility(View.GONE);
+            WeShopUserInfoView.getAllOrdersBadge(task.userInfoView).setVisibility(View.GONE);
         }
     }
 }

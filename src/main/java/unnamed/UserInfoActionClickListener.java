@@ -15,11 +15,11 @@ public final class UserInfoActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The action type goes to WeShopUserInfoView.a before launch. UserInfoResultListener
-        // compares WeShopUserInfoView.i with 232 and 200009 when a result arrives.
+        // The action type is stored as the view's action id before launch. UserInfoResultListener
+        // compares that id with 232 and 200009 when a result arrives.
         ActionItem item = new ActionItem();
         item.type = actionType;
-        WeShopUserInfoView.a(userInfoView, actionType);
-        ActionLauncher.launch(WeShopUserInfoView.a(userInfoView), item, null);
+        WeShopUserInfoView.setActionId(userInfoView, actionType);
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(userInfoView), item, null);
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 import cn.ralrotra.client3201443.view.WeShopUserInfoView;
 
 /**
- * Loads the avatar into the view from WeShopUserInfoView.c. The same 70 dp size is used for the
- * URL request and for both display dimensions.
+ * Loads the avatar into the view's avatar view. The same 70 dp size is used for the URL request
+ * and for both display dimensions.
  */
 public final class UserInfoAvatarLoader implements Runnable {
     private WeShopUserInfoView userInfoView;
@@ -15,6 +15,6 @@ public final class UserInfoAvatarLoader implements Runnable {
 
     @Override
     public final void run() {
-        WeShopUserInfoView.a(userInfoView).imageLoader.display(WeShopUserInfoView.a(userInfoView), ApiClient.getImageUrl(WeShopUserInfoView.a(userInfoView), WeShopUserInfoView.b(userInfoView).avatarUrl, DisplayUtil.dipToPx(WeShopUserInfoView.a(userInfoView), 70.0F)), WeShopUserInfoView.c(userInfoView), DisplayUtil.dipToPx(WeShopUserInfoView.a(userInfoView), 70.0F), DisplayUtil.dipToPx(WeShopUserInfoView.a(userInfoView), 70.0F), null, 0);
+        WeShopUserInfoView.getActivity(userInfoView).imageLoader.display(WeShopUserInfoView.getActivity(userInfoView), ApiClient.getImageUrl(WeShopUserInfoView.getActivity(userInfoView), WeShopUserInfoView.getDetail(userInfoView).avatarUrl, DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(userInfoView), 70.0F)), WeShopUserInfoView.getAvatarView(userInfoView), DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(userInfoView), 70.0F), DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(userInfoView), 70.0F), null, 0);
     }
 }

@@ -16,10 +16,10 @@ final class UserInfoFetchTask implements Runnable {
         // Runs on a worker thread. Only a successful result is posted to the UI. A failed status
         // or any exception, including a null result, is only logged.
         try {
-            UserInfoResult info = ApiClient.getUserInfo((Context) WeShopUserInfoView.a(owner.userInfoView), WeShopUserInfoView.getParams(owner.userInfoView));
+            UserInfoResult info = ApiClient.getUserInfo((Context) WeShopUserInfoView.getActivity(owner.userInfoView), WeShopUserInfoView.getParams(owner.userInfoView));
 
             if(info.status.success) {
-                WeShopUserInfoView.l(owner.userInfoView).post(new UserInfoUpdateTask(this, info));
+                owner.userInfoView.post(new UserInfoUpdateTask(this, info));
             }
         }
         catch(Exception ex) {

@@ -13,13 +13,13 @@ public final class UserInfoFilterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // 232 goes to WeShopUserInfoView.a before the task runs. UserInfoResultListener later
-        // checks WeShopUserInfoView.i against the same value.
+        // 232 is stored as the view's action id before the task runs. UserInfoResultListener later
+        // checks that id against the same value.
         ActionItem item = new ActionItem();
         item.type = 232;
-        WeShopUserInfoView.a(userInfoView, 232);
+        WeShopUserInfoView.setActionId(userInfoView, 232);
         item.params = "FilterType=6" ;
-        ActionTask t = new ActionTask(WeShopUserInfoView.a(userInfoView), item, 1, null, null, null);
+        ActionTask t = new ActionTask(WeShopUserInfoView.getActivity(userInfoView), item, 1, null, null, null);
         t.execute();
     }
 }

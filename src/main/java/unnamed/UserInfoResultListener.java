@@ -20,18 +20,18 @@ public final class UserInfoResultListener implements ActivityResultListener {
                 // The host finishes on 10099 only when the returned intent carries isFromUserInfo
                 // set to true.
                 if(aData != null && aData.getBooleanExtra("isFromUserInfo", false)) {
-                    WeShopUserInfoView.a(userInfoView).finish();
+                    WeShopUserInfoView.getActivity(userInfoView).finish();
                 }
             }
 
             // These checks run whatever the result code is.
-            if(WeShopUserInfoView.i(userInfoView) == 232) {
-                WeShopUserInfoView.e(userInfoView);
+            if(WeShopUserInfoView.getActionId(userInfoView) == 232) {
+                WeShopUserInfoView.reloadOrderCounts(userInfoView);
             }
 
-            if(WeShopUserInfoView.i(userInfoView) == 200009) {
+            if(WeShopUserInfoView.getActionId(userInfoView) == 200009) {
                 // The fetch runs off the calling thread. UserInfoFetchTask posts its result back
-                // through the view from WeShopUserInfoView.l.
+                // through the view.
                 Thread t = new Thread(new UserInfoFetchTask(this));
                 t.start();
             }

@@ -15,15 +15,15 @@ final class UserInfoUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        // Runs on the thread that handles posts to the view from WeShopUserInfoView.l. The view
-        // from k is hidden when j or its item is null, and shown with that item otherwise.
-        WeShopUserInfoView.a(task.owner.userInfoView, info.detail);
-        if(WeShopUserInfoView.j(task.owner.userInfoView) == null || WeShopUserInfoView.j(task.owner.userInfoView).item == null) {
-            WeShopUserInfoView.k(task.owner.userInfoView).setVisibility(View.GONE);
+        // Runs on the thread that handles the view's posts. The latest news view is hidden when
+        // the detail or its item is null, and shown with that item otherwise.
+        WeShopUserInfoView.showUser(task.owner.userInfoView, info.detail);
+        if(WeShopUserInfoView.getDetail(task.owner.userInfoView) == null || WeShopUserInfoView.getDetail(task.owner.userInfoView).item == null) {
+            WeShopUserInfoView.getLatestView(task.owner.userInfoView).setVisibility(View.GONE);
         }
         else {
-            WeShopUserInfoView.k(task.owner.userInfoView).setVisibility(View.VISIBLE);
-            task.owner.userInfoView.showItem(WeShopUserInfoView.j(task.owner.userInfoView).item, WeShopUserInfoView.j(task.owner.userInfoView).item.content);
+            WeShopUserInfoView.getLatestView(task.owner.userInfoView).setVisibility(View.VISIBLE);
+            task.owner.userInfoView.showItem(WeShopUserInfoView.getDetail(task.owner.userInfoView).item, WeShopUserInfoView.getDetail(task.owner.userInfoView).item.content);
         }
     }
 }

@@ -77,7 +77,7 @@ public class UserTest {
 		assertNotNull(findText(screen.contentLayout, "1"));
 		assertNotNull(findText(screen.contentLayout, "Alice: Bought a teapot - Teapot"));
 		WeShopUserInfoView page = (WeShopUserInfoView) screen.contentLayout.getChildAt(0);
-		await(() -> WeShopUserInfoView.c(page).getDrawable() != null);
+		await(() -> WeShopUserInfoView.getAvatarView(page).getDrawable() != null);
 
 		while (shadowOf(screen).getNextStartedActivityForResult() != null) {
 		}

@@ -60,7 +60,7 @@ public class WeShopUserInfoView extends LinearLayout {
 	 * Builds the page for the action (its params name a person, e.g. "&hpUid=42", or none for the
 	 * logged-in user), hears the results that come back, and asks for the order counts.
 	 */
-	public void a(BaseActivity activity, int type, String params, UserInfoResultListener listener) {
+	public void init(BaseActivity activity, int type, String params, UserInfoResultListener listener) {
 		this.activity = activity;
 		this.actionId = type;
 		this.params = params;
@@ -135,24 +135,16 @@ public class WeShopUserInfoView extends LinearLayout {
 		}
 	}
 
-	public static BaseActivity a(WeShopUserInfoView v) {
-		return getActivity(v);
-	}
-
-	public static void a(WeShopUserInfoView v, int actionId) {
-		setActionId(v, actionId);
-	}
-
 	public static void setActionId(WeShopUserInfoView v, int actionId) {
 		v.actionId = actionId;
 	}
 
-	public static int i(WeShopUserInfoView v) {
+	public static int getActionId(WeShopUserInfoView v) {
 		return v.actionId;
 	}
 
 	/** Shows the user and slides the header in. */
-	public static void a(WeShopUserInfoView v, UserDetail detail) {
+	public static void showUser(WeShopUserInfoView v, UserDetail detail) {
 		v.detail = detail;
 		v.nameView.setText(detail.name);
 		v.post(new UserInfoAvatarLoader(v));
@@ -166,7 +158,7 @@ public class WeShopUserInfoView extends LinearLayout {
 	}
 
 	/** Says the message on the screen's thread. */
-	public static void a(WeShopUserInfoView v, final BaseActivity activity, final String message) {
+	public static void showMessage(WeShopUserInfoView v, final BaseActivity activity, final String message) {
 		activity.runOnUiThread(new Runnable() {
 			public void run() {
 				ActionLauncher.showMessage(activity, message, null);
@@ -174,52 +166,44 @@ public class WeShopUserInfoView extends LinearLayout {
 		});
 	}
 
-	public static UserDetail b(WeShopUserInfoView v) {
+	public static UserDetail getDetail(WeShopUserInfoView v) {
 		return v.detail;
 	}
 
-	public static UserDetail j(WeShopUserInfoView v) {
-		return b(v);
-	}
-
-	public static RoundImageView c(WeShopUserInfoView v) {
+	public static RoundImageView getAvatarView(WeShopUserInfoView v) {
 		return v.avatarView;
 	}
 
 	/** The order counts again, when the orders come back. */
-	public static void e(WeShopUserInfoView v) {
+	public static void reloadOrderCounts(WeShopUserInfoView v) {
 		new Thread(new OrderCountFetchTask(v)).start();
 	}
 
-	public static TextView f(WeShopUserInfoView v) {
+	public static TextView getCountLoadingView(WeShopUserInfoView v) {
 		return v.countLoadingView;
 	}
 
-	public static TextView k(WeShopUserInfoView v) {
+	public static TextView getLatestView(WeShopUserInfoView v) {
 		return v.latestView;
 	}
 
-	public static View l(WeShopUserInfoView v) {
-		return v;
-	}
-
-	public static TextView m(WeShopUserInfoView v) {
+	public static TextView getToPayBadge(WeShopUserInfoView v) {
 		return v.badges[0];
 	}
 
-	public static TextView n(WeShopUserInfoView v) {
+	public static TextView getToShipBadge(WeShopUserInfoView v) {
 		return v.badges[1];
 	}
 
-	public static TextView o(WeShopUserInfoView v) {
+	public static TextView getToReceiveBadge(WeShopUserInfoView v) {
 		return v.badges[2];
 	}
 
-	public static TextView p(WeShopUserInfoView v) {
+	public static TextView getToReviewBadge(WeShopUserInfoView v) {
 		return v.badges[3];
 	}
 
-	public static TextView q(WeShopUserInfoView v) {
+	public static TextView getAllOrdersBadge(WeShopUserInfoView v) {
 		return v.badges[4];
 	}
 
