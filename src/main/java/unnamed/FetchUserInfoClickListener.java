@@ -8,8 +8,8 @@ public final class FetchUserInfoClickListener implements View.OnClickListener {
 
     private WeShopUserInfoView userInfoView;
 	
-	public FetchUserInfoClickListener (WeShopUserInfoView weSUIV) {
-		 this.userInfoView = weSUIV;
+	public FetchUserInfoClickListener (WeShopUserInfoView userInfoView) {
+		 this.userInfoView = userInfoView;
 	}
 	
 	@Override

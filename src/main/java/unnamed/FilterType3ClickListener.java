@@ -8,14 +8,14 @@ public final class FilterType3ClickListener implements View.OnClickListener {
 
     private WeShopUserInfoView userInfoView;
 	
-	public FilterType3ClickListener(WeShopUserInfoView weUIView) {
-		this.userInfoView = weUIView;
+	public FilterType3ClickListener(WeShopUserInfoView userInfoView) {
+		this.userInfoView = userInfoView;
 	}
 	
 	@Override
     public final void onClick(View v) {
     	ActionItem item = new ActionItem();
-        item.type = 232;
+        item.type = ActionLauncher.MY_ORDERS;
         // The view's action id becomes 232 before the request; a new ApiTask is built because an
         // AsyncTask runs once.
         WeShopUserInfoView.setActionId(this.userInfoView, item.type);

@@ -8,14 +8,14 @@ public final class FilterType4ClickListener implements View.OnClickListener {
 
     private WeShopUserInfoView userInfoView;
 	
-	public FilterType4ClickListener(WeShopUserInfoView weUIView) {
-		this.userInfoView = weUIView;
+	public FilterType4ClickListener(WeShopUserInfoView userInfoView) {
+		this.userInfoView = userInfoView;
 	}
 	
 	@Override
     public final void onClick(View v) {
     	ActionItem item = new ActionItem();
-        item.type = 232;
+        item.type = ActionLauncher.MY_ORDERS;
         // Action id 232 is stored first; FilterType=4 is the only difference from the other filter
         // listeners here.
         WeShopUserInfoView.setActionId(this.userInfoView, item.type);

@@ -8,14 +8,14 @@ public final class FilterType5ClickListener implements View.OnClickListener {
 
     private WeShopUserInfoView userInfoView;
 	
-	public FilterType5ClickListener(WeShopUserInfoView weUIView) {
-		this.userInfoView = weUIView;
+	public FilterType5ClickListener(WeShopUserInfoView userInfoView) {
+		this.userInfoView = userInfoView;
 	}
 	
 	@Override
     public final void onClick(View v) {
     	ActionItem item = new ActionItem();
-        item.type = 232;
+        item.type = ActionLauncher.MY_ORDERS;
         // Same action id 232 as the other filter listeners; only FilterType=5 differs, and each
         // click needs a fresh ApiTask.
         WeShopUserInfoView.setActionId(this.userInfoView, item.type);

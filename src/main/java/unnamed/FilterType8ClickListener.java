@@ -8,14 +8,14 @@ public final class FilterType8ClickListener implements View.OnClickListener {
 
     private WeShopUserInfoView userInfoView;
 	
-	public FilterType8ClickListener(WeShopUserInfoView weUIView) {
-		this.userInfoView = weUIView;
+	public FilterType8ClickListener(WeShopUserInfoView userInfoView) {
+		this.userInfoView = userInfoView;
 	}
 	
 	@Override
     public final void onClick(View v) {
     	ActionItem item = new ActionItem();
-        item.type = 232;
+        item.type = ActionLauncher.MY_ORDERS;
         // The view's action id becomes 232 before the request; only FilterType=8 differs, with a
         // fresh ApiTask per click.
         WeShopUserInfoView.setActionId(this.userInfoView, item.type);

@@ -8,8 +8,8 @@ public final class ProgressAnimationTask extends AsyncTask<Integer, Integer[], V
 
 	private WeShopUserInfoView userInfoView;
 	
-	public ProgressAnimationTask(WeShopUserInfoView weUIView) {
-		this.userInfoView = weUIView;
+	public ProgressAnimationTask(WeShopUserInfoView userInfoView) {
+		this.userInfoView = userInfoView;
 	}
 	
 	/**
@@ -19,11 +19,11 @@ public final class ProgressAnimationTask extends AsyncTask<Integer, Integer[], V
 	private Void run(Integer... params) {
     	
     	// Number of steps needed to cover params[0] in steps of |params[1]|
-    	int initialProgress = params[0] / Math.abs(params[1]);
+    	int steps = params[0] / Math.abs(params[1]);
     	if(params[0] % Math.abs(params[1]) != 0)
-    		initialProgress++;
+    		steps++;
     	
-    	for(int i = 0; i < initialProgress; i++) {
+    	for(int i = 0; i < steps; i++) {
     		this.publishProgress(new Integer[] { params[0], params[1], i + 1});
     		try {
 				Thread.sleep(10);
@@ -43,16 +43,16 @@ public final class ProgressAnimationTask extends AsyncTask<Integer, Integer[], V
 	
 	@Override
     protected final void onProgressUpdate(Integer[]... values) {
-		Integer[] param = values[0];
+		Integer[] progress = values[0];
 		// Each step moves by the full step except the last, which moves the remainder: total 25,
 		// step 10 gives 10, 10, then 5.
-		int indate = Math.abs(param[1]) * param[2];
-		int checkIndate = param[0] - indate;
-		int intentedProgress = 0;
-		if(param[1] < 0) intentedProgress = checkIndate > 0?param[1] : -(Math.abs(param[1]) - Math.abs(checkIndate));
-		else intentedProgress = checkIndate > 0?param[1] : Math.abs(param[1]) - Math.abs(checkIndate);
+		int moved = Math.abs(progress[1]) * progress[2];
+		int remaining = progress[0] - moved;
+		int step = 0;
+		if(progress[1] < 0) step = remaining > 0?progress[1] : -(Math.abs(progress[1]) - Math.abs(remaining));
+		else step = remaining > 0?progress[1] : Math.abs(progress[1]) - Math.abs(remaining);
     	
-    	WeShopUserInfoView.moveBy(this.userInfoView, intentedProgress);
+    	WeShopUserInfoView.moveBy(this.userInfoView, step);
     }
 	
 	@Override

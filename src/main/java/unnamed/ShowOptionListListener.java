@@ -10,8 +10,8 @@ public final class ShowOptionListListener implements View.OnClickListener {
 
     private WeShopUserInfoView userInfoView;
 	
-	public ShowOptionListListener (WeShopUserInfoView weSUIV) {
-		this.userInfoView = weSUIV;
+	public ShowOptionListListener (WeShopUserInfoView userInfoView) {
+		this.userInfoView = userInfoView;
 	}
 	
 	@Override

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.ralrotra.client3201443.view.WeShopUserInfoView;
 
 final class UserInfoFetchTask implements Runnable {
@@ -16,7 +14,7 @@ final class UserInfoFetchTask implements Runnable {
         // Runs on a worker thread. Only a successful result is posted to the UI. A failed status
         // or any exception, including a null result, is only logged.
         try {
-            UserInfoResult info = ApiClient.getUserInfo((Context) WeShopUserInfoView.getActivity(owner.userInfoView), WeShopUserInfoView.getParams(owner.userInfoView));
+            UserInfoResult info = ApiClient.getUserInfo(WeShopUserInfoView.getActivity(owner.userInfoView), WeShopUserInfoView.getParams(owner.userInfoView));
 
             if(info.status.success) {
                 owner.userInfoView.post(new UserInfoUpdateTask(this, info));

@@ -16,10 +16,9 @@ public final class UserInfoFilterClickListener implements View.OnClickListener {
         // 232 is stored as the view's action id before the task runs. UserInfoResultListener later
         // checks that id against the same value.
         ActionItem item = new ActionItem();
-        item.type = 232;
-        WeShopUserInfoView.setActionId(userInfoView, 232);
+        item.type = ActionLauncher.MY_ORDERS;
+        WeShopUserInfoView.setActionId(userInfoView, ActionLauncher.MY_ORDERS);
         item.params = "FilterType=6" ;
-        ActionTask t = new ActionTask(WeShopUserInfoView.getActivity(userInfoView), item, 1, null, null, null);
-        t.execute();
+        new ActionTask(WeShopUserInfoView.getActivity(userInfoView), item, 1, null, null, null).execute();
     }
 }

@@ -17,6 +17,6 @@ public final class UserInfoItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Launches the action of the first list item in item.content. An empty items list makes
         // get(0) throw.
-        ActionLauncher.launch(WeShopUserInfoView.getActivity(userInfoView), ((ListItem)item.content.items.get(0)).actionItem, null);
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(userInfoView), item.content.items.get(0).actionItem, null);
     }
 }

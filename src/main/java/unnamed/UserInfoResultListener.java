@@ -12,28 +12,27 @@ public final class UserInfoResultListener implements ActivityResultListener {
     }
 
     @Override
-    public final void onActivityResult(int aRequestCode, int aResultCode, Intent aData) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 60234 is the request code that ReceiverAddressEditListener and CityLoadTask also pass to
         // startActivityForResult.
-        if(aRequestCode == 60234) {
-            if(aResultCode == 10099) {
+        if(requestCode == 60234) {
+            if(resultCode == 10099) {
                 // The host finishes on 10099 only when the returned intent carries isFromUserInfo
                 // set to true.
-                if(aData != null && aData.getBooleanExtra("isFromUserInfo", false)) {
+                if(data != null && data.getBooleanExtra("isFromUserInfo", false)) {
                     WeShopUserInfoView.getActivity(userInfoView).finish();
                 }
             }
 
             // These checks run whatever the result code is.
-            if(WeShopUserInfoView.getActionId(userInfoView) == 232) {
+            if(WeShopUserInfoView.getActionId(userInfoView) == ActionLauncher.MY_ORDERS) {
                 WeShopUserInfoView.reloadOrderCounts(userInfoView);
             }
 
             if(WeShopUserInfoView.getActionId(userInfoView) == 200009) {
                 // The fetch runs off the calling thread. UserInfoFetchTask posts its result back
                 // through the view.
-                Thread t = new Thread(new UserInfoFetchTask(this));
-                t.start();
+                new Thread(new UserInfoFetchTask(this)).start();
             }
         }
     }
