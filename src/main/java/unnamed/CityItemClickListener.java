@@ -17,37 +17,37 @@ final class CityItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        WeShopSelectCityView.c(adapter.cityView).show();
+        WeShopSelectCityView.getProgressDialog(adapter.cityView).show();
         // Rows at or past the level count are cities. Below level 2 their children are loaded. At
         // level 2 the chain plus this city is returned with 10000.
-        if(position >= WeShopSelectCityView.b(adapter.cityView)) {
-            if(WeShopSelectCityView.b(adapter.cityView) < 2) {
+        if(position >= WeShopSelectCityView.getLevel(adapter.cityView)) {
+            if(WeShopSelectCityView.getLevel(adapter.cityView) < 2) {
                 Thread thread = new Thread(new CityLoadTask(this));
                 thread.start();
             }
             else {
-                WeShopSelectCityView.d(adapter.cityView).add(adapter.cities.get(position));
+                WeShopSelectCityView.getPreCity(adapter.cityView).add(adapter.cities.get(position));
                 Intent intent = new Intent();
                 Bundle b = new Bundle();
-                b.putParcelableArrayList("preCity", WeShopSelectCityView.d(adapter.cityView));
+                b.putParcelableArrayList("preCity", WeShopSelectCityView.getPreCity(adapter.cityView));
                 intent.putExtras(b);
-                WeShopSelectCityView.a(adapter.cityView).setResult(10000, intent);
-                WeShopSelectCityView.a(adapter.cityView).finish();
+                WeShopSelectCityView.getActivity(adapter.cityView).setResult(10000, intent);
+                WeShopSelectCityView.getActivity(adapter.cityView).finish();
             }
         }
         else if(position == 1) {
-            WeShopSelectCityView.a(adapter.cityView).finish();
+            WeShopSelectCityView.getActivity(adapter.cityView).finish();
         }
         else if(position == 0) {
             // At level 2, 10001 makes the parent screen finish too, through
             // SelectCityResultListener.
-            if(WeShopSelectCityView.b(adapter.cityView) == 2) {
-                WeShopSelectCityView.a(adapter.cityView).setResult(10001);
+            if(WeShopSelectCityView.getLevel(adapter.cityView) == 2) {
+                WeShopSelectCityView.getActivity(adapter.cityView).setResult(10001);
             }
-            WeShopSelectCityView.a(adapter.cityView).finish();
+            WeShopSelectCityView.getActivity(adapter.cityView).finish();
         }
         // This runs as soon as the load thread starts, not when it ends. CityLoadTask dismisses
         // again.
-        WeShopSelectCityView.c(adapter.cityView).dismiss();
+        WeShopSelectCityView.getProgressDialog(adapter.cityView).dismiss();
     }
 }

@@ -24,10 +24,10 @@ final class CityItemTouchListener implements View.OnTouchListener {
             v.setBackgroundColor(v.getResources().getColor(R.color.selectnet_city_dialog_list_touched_bg));
         }
         else if(event.getAction() != MotionEvent.ACTION_MOVE) {
-            switch(WeShopSelectCityView.b(adapter.cityView)) {
+            switch(WeShopSelectCityView.getLevel(adapter.cityView)) {
             case 1:
                 if(position == 0) {
-                    v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.a(adapter.cityView).getString(R.color.selectnet_city_dialog_list_last_clickable_bg)));
+                    v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.cityView).getString(R.color.selectnet_city_dialog_list_last_clickable_bg)));
                 }
                 else {
                     // -1 has all bits set, which as an ARGB int is opaque white. getView sets the
@@ -37,12 +37,12 @@ final class CityItemTouchListener implements View.OnTouchListener {
                 break;
             case 2:
                 if(position == 0) {
-                    v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.a(adapter.cityView).getString(R.color.selectnet_city_dialog_list_last_clickable_bg)));
+                    v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.cityView).getString(R.color.selectnet_city_dialog_list_last_clickable_bg)));
                 }
                 else if(position == 1) {
                     // The "#ff" to "#7f" change sets alpha to 127 of 255. It has no effect unless
                     // the colour string holds lowercase "#ff".
-                    v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.a(adapter.cityView).getString(R.color.selectnet_city_dialog_list_last_clickable_bg).replace("#ff", "#7f")));
+                    v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.cityView).getString(R.color.selectnet_city_dialog_list_last_clickable_bg).replace("#ff", "#7f")));
                 }
                 else {
                     v.setBackgroundColor(-1);

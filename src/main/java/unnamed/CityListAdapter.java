@@ -69,8 +69,8 @@ public final class CityListAdapter extends BaseAdapter {
             convertView.setOnTouchListener(new CityItemTouchListener(this, position));
 
             // The leading rows link back to the upper levels and get the highlight colour.
-            switch(WeShopSelectCityView.b(cityView)) {
-            // The number of leading rows matches WeShopSelectCityView.b. CityItemClickListener
+            switch(WeShopSelectCityView.getLevel(cityView)) {
+            // The number of leading rows matches the level. CityItemClickListener
             // treats positions below that number as links to earlier levels.
             case 1:
                 if(position == 0) {
@@ -86,7 +86,7 @@ public final class CityListAdapter extends BaseAdapter {
                 }
                 else if(position == 1) {
                     // same colour at half opacity
-                    convertView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.a(cityView).getString(R.color.selectnet_city_dialog_list_last_clickable_bg).replace("#ff", "#7f")));
+                    convertView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(cityView).getString(R.color.selectnet_city_dialog_list_last_clickable_bg).replace("#ff", "#7f")));
                 }
                 else {
                     convertView.setBackgroundResource(R.color.selectnet_city_dialog_list_bg);

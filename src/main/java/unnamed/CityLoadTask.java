@@ -22,51 +22,51 @@ final class CityLoadTask implements Runnable {
         try {
             // Runs on a worker thread, so dialogs and the next level start on the UI thread. The
             // list position must still point at a CityItem.
-            CityListResult cities = ApiClient.getCityList(WeShopSelectCityView.a(parent.adapter.cityView), ((CityItem)parent.adapter.cities.get(parent.position)).id);
+            CityListResult cities = ApiClient.getCityList(WeShopSelectCityView.getActivity(parent.adapter.cityView), ((CityItem)parent.adapter.cities.get(parent.position)).id);
             if(!cities.status.success) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(WeShopSelectCityView.a(parent.adapter.cityView));
+                AlertDialog.Builder builder = new AlertDialog.Builder(WeShopSelectCityView.getActivity(parent.adapter.cityView));
                 builder.setIcon(R.drawable.ic_dialog_alert).setTitle(R.string.tip).setMessage(cities.status.message).setNeutralButton(R.string.ok, new CityErrorDialogListener(this));
-                WeShopSelectCityView.a(parent.adapter.cityView).runOnUiThread(builder::show);
+                WeShopSelectCityView.getActivity(parent.adapter.cityView).runOnUiThread(builder::show);
             }
             else if(cities.hasNextLevel) {
                 // The picked city is added to the chain only while the extras are built, and
-                // removed again at the end. Suppose d holds [A] and B is picked. The chain becomes
+                // removed again at the end. Suppose the chain holds [A] and B is picked. It becomes
                 // [A, B], the next list starts with A and B, level goes to 2, preCity is [A, B],
-                // and d returns to [A].
-                WeShopSelectCityView.d(parent.adapter.cityView).add(parent.adapter.cities.get(parent.position));
-                Intent intent = new Intent(WeShopSelectCityView.a(parent.adapter.cityView), BaseActivity.class);
+                // and the chain returns to [A].
+                WeShopSelectCityView.getPreCity(parent.adapter.cityView).add(parent.adapter.cities.get(parent.position));
+                Intent intent = new Intent(WeShopSelectCityView.getActivity(parent.adapter.cityView), BaseActivity.class);
                 Bundle b = new Bundle();
                 ArrayList currCt = cities.cityList;
                 // Ancestors are prepended before cities is serialized, so the next screen's
                 // leading rows are the links back. Their count equals the new level.
-                currCt.addAll(0, WeShopSelectCityView.d(parent.adapter.cityView));
+                currCt.addAll(0, WeShopSelectCityView.getPreCity(parent.adapter.cityView));
                 b.putSerializable("cityListInfo", cities);
-                b.putInt("level", WeShopSelectCityView.b(parent.adapter.cityView) + 1);
+                b.putInt("level", WeShopSelectCityView.getLevel(parent.adapter.cityView) + 1);
                 // A copy goes into the bundle, because the following remove changes the chain
                 // itself.
-                b.putParcelableArrayList("preCity", (ArrayList) WeShopSelectCityView.d(parent.adapter.cityView).clone());
-                WeShopSelectCityView.d(parent.adapter.cityView).remove(WeShopSelectCityView.d(parent.adapter.cityView).size() - 1);
+                b.putParcelableArrayList("preCity", (ArrayList) WeShopSelectCityView.getPreCity(parent.adapter.cityView).clone());
+                WeShopSelectCityView.getPreCity(parent.adapter.cityView).remove(WeShopSelectCityView.getPreCity(parent.adapter.cityView).size() - 1);
                 intent.putExtras(b);
                 ActionItem item = new ActionItem();
                 item.type = 200005;
                 intent.putExtra("ActionItem", item);
-                WeShopSelectCityView.a(parent.adapter.cityView).runOnUiThread(() -> WeShopSelectCityView.a(parent.adapter.cityView).startActivityForResult(intent, 60234));
+                WeShopSelectCityView.getActivity(parent.adapter.cityView).runOnUiThread(() -> WeShopSelectCityView.getActivity(parent.adapter.cityView).startActivityForResult(intent, 60234));
             }
             else {
-                AlertDialog.Builder builder = new AlertDialog.Builder(WeShopSelectCityView.a(parent.adapter.cityView));
+                AlertDialog.Builder builder = new AlertDialog.Builder(WeShopSelectCityView.getActivity(parent.adapter.cityView));
                 builder.setIcon(R.drawable.ic_dialog_alert).setTitle(R.string.tip).setMessage(R.string.selectnet_selected_last_level).setNeutralButton(R.string.ok, new CityLastLevelDialogListener(this));
-                WeShopSelectCityView.a(parent.adapter.cityView).runOnUiThread(builder::show);
+                WeShopSelectCityView.getActivity(parent.adapter.cityView).runOnUiThread(builder::show);
             }
-            WeShopSelectCityView.c(parent.adapter.cityView).dismiss();
+            WeShopSelectCityView.getProgressDialog(parent.adapter.cityView).dismiss();
         }
         catch(Exception ex) {
             // The dialog is dismissed on both paths, so a failed load never leaves it showing; a
             // failed load says so.
-            WeShopSelectCityView.c(parent.adapter.cityView).dismiss();
+            WeShopSelectCityView.getProgressDialog(parent.adapter.cityView).dismiss();
             ex.printStackTrace();
-            AlertDialog.Builder builder = new AlertDialog.Builder(WeShopSelectCityView.a(parent.adapter.cityView));
+            AlertDialog.Builder builder = new AlertDialog.Builder(WeShopSelectCityView.getActivity(parent.adapter.cityView));
             builder.setIcon(R.drawable.ic_dialog_alert).setTitle(R.string.tip).setMessage(R.string.str_toast_load_failed).setNeutralButton(R.string.ok, new CityErrorDialogListener(this));
-            WeShopSelectCityView.a(parent.adapter.cityView).runOnUiThread(builder::show);
+            WeShopSelectCityView.getActivity(parent.adapter.cityView).runOnUiThread(builder::show);
         }
     }
 }

@@ -16,11 +16,11 @@ public final class SelectCityResultListener implements ActivityResultListener {
         // 10000 forwards the child's intent as this screen's own result, so a city chosen deeper
         // passes up each level. 10001 finishes without setting a result. Other codes are ignored.
         if(aRequestCode == 60234 && aResultCode == 10000) {
-            WeShopSelectCityView.a(selectCityView).setResult(10000, aData);
-            WeShopSelectCityView.a(selectCityView).finish();
+            WeShopSelectCityView.getActivity(selectCityView).setResult(10000, aData);
+            WeShopSelectCityView.getActivity(selectCityView).finish();
         }
         else if(aRequestCode == 60234 && aResultCode == 10001) {
-            WeShopSelectCityView.a(selectCityView).finish();
+            WeShopSelectCityView.getActivity(selectCityView).finish();
         }
     }
 }

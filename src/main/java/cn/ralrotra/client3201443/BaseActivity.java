@@ -272,7 +272,7 @@ public class BaseActivity extends Activity {
 			contentLayout.addView(view, fill);
 		} else if (action != null && action.type == 200005) {
 			cn.ralrotra.client3201443.view.WeShopSelectCityView view = new cn.ralrotra.client3201443.view.WeShopSelectCityView(this);
-			view.a(this, (unnamed.CityListResult) getIntent().getSerializableExtra("cityListInfo"),
+			view.init(this, (unnamed.CityListResult) getIntent().getSerializableExtra("cityListInfo"),
 					getIntent().getIntExtra("level", 0), getIntent().getParcelableArrayListExtra("preCity"));
 			contentLayout.addView(view, fill);
 		} else if (action != null && action.type == 280) {

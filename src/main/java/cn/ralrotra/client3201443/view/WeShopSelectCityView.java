@@ -28,7 +28,7 @@ public class WeShopSelectCityView extends LinearLayout {
 		super(context);
 	}
 
-	public void a(BaseActivity activity, CityListResult cities, int level, ArrayList preCity) {
+	public void init(BaseActivity activity, CityListResult cities, int level, ArrayList preCity) {
 		this.activity = activity;
 		this.level = level;
 		this.preCity = preCity == null ? new ArrayList() : preCity;
@@ -40,19 +40,19 @@ public class WeShopSelectCityView extends LinearLayout {
 		addView(list, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 	}
 
-	public static BaseActivity a(WeShopSelectCityView view) {
+	public static BaseActivity getActivity(WeShopSelectCityView view) {
 		return view.activity;
 	}
 
-	public static int b(WeShopSelectCityView view) {
+	public static int getLevel(WeShopSelectCityView view) {
 		return view.level;
 	}
 
-	public static LoadingDialog c(WeShopSelectCityView view) {
+	public static LoadingDialog getProgressDialog(WeShopSelectCityView view) {
 		return view.progressDialog;
 	}
 
-	public static ArrayList d(WeShopSelectCityView view) {
+	public static ArrayList getPreCity(WeShopSelectCityView view) {
 		return view.preCity;
 	}
 }
