@@ -28,9 +28,9 @@ final class CityItemClickListener implements View.OnClickListener {
             else {
                 WeShopSelectCityView.getPreCity(adapter.cityView).add(adapter.cities.get(position));
                 Intent intent = new Intent();
-                Bundle b = new Bundle();
-                b.putParcelableArrayList("preCity", WeShopSelectCityView.getPreCity(adapter.cityView));
-                intent.putExtras(b);
+                Bundle extras = new Bundle();
+                extras.putParcelableArrayList("preCity", WeShopSelectCityView.getPreCity(adapter.cityView));
+                intent.putExtras(extras);
                 WeShopSelectCityView.getActivity(adapter.cityView).setResult(10000, intent);
                 WeShopSelectCityView.getActivity(adapter.cityView).finish();
             }

@@ -30,9 +30,8 @@ final class CityItemTouchListener implements View.OnTouchListener {
                     v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.cityView).getString(R.color.selectnet_city_dialog_list_last_clickable_bg)));
                 }
                 else {
-                    // -1 has all bits set, which as an ARGB int is opaque white. getView sets the
-                    // selectnet_city_dialog_list_bg resource here instead.
-                    v.setBackgroundColor(-1);
+                    // getView sets the selectnet_city_dialog_list_bg resource here instead.
+                    v.setBackgroundColor(Color.WHITE);
                 }
                 break;
             case 2:
@@ -45,11 +44,11 @@ final class CityItemTouchListener implements View.OnTouchListener {
                     v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.cityView).getString(R.color.selectnet_city_dialog_list_last_clickable_bg).replace("#ff", "#7f")));
                 }
                 else {
-                    v.setBackgroundColor(-1);
+                    v.setBackgroundColor(Color.WHITE);
                 }
                 break;
             default:
-                v.setBackgroundColor(-1);
+                v.setBackgroundColor(Color.WHITE);
                 break;
             }
         }

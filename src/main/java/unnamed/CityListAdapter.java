@@ -18,9 +18,9 @@ public final class CityListAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     final WeShopSelectCityView cityView;
 
-    public CityListAdapter(WeShopSelectCityView cityView, Context context, ArrayList aCities) {
+    public CityListAdapter(WeShopSelectCityView cityView, Context context, ArrayList cities) {
         this.cityView = cityView;
-        cities = aCities;
+        this.cities = cities;
         inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -48,7 +48,7 @@ public final class CityListAdapter extends BaseAdapter {
         if(item != null) {
             // A new row is inflated whenever the recycled view carries no CityViewHolder tag.
             if(convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof CityViewHolder)) {
-                holder = new CityViewHolder(this, (byte)0);
+                holder = new CityViewHolder(this);
                 convertView = inflater.inflate(R.layout.row_list_info, null);
                 holder.text = (TextView)convertView.findViewById(R.id.list_item_info_text);
                 convertView.setTag(holder);

@@ -35,18 +35,18 @@ final class CityLoadTask implements Runnable {
                 // and the chain returns to [A].
                 WeShopSelectCityView.getPreCity(parent.adapter.cityView).add(parent.adapter.cities.get(parent.position));
                 Intent intent = new Intent(WeShopSelectCityView.getActivity(parent.adapter.cityView), BaseActivity.class);
-                Bundle b = new Bundle();
-                ArrayList currCt = cities.cityList;
+                Bundle extras = new Bundle();
+                ArrayList nextCities = cities.cityList;
                 // Ancestors are prepended before cities is serialized, so the next screen's
                 // leading rows are the links back. Their count equals the new level.
-                currCt.addAll(0, WeShopSelectCityView.getPreCity(parent.adapter.cityView));
-                b.putSerializable("cityListInfo", cities);
-                b.putInt("level", WeShopSelectCityView.getLevel(parent.adapter.cityView) + 1);
+                nextCities.addAll(0, WeShopSelectCityView.getPreCity(parent.adapter.cityView));
+                extras.putSerializable("cityListInfo", cities);
+                extras.putInt("level", WeShopSelectCityView.getLevel(parent.adapter.cityView) + 1);
                 // A copy goes into the bundle, because the following remove changes the chain
                 // itself.
-                b.putParcelableArrayList("preCity", (ArrayList) WeShopSelectCityView.getPreCity(parent.adapter.cityView).clone());
+                extras.putParcelableArrayList("preCity", (ArrayList) WeShopSelectCityView.getPreCity(parent.adapter.cityView).clone());
                 WeShopSelectCityView.getPreCity(parent.adapter.cityView).remove(WeShopSelectCityView.getPreCity(parent.adapter.cityView).size() - 1);
-                intent.putExtras(b);
+                intent.putExtras(extras);
                 ActionItem item = new ActionItem();
                 item.type = 200005;
                 intent.putExtra("ActionItem", item);

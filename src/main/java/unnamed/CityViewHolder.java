@@ -8,6 +8,6 @@ import android.widget.TextView;
 final class CityViewHolder {
 	TextView text;
 
-	CityViewHolder(CityListAdapter adapter, byte unused) {
+	CityViewHolder(CityListAdapter adapter) {
 	}
 }

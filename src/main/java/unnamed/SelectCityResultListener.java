@@ -12,14 +12,14 @@ public final class SelectCityResultListener implements ActivityResultListener {
     }
 
     @Override
-    public final void onActivityResult(int aRequestCode, int aResultCode, Intent aData) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 10000 forwards the child's intent as this screen's own result, so a city chosen deeper
         // passes up each level. 10001 finishes without setting a result. Other codes are ignored.
-        if(aRequestCode == 60234 && aResultCode == 10000) {
-            WeShopSelectCityView.getActivity(selectCityView).setResult(10000, aData);
+        if(requestCode == 60234 && resultCode == 10000) {
+            WeShopSelectCityView.getActivity(selectCityView).setResult(10000, data);
             WeShopSelectCityView.getActivity(selectCityView).finish();
         }
-        else if(aRequestCode == 60234 && aResultCode == 10001) {
+        else if(requestCode == 60234 && resultCode == 10001) {
             WeShopSelectCityView.getActivity(selectCityView).finish();
         }
     }
