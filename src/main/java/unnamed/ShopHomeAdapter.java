@@ -89,17 +89,17 @@ public final class ShopHomeAdapter extends BaseAdapter {
         else {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)holder.leftImage.getLayoutParams();
         	LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams)holder.leftImageBox.getLayoutParams();
-        	// Box and image get the same height. If r gives 720 and dipToPx gives 60 for 30 dp,
-        	// (720 - 60) / 2 = 330 after integer division.
-        	params.height = (WeShopShopHomeView.r(shopView) - DisplayUtil.dipToPx(activity, 30.0F))/2;
-        	params2.height = (WeShopShopHomeView.r(shopView) - DisplayUtil.dipToPx(activity, 30.0F))/2;
+        	// Box and image get the same height. If the screen is 720 wide and dipToPx gives 60 for
+        	// 30 dp, (720 - 60) / 2 = 330 after integer division.
+        	params.height = (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 30.0F))/2;
+        	params2.height = (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 30.0F))/2;
 
         	holder.leftImageBox.setLayoutParams(params2);
             holder.leftImage.setLayoutParams(params);
         	// The image is requested and shown at a size based on 15 dp, not 30 dp, so it is
         	// larger than the box: (720 - 30) / 2 = 345. images must hold at least one entry, or
         	// get(0) throws.
-        	activity.imageLoader.display(activity, ApiClient.getImageUrl(activity, (String)leftItem.images.get(0), (WeShopShopHomeView.r(shopView) - DisplayUtil.dipToPx(activity, 15.0F))/2), holder.leftImage, (WeShopShopHomeView.r(shopView) - DisplayUtil.dipToPx(activity, 15.0F))/2, (WeShopShopHomeView.r(shopView) - DisplayUtil.dipToPx(activity, 15.0F))/2, null, 0);
+        	activity.imageLoader.display(activity, ApiClient.getImageUrl(activity, (String)leftItem.images.get(0), (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15.0F))/2), holder.leftImage, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15.0F))/2, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15.0F))/2, null, 0);
             holder.leftTitle.setText(leftItem.title);
             holder.leftPrice.setText(leftItem.price.toDisplayString());
             // A new listener is made on every bind, so a recycled row never opens the item it
@@ -116,12 +116,12 @@ public final class ShopHomeAdapter extends BaseAdapter {
                 holder.rightContainer.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams params3 = (RelativeLayout.LayoutParams)holder.rightImage.getLayoutParams();
             	LinearLayout.LayoutParams params4 = (LinearLayout.LayoutParams)holder.rightImageBox.getLayoutParams();
-            	params3.height = (WeShopShopHomeView.r(shopView) - DisplayUtil.dipToPx(activity, 30.0F))/2;
-            	params4.height = (WeShopShopHomeView.r(shopView) - DisplayUtil.dipToPx(activity, 30.0F))/2;
+            	params3.height = (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 30.0F))/2;
+            	params4.height = (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 30.0F))/2;
 
             	holder.rightImageBox.setLayoutParams(params4);
                 holder.rightImage.setLayoutParams(params3);
-                activity.imageLoader.display(activity, ApiClient.getImageUrl(activity, (String)rightItem.images.get(0), (WeShopShopHomeView.r(shopView) - DisplayUtil.dipToPx(activity, 15.0F))/2), holder.rightImage, (WeShopShopHomeView.r(shopView) - DisplayUtil.dipToPx(activity, 15.0F))/2, (WeShopShopHomeView.r(shopView) - DisplayUtil.dipToPx(activity, 15.0F))/2, null, 0);
+                activity.imageLoader.display(activity, ApiClient.getImageUrl(activity, (String)rightItem.images.get(0), (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15.0F))/2), holder.rightImage, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15.0F))/2, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15.0F))/2, null, 0);
                 holder.rightTitle.setText(rightItem.title);
                 holder.rightPrice.setText(rightItem.price.toDisplayString());
                 holder.rightContainer.setOnClickListener(new ShopHomeRightClickListener(this, rightItem));

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3201443.view.WeShopShopHomeView;
 
 /**
- * Runnable that calls WeShopShopHomeView.a on the given view.
+ * Runnable that shows the given shop home view's loaded goods.
  */
 public final class ShopHomeRefreshTask implements Runnable {
     private WeShopShopHomeView shopHomeView;
@@ -14,6 +14,6 @@ public final class ShopHomeRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        WeShopShopHomeView.a(shopHomeView);
+        WeShopShopHomeView.showGoods(shopHomeView);
     }
 }

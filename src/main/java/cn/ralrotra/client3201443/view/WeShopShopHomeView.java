@@ -73,7 +73,7 @@ public class WeShopShopHomeView extends LinearLayout {
 	}
 
 	/** Shows the loaded goods, two a row. */
-	public static void a(WeShopShopHomeView view) {
+	public static void showGoods(WeShopShopHomeView view) {
 		view.rows.clear();
 		for (int i = 0; i < view.goods.size(); i += 2) {
 			ShopHomePair pair = new ShopHomePair(view);
@@ -85,7 +85,7 @@ public class WeShopShopHomeView extends LinearLayout {
 	}
 
 	/** The width the rows share. */
-	public static int r(WeShopShopHomeView view) {
+	public static int getScreenWidth(WeShopShopHomeView view) {
 		return view.activity.screenWidth;
 	}
 }
