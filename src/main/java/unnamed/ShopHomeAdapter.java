@@ -87,19 +87,19 @@ public final class ShopHomeAdapter extends BaseAdapter {
             convertView=null;
         }
         else {
-            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)holder.leftImage.getLayoutParams();
-        	LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams)holder.leftImageBox.getLayoutParams();
+            RelativeLayout.LayoutParams leftImageParams = (RelativeLayout.LayoutParams)holder.leftImage.getLayoutParams();
+        	LinearLayout.LayoutParams leftBoxParams = (LinearLayout.LayoutParams)holder.leftImageBox.getLayoutParams();
         	// Box and image get the same height. If the screen is 720 wide and dipToPx gives 60 for
         	// 30 dp, (720 - 60) / 2 = 330 after integer division.
-        	params.height = (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 30.0F))/2;
-        	params2.height = (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 30.0F))/2;
+        	leftImageParams.height = (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 30.0F))/2;
+        	leftBoxParams.height = (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 30.0F))/2;
 
-        	holder.leftImageBox.setLayoutParams(params2);
-            holder.leftImage.setLayoutParams(params);
+        	holder.leftImageBox.setLayoutParams(leftBoxParams);
+            holder.leftImage.setLayoutParams(leftImageParams);
         	// The image is requested and shown at a size based on 15 dp, not 30 dp, so it is
         	// larger than the box: (720 - 30) / 2 = 345. images must hold at least one entry, or
         	// get(0) throws.
-        	activity.imageLoader.display(activity, ApiClient.getImageUrl(activity, (String)leftItem.images.get(0), (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15.0F))/2), holder.leftImage, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15.0F))/2, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15.0F))/2, null, 0);
+        	activity.imageLoader.display(activity, ApiClient.getImageUrl(activity, leftItem.images.get(0), (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15.0F))/2), holder.leftImage, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15.0F))/2, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15.0F))/2, null, 0);
             holder.leftTitle.setText(leftItem.title);
             holder.leftPrice.setText(leftItem.price.toDisplayString());
             // A new listener is made on every bind, so a recycled row never opens the item it
@@ -114,14 +114,14 @@ public final class ShopHomeAdapter extends BaseAdapter {
                 // A recycled row may have been hidden for an earlier odd item, so it is made
                 // visible again here.
                 holder.rightContainer.setVisibility(View.VISIBLE);
-                RelativeLayout.LayoutParams params3 = (RelativeLayout.LayoutParams)holder.rightImage.getLayoutParams();
-            	LinearLayout.LayoutParams params4 = (LinearLayout.LayoutParams)holder.rightImageBox.getLayoutParams();
-            	params3.height = (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 30.0F))/2;
-            	params4.height = (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 30.0F))/2;
+                RelativeLayout.LayoutParams rightImageParams = (RelativeLayout.LayoutParams)holder.rightImage.getLayoutParams();
+            	LinearLayout.LayoutParams rightBoxParams = (LinearLayout.LayoutParams)holder.rightImageBox.getLayoutParams();
+            	rightImageParams.height = (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 30.0F))/2;
+            	rightBoxParams.height = (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 30.0F))/2;
 
-            	holder.rightImageBox.setLayoutParams(params4);
-                holder.rightImage.setLayoutParams(params3);
-                activity.imageLoader.display(activity, ApiClient.getImageUrl(activity, (String)rightItem.images.get(0), (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15.0F))/2), holder.rightImage, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15.0F))/2, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15.0F))/2, null, 0);
+            	holder.rightImageBox.setLayoutParams(rightBoxParams);
+                holder.rightImage.setLayoutParams(rightImageParams);
+                activity.imageLoader.display(activity, ApiClient.getImageUrl(activity, rightItem.images.get(0), (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15.0F))/2), holder.rightImage, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15.0F))/2, (WeShopShopHomeView.getScreenWidth(shopView) - DisplayUtil.dipToPx(activity, 15.0F))/2, null, 0);
                 holder.rightTitle.setText(rightItem.title);
                 holder.rightPrice.setText(rightItem.price.toDisplayString());
                 holder.rightContainer.setOnClickListener(new ShopHomeRightClickListener(this, rightItem));
