@@ -22,8 +22,9 @@ public final class AroundDetailWebClient extends WebViewClient {
 	@Override
 	public final void onReceivedError(WebView paramWebView, int paramInt,
 			String paramString1, String paramString2) {
-		// Posts a toast through l that carries the error description the WebView reported.
-		WeShopAroundDetailView.l(this.aroundView).post(new WebErrorToastTask(this, paramString1));
+		// Posts a toast through the view's handler that carries the error description the WebView
+		// reported.
+		WeShopAroundDetailView.getHandler(this.aroundView).post(new WebErrorToastTask(this, paramString1));
 	}
 
 	@TargetApi(8)
@@ -47,18 +48,18 @@ public final class AroundDetailWebClient extends WebViewClient {
 		boolean isIntercepted = true;
 		// handleUrl runs for every URL, before the checks below, including redirects and web
 		// links.
-		UrlAction localUrlAction = ApiClient.handleUrl(WeShopAroundDetailView.a(this.aroundView), paramString);
+		UrlAction localUrlAction = ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.aroundView), paramString);
 		// For redirect URLs the intent goes to the checked package if it is installed. Returning
 		// false still lets the WebView load the URL.
 		if (paramString.startsWith("http://redirect.simba.taobao.com")) {
 			Uri localUri = Uri.parse(paramString);
 			Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
 			// hand the redirect to the Taobao app when it is installed
-			for (ResolveInfo localResolveInfo : WeShopAroundDetailView.a(this.aroundView).getPackageManager()
+			for (ResolveInfo localResolveInfo : WeShopAroundDetailView.getActivity(this.aroundView).getPackageManager()
 					.queryIntentActivities(localIntent, 0)) {
 				if (localResolveInfo.activityInfo.packageName.equals("com.taobao.taobao")) {
 					localIntent.setPackage(localResolveInfo.activityInfo.packageName);
-					WeShopAroundDetailView.a(this.aroundView).startActivity(localIntent);
+					WeShopAroundDetailView.getActivity(this.aroundView).startActivity(localIntent);
 					break;
 				}
 			}
@@ -72,7 +73,7 @@ public final class AroundDetailWebClient extends WebViewClient {
 			// Action groups are reissued as "actionitems:<n>". A non-numeric value throws
 			// NumberFormatException out of this callback.
 			int i = Integer.parseInt(localUrlAction.value);
-			ApiClient.handleUrl(WeShopAroundDetailView.a(this.aroundView), "actionitems:" + i);
+			ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.aroundView), "actionitems:" + i);
 		}
 		return isIntercepted;
 	}

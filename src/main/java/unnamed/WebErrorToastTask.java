@@ -20,8 +20,8 @@ final class WebErrorToastTask implements Runnable {
 	@TargetApi(8)
 	@Override
 	public final void run() {
-		Toast.makeText(WeShopAroundDetailView.a(this.client.aroundView),
-				WeShopAroundDetailView.a(this.client.aroundView).getString(2131165263) + ": " + this.message, 1)
+		Toast.makeText(WeShopAroundDetailView.getActivity(this.client.aroundView),
+				WeShopAroundDetailView.getActivity(this.client.aroundView).getString(2131165263) + ": " + this.message, 1)
 				.show();
 	}
 }

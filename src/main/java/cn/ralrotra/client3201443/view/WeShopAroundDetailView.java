@@ -82,12 +82,8 @@ public class WeShopAroundDetailView extends ScrollView {
 		return view.activity;
 	}
 
-	public static BaseActivity a(WeShopAroundDetailView view) {
-		return getActivity(view);
-	}
-
 	/** Web errors are shown through this handler. */
-	public static Handler l(WeShopAroundDetailView view) {
+	public static Handler getHandler(WeShopAroundDetailView view) {
 		return view.handler;
 	}
 
