@@ -26,7 +26,7 @@ public final class AlertWebChromeClient extends MyWebChromeClient {
 				MyApplication.currentActivity).setTitle(
 				R.string.alert_dialog_tips).setMessage(
 				message).setNegativeButton(
-				2131165225, new AlertOkListener(this))
+				R.string.alert_dialog_close, new AlertOkListener(this))
 				.create();
 		dialog.setCancelable(true);
 		dialog.show();

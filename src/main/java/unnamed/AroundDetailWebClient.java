@@ -15,65 +15,65 @@ import cn.ralrotra.client3201443.view.WeShopAroundDetailView;
 public final class AroundDetailWebClient extends WebViewClient {
 	final WeShopAroundDetailView aroundView;
 
-	public AroundDetailWebClient(WeShopAroundDetailView paramWeShopAroundDetailView) {
-		this.aroundView = paramWeShopAroundDetailView;
+	public AroundDetailWebClient(WeShopAroundDetailView aroundView) {
+		this.aroundView = aroundView;
 	}
 
 	@Override
-	public final void onReceivedError(WebView paramWebView, int paramInt,
-			String paramString1, String paramString2) {
+	public final void onReceivedError(WebView view, int errorCode,
+			String description, String failingUrl) {
 		// Posts a toast through the view's handler that carries the error description the WebView
 		// reported.
-		WeShopAroundDetailView.getHandler(this.aroundView).post(new WebErrorToastTask(this, paramString1));
+		WeShopAroundDetailView.getHandler(this.aroundView).post(new WebErrorToastTask(this, description));
 	}
 
 	@TargetApi(8)
 	@Override
-	public final void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler,
-			SslError paramSslError) {
+	public final void onReceivedSslError(WebView view, SslErrorHandler handler,
+			SslError error) {
 		// Any SSL error cancels the load; no certificate problem is ever let through.
-		paramSslErrorHandler.cancel();
+		handler.cancel();
 	}
 
 	@Override
-	public final void onPageFinished(WebView paramWebView, String paramString) {
+	public final void onPageFinished(WebView view, String url) {
 		// Images stay blocked until the page finishes, and cookies are synced at the same point.
-		paramWebView.getSettings().setBlockNetworkImage(false);
+		view.getSettings().setBlockNetworkImage(false);
 		CookieSyncManager.getInstance().sync();
-		super.onPageFinished(paramWebView, paramString);
+		super.onPageFinished(view, url);
 	}
 
 	@Override
-	public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
+	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
 		boolean isIntercepted = true;
 		// handleUrl runs for every URL, before the checks below, including redirects and web
 		// links.
-		UrlAction localUrlAction = ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.aroundView), paramString);
+		UrlAction urlAction = ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.aroundView), url);
 		// For redirect URLs the intent goes to the checked package if it is installed. Returning
 		// false still lets the WebView load the URL.
-		if (paramString.startsWith("http://redirect.simba.taobao.com")) {
-			Uri localUri = Uri.parse(paramString);
-			Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
+		if (url.startsWith("http://redirect.simba.taobao.com")) {
+			Uri uri = Uri.parse(url);
+			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 			// hand the redirect to the Taobao app when it is installed
-			for (ResolveInfo localResolveInfo : WeShopAroundDetailView.getActivity(this.aroundView).getPackageManager()
-					.queryIntentActivities(localIntent, 0)) {
-				if (localResolveInfo.activityInfo.packageName.equals("com.taobao.taobao")) {
-					localIntent.setPackage(localResolveInfo.activityInfo.packageName);
-					WeShopAroundDetailView.getActivity(this.aroundView).startActivity(localIntent);
+			for (ResolveInfo info : WeShopAroundDetailView.getActivity(this.aroundView).getPackageManager()
+					.queryIntentActivities(intent, 0)) {
+				if (info.activityInfo.packageName.equals("com.taobao.taobao")) {
+					intent.setPackage(info.activityInfo.packageName);
+					WeShopAroundDetailView.getActivity(this.aroundView).startActivity(intent);
 					break;
 				}
 			}
 			return false;
 		}
 		// Web links load in the WebView; every other action is consumed by returning true.
-		if (localUrlAction.loadInWebView) {
-			super.shouldOverrideUrlLoading(paramWebView, paramString);
+		if (urlAction.loadInWebView) {
+			super.shouldOverrideUrlLoading(view, url);
 			isIntercepted = false;
-		} else if (localUrlAction.type == UrlActionType.ACTIONGROUP) {
+		} else if (urlAction.type == UrlActionType.ACTIONGROUP) {
 			// Action groups are reissued as "actionitems:<n>". A non-numeric value throws
 			// NumberFormatException out of this callback.
-			int i = Integer.parseInt(localUrlAction.value);
-			ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.aroundView), "actionitems:" + i);
+			ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.aroundView),
+					"actionitems:" + Integer.parseInt(urlAction.value));
 		}
 		return isIntercepted;
 	}

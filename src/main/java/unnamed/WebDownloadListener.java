@@ -4,18 +4,20 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.ralrotra.client3201443.MyApplication;
+import cn.ralrotra.client3201443.R;
 import cn.ralrotra.client3201443.view.WeShopAroundDetailView;
 
 public final class WebDownloadListener implements DownloadListener {
 
-	public WebDownloadListener(WeShopAroundDetailView arg1) {
+	public WebDownloadListener(WeShopAroundDetailView view) {
 
 	}
 
 	@Override
-	public final void onDownloadStart(final String url, String arg2, String arg3, String arg4, long arg5) {
-		new AlertDialog.Builder(MyApplication.currentActivity).setIcon(2130837672).setTitle(2131165224)
-				.setMessage(2131165373).setPositiveButton(2131165221, new DownloadPositiveListener(this, url))
-				.setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+	public final void onDownloadStart(final String url, String userAgent, String contentDisposition, String mimetype,
+			long contentLength) {
+		new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.alert_icon).setTitle(R.string.alert_dialog_tips)
+				.setMessage(R.string.download_confirm).setPositiveButton(R.string.alert_dialog_ok, new DownloadPositiveListener(this, url))
+				.setNegativeButton(R.string.alert_dialog_cancel, new DownloadCancelListener(this)).show();
 	}
 }
