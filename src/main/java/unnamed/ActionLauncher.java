@@ -222,15 +222,15 @@ public final class ActionLauncher {
 			new Thread(new UserInfoFetchTask(listener)).start();
 		} else if (item.type == 241) {
 			WeShopPersonalCenterView view = new WeShopPersonalCenterView(activity);
-			view.a(activity);
+			view.init(activity);
 			activity.contentLayout.addView(view, fill);
 		} else if (item.type == WeShopUserInfoView.FRIEND_NEWS) {
 			WeShopFriendDynamicView view = new WeShopFriendDynamicView(activity);
-			view.a(activity);
+			view.init(activity);
 			activity.contentLayout.addView(view, fill);
 		} else if (item.type == WeShopUserInfoView.MESSAGES) {
 			WeShopMessageHistroyListView view = new WeShopMessageHistroyListView(activity);
-			view.a(activity, item.params.startsWith("&") ? item.params.substring(1) : item.params);
+			view.init(activity, item.params.startsWith("&") ? item.params.substring(1) : item.params);
 			activity.contentLayout.addView(view, fill);
 		} else if (item.type == SHAKE) {
 			activity.titleView.setText(item.title);

@@ -43,7 +43,7 @@ public class WeShopFriendDynamicView extends LinearLayout {
 		super(context);
 	}
 
-	public void a(BaseActivity activity) {
+	public void init(BaseActivity activity) {
 		this.activity = activity;
 		setOrientation(VERTICAL);
 		stateView = new TextView(activity);

@@ -69,7 +69,7 @@ public class WeShopMessageHistroyListView extends LinearLayout implements MySend
 	}
 
 	/** Shows the conversation the query names, e.g. "ToUid=2". */
-	public void a(BaseActivity activity, String query) {
+	public void init(BaseActivity activity, String query) {
 		this.activity = activity;
 		this.requestParams = new RequestParams(query);
 		setOrientation(VERTICAL);

@@ -35,7 +35,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
 		super(context);
 	}
 
-	public void a(BaseActivity activity) {
+	public void init(BaseActivity activity) {
 		this.activity = activity;
 		setOrientation(VERTICAL);
 		loadingView = new TextView(activity);
