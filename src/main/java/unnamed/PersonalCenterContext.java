@@ -73,19 +73,19 @@ public final class PersonalCenterContext extends BaseAdapter {
 		}
 		ListItem item = state.rows.get(position - 1);
 		PersonalCenterViewHolder row = new PersonalCenterViewHolder(view);
-		row.orderLayout = new LinearLayout(activity);
-		row.avatarView = new ImageView(activity);
-		row.orderLayout.addView(row.avatarView, new LinearLayout.LayoutParams(size / 2, size / 2));
+		row.rowLayout = new LinearLayout(activity);
+		row.iconView = new ImageView(activity);
+		row.rowLayout.addView(row.iconView, new LinearLayout.LayoutParams(size / 2, size / 2));
 		row.nameText = new TextView(activity);
 		row.nameText.setText(item.title);
 		row.nameText.setTextColor(Color.LTGRAY);
 		row.nameText.setTextSize(16);
-		row.orderLayout.addView(row.nameText);
+		row.rowLayout.addView(row.nameText);
 		if (item.images.size() > 0) {
 			activity.imageLoader.display(activity, ApiClient.getImageUrl(activity, item.images.get(0), size / 2),
-					row.avatarView, size / 2, size / 2, null, 0);
+					row.iconView, size / 2, size / 2, null, 0);
 		}
-		row.orderLayout.setOnClickListener(new PersonalCenterSecondClickListener(this, item));
-		return row.orderLayout;
+		row.rowLayout.setOnClickListener(new PersonalCenterSecondClickListener(this, item));
+		return row.rowLayout;
 	}
 }

@@ -5,21 +5,21 @@ import android.view.View;
 import cn.ralrotra.client3201443.view.WeShopPersonalCenterView;
 
 /**
- * Launches the item's action in the holder's activity, then sets the personal center view's panel
+ * Launches the item's action in the adapter's activity, then sets the personal center view's panel
  * visible.
  */
 final class PersonalCenterFirstClickListener implements View.OnClickListener {
-   private PersonalCenterContext holder;
+   private PersonalCenterContext adapter;
    private ListItem item;
 
-   PersonalCenterFirstClickListener(PersonalCenterContext holder, ListItem item) {
-      this.holder = holder;
+   PersonalCenterFirstClickListener(PersonalCenterContext adapter, ListItem item) {
+      this.adapter = adapter;
       this.item = item;
    }
 
    @Override
    public final void onClick(View view) {
-      ActionLauncher.launch(this.holder.activity, this.item.actionItem, null);
-      WeShopPersonalCenterView.setPanelVisible(this.holder.view, true);
+      ActionLauncher.launch(this.adapter.activity, this.item.actionItem, null);
+      WeShopPersonalCenterView.setPanelVisible(this.adapter.view, true);
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3201443.view.WeShopPersonalCenterView;
 
 public final class PersonalCenterHideTask
@@ -14,7 +16,6 @@ public final class PersonalCenterHideTask
 
   public final void run()
   {
-    // 8 is View.GONE, so the loading view also stops taking layout space.
-    WeShopPersonalCenterView.getLoadingView(this.view).setVisibility(8);
+    WeShopPersonalCenterView.getLoadingView(this.view).setVisibility(View.GONE);
   }
 }

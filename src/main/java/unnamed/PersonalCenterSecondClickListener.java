@@ -8,17 +8,17 @@ import cn.ralrotra.client3201443.view.WeShopPersonalCenterView;
  * Same steps as the first listener: launch the item's action, then set the panel visible.
  */
 final class PersonalCenterSecondClickListener implements View.OnClickListener {
-   private PersonalCenterContext holder;
+   private PersonalCenterContext adapter;
    private ListItem item;
 
-   PersonalCenterSecondClickListener(PersonalCenterContext holder, ListItem item) {
-      this.holder = holder;
+   PersonalCenterSecondClickListener(PersonalCenterContext adapter, ListItem item) {
+      this.adapter = adapter;
       this.item = item;
    }
 
    @Override
    public final void onClick(View view) {
-      ActionLauncher.launch(this.holder.activity, this.item.actionItem, null);
-      WeShopPersonalCenterView.setPanelVisible(this.holder.view, true);
+      ActionLauncher.launch(this.adapter.activity, this.item.actionItem, null);
+      WeShopPersonalCenterView.setPanelVisible(this.adapter.view, true);
    }
 }

@@ -10,10 +10,10 @@ import cn.ralrotra.client3201443.view.WeShopPersonalCenterView;
  * Holds a personal center row's child views; the view passed to the constructor is not kept.
  */
 public final class PersonalCenterViewHolder {
-   ImageView avatarView;
+   ImageView iconView;
    TextView balanceText;
    LinearLayout addressLayout;
-   LinearLayout orderLayout;
+   LinearLayout rowLayout;
    TextView nameText;
    TextView pointsText;
    ImageView vipIcon;
