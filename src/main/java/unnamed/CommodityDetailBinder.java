@@ -27,12 +27,12 @@ public final class CommodityDetailBinder implements Runnable
 		if(this.result!=null){
 			// These setters read commodity, secondary, spec and thumb before the null check below,
 			// so those parts must be non-null here.
-			CommodityDetailPageView.setTitle(view, this.result.commodity.bannerAction);
-			CommodityDetailPageView.setSubtitle(view, this.result.secondary.secondaryAction);
+			CommodityDetailPageView.setBanner(view, this.result.commodity.bannerAction);
+			CommodityDetailPageView.setSecondaryAction(view, this.result.secondary.secondaryAction);
 			CommodityDetailPageView.setImagePaths(view, this.result.commodity.imagePaths);
-			CommodityDetailPageView.setDescription(view, this.result.spec.specAction);
-			CommodityDetailPageView.setBrand(view, this.result.thumb.thumbAction);
-			CommodityDetailPageView.setThumbnails(view, this.result.gallery);
+			CommodityDetailPageView.setSpecAction(view, this.result.spec.specAction);
+			CommodityDetailPageView.setThumbAction(view, this.result.thumb.thumbAction);
+			CommodityDetailPageView.setItems(view, this.result.gallery);
 			
 			if (result.commodity != null) {
 		          // Element 0 is read without a length check, so the image path array must hold at
@@ -235,7 +235,7 @@ public final class CommodityDetailBinder implements Runnable
 		              }
 		            }
 		            if (CommodityDetailPageView.getThumbAction(view) != null)
-		              CommodityDetailPageView.getThumbClickView(view).setOnClickListener(new ImageClickListener(this));
+		              CommodityDetailPageView.getThumbLayout(view).setOnClickListener(new ImageClickListener(this));
 		          }
 		          // The gallery is hidden when it is null, empty or its first item has no image
 		          // URL. The adapter itself reads the view's items.

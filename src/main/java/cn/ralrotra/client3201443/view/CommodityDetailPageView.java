@@ -180,7 +180,7 @@ public class CommodityDetailPageView extends LinearLayout {
 		return view.items;
 	}
 
-	public static void setThumbnails(CommodityDetailPageView view, ArrayList<ImageItem> items) {
+	public static void setItems(CommodityDetailPageView view, ArrayList<ImageItem> items) {
 		view.items = items;
 	}
 
@@ -188,7 +188,7 @@ public class CommodityDetailPageView extends LinearLayout {
 		return view.banner;
 	}
 
-	public static void setTitle(CommodityDetailPageView view, ActionItem banner) {
+	public static void setBanner(CommodityDetailPageView view, ActionItem banner) {
 		view.banner = banner;
 	}
 
@@ -196,7 +196,7 @@ public class CommodityDetailPageView extends LinearLayout {
 		return view.secondaryAction;
 	}
 
-	public static void setSubtitle(CommodityDetailPageView view, ActionItem secondaryAction) {
+	public static void setSecondaryAction(CommodityDetailPageView view, ActionItem secondaryAction) {
 		view.secondaryAction = secondaryAction;
 	}
 
@@ -204,7 +204,7 @@ public class CommodityDetailPageView extends LinearLayout {
 		return view.specAction;
 	}
 
-	public static void setDescription(CommodityDetailPageView view, ActionItem specAction) {
+	public static void setSpecAction(CommodityDetailPageView view, ActionItem specAction) {
 		view.specAction = specAction;
 	}
 
@@ -212,7 +212,7 @@ public class CommodityDetailPageView extends LinearLayout {
 		return view.thumbAction;
 	}
 
-	public static void setBrand(CommodityDetailPageView view, ActionItem thumbAction) {
+	public static void setThumbAction(CommodityDetailPageView view, ActionItem thumbAction) {
 		view.thumbAction = thumbAction;
 	}
 
@@ -281,10 +281,6 @@ public class CommodityDetailPageView extends LinearLayout {
 	}
 
 	public static View getThumbLayout(CommodityDetailPageView view) {
-		return view.thumbLayout;
-	}
-
-	public static View getThumbClickView(CommodityDetailPageView view) {
 		return view.thumbLayout;
 	}
 
