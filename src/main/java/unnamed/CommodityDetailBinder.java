@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextPaint;
 import android.view.View;
 
+import cn.ralrotra.client3201443.R;
 import cn.ralrotra.client3201443.view.CommodityDetailPageView;
 
 /**
@@ -17,10 +18,10 @@ public final class CommodityDetailBinder implements Runnable
   final DetailData result;
   final Activity activity;
 	
-	public CommodityDetailBinder(CommodityDetailPageView pageView,DetailData detail, Activity a){
+	public CommodityDetailBinder(CommodityDetailPageView pageView,DetailData detail, Activity activity){
 		this.view = pageView;
 		this.result = detail;
-		this.activity = a;
+		this.activity = activity;
 	}
 	@Override
 	public void run() {
@@ -41,10 +42,10 @@ public final class CommodityDetailBinder implements Runnable
 		          {
 		            // The square thumbnail is 95% of the screen width. Multiplying before dividing
 		            // keeps integer precision: a width of 1080 gives 102600 / 100 = 1026.
-		            int f = 95 * CommodityDetailPageView.getActivity(view).screenWidth / 100;
-		            CommodityDetailPageView.getThumbnailView(view).getLayoutParams().width = f;
-		            CommodityDetailPageView.getThumbnailView(view).getLayoutParams().height = f;
-		            CommodityDetailPageView.getActivity(view).imageLoader.displayImage(this.activity, ApiClient.buildImageUrl(this.activity,CommodityDetailPageView.getImagePaths(view)[0], f, f), CommodityDetailPageView.getThumbnailView(view), CommodityDetailPageView.getActivity(view).displayOptions,f,f,null,0);
+		            int size = 95 * CommodityDetailPageView.getActivity(view).screenWidth / 100;
+		            CommodityDetailPageView.getThumbnailView(view).getLayoutParams().width = size;
+		            CommodityDetailPageView.getThumbnailView(view).getLayoutParams().height = size;
+		            CommodityDetailPageView.getActivity(view).imageLoader.displayImage(this.activity, ApiClient.buildImageUrl(this.activity,CommodityDetailPageView.getImagePaths(view)[0], size, size), CommodityDetailPageView.getThumbnailView(view), CommodityDetailPageView.getActivity(view).displayOptions,size,size,null,0);
 		            CommodityDetailPageView.getThumbnailView(view).setOnClickListener(new ThumbnailClickListener(this));
 		          }
 		          // For title, subtitle and price, an empty string leaves the view's existing text
@@ -121,19 +122,19 @@ public final class CommodityDetailBinder implements Runnable
 		                {
 		                // A style outside 0 to 2 keeps whatever background the button already had.
 		                case 0:
-		                	CommodityDetailPageView.getBannerButton(view).setBackgroundResource(2130837535);
+		                	CommodityDetailPageView.getBannerButton(view).setBackgroundResource(R.drawable.ws_btn_gray);
 		                  break;
 		                case 1:
-		                	CommodityDetailPageView.getBannerButton(view).setBackgroundResource(2130837532);
+		                	CommodityDetailPageView.getBannerButton(view).setBackgroundResource(R.drawable.ws_btn_orange);
 		                  break;
 		                case 2:
-		                	CommodityDetailPageView.getBannerButton(view).setBackgroundResource(2130837543);
+		                	CommodityDetailPageView.getBannerButton(view).setBackgroundResource(R.drawable.ws_btn_red);
 		                }
 		              	CommodityDetailPageView.getBannerButton(view).setOnClickListener(new BannerClickListener(this));
 		              }
 		              else
 		              {
-		            	  CommodityDetailPageView.getBannerButton(view).setBackgroundResource(2130837535);
+		            	  CommodityDetailPageView.getBannerButton(view).setBackgroundResource(R.drawable.ws_btn_gray);
 		              }
 		            }
 		            else
@@ -184,19 +185,19 @@ public final class CommodityDetailBinder implements Runnable
 		                switch (result.spec.specButton.style)
 		                {
 		                case 0:
-		                	CommodityDetailPageView.getSpecButton(view).setBackgroundResource(2130837535);
+		                	CommodityDetailPageView.getSpecButton(view).setBackgroundResource(R.drawable.ws_btn_gray);
 		                  break;
 		                case 1:
-		                	CommodityDetailPageView.getSpecButton(view).setBackgroundResource(2130837532);
+		                	CommodityDetailPageView.getSpecButton(view).setBackgroundResource(R.drawable.ws_btn_orange);
 		                  break;
 		                case 2:
-		                	CommodityDetailPageView.getSpecButton(view).setBackgroundResource(2130837543);
+		                	CommodityDetailPageView.getSpecButton(view).setBackgroundResource(R.drawable.ws_btn_red);
 		                }
 		                CommodityDetailPageView.getSpecButton(view).setOnClickListener(new SecondaryBannerClickListener(this));
 		              }
 		              else
 		              {
-		            	  CommodityDetailPageView.getSpecButton(view).setBackgroundResource(2130837535);
+		            	  CommodityDetailPageView.getSpecButton(view).setBackgroundResource(R.drawable.ws_btn_gray);
 		              }
 		            }
 		            else
@@ -215,8 +216,8 @@ public final class CommodityDetailBinder implements Runnable
 		        	  CommodityDetailPageView.getThumbLayout(view).setVisibility(View.VISIBLE);
 		            if (!result.thumb.imageUrl.equals(""))
 		            {
-		              int f = DisplayUtil.dipToPx(activity, (float) CommodityDetailPageView.getThumbView(view).getWidth());
-		              CommodityDetailPageView.getActivity(view).imageLoader.displayImage(this.activity, ApiClient.buildImageUrl(this.activity,result.thumb.imageUrl, f, f), CommodityDetailPageView.getThumbView(view), CommodityDetailPageView.getActivity(view).displayOptions,f,f,null,0);
+		              int size = DisplayUtil.dipToPx(activity, CommodityDetailPageView.getThumbView(view).getWidth());
+		              CommodityDetailPageView.getActivity(view).imageLoader.displayImage(this.activity, ApiClient.buildImageUrl(this.activity,result.thumb.imageUrl, size, size), CommodityDetailPageView.getThumbView(view), CommodityDetailPageView.getActivity(view).displayOptions,size,size,null,0);
 		            }
 		            if (!result.thumb.text.equals(""))
 		            {
@@ -225,13 +226,13 @@ public final class CommodityDetailBinder implements Runnable
 		            if (!result.thumb.icon.equals(""))
 		            {
 		              // a bundled drawable is used when one matches, otherwise the icon is loaded as an image
-		              int drawableid = DisplayUtil.getDrawableId(CommodityDetailPageView.getActivity(view), result.thumb.icon);
+		              int drawableId = DisplayUtil.getDrawableId(CommodityDetailPageView.getActivity(view), result.thumb.icon);
 		              // A drawable id of 0 means no bundled drawable matched the icon name, so the
 		              // icon is loaded as a png image.
-		              if (drawableid == 0)
+		              if (drawableId == 0)
 		            	  CommodityDetailPageView.getActivity(view).imageLoader.displayImage(this.activity, result.thumb.icon, CommodityDetailPageView.getThumbImage(view), CommodityDetailPageView.getActivity(view).displayOptions,CommodityDetailPageView.getThumbImage(view).getWidth(),CommodityDetailPageView.getThumbImage(view).getHeight(),"png",1);
 		              else {
-		            	  CommodityDetailPageView.getThumbImage(view).setImageResource(drawableid);
+		            	  CommodityDetailPageView.getThumbImage(view).setImageResource(drawableId);
 		              }
 		            }
 		            if (CommodityDetailPageView.getThumbAction(view) != null)
@@ -239,7 +240,7 @@ public final class CommodityDetailBinder implements Runnable
 		          }
 		          // The gallery is hidden when it is null, empty or its first item has no image
 		          // URL. The adapter itself reads the view's items.
-		          if ((result.gallery == null) || (result.gallery.size() == 0) || (((ImageItem)result.gallery.get(0)).imageUrl.equals("")))
+		          if ((result.gallery == null) || (result.gallery.size() == 0) || (result.gallery.get(0).imageUrl.equals("")))
 		            CommodityDetailPageView.getGalleryContainer(view).setVisibility(View.GONE);
 		          else
 		          {
@@ -247,7 +248,7 @@ public final class CommodityDetailBinder implements Runnable
 		            CommodityImageAdapter adapter = new CommodityImageAdapter(view, CommodityDetailPageView.getActivity(view));
 		            CommodityDetailPageView.getGalleryList(view).setAdapter(adapter);
 		          }
-		          CommodityDetailPageView.getShareButton(view).setImageResource(2130837627);
+		          CommodityDetailPageView.getShareButton(view).setImageResource(R.drawable.ws_share);
 		          CommodityDetailPageView.getShareButton(view).setOnClickListener(new ShareClickListener(this));
 			}
 		}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client3201443.BaseActivity;
+import cn.ralrotra.client3201443.R;
 import cn.ralrotra.client3201443.view.CommodityDetailPageView;
 
 import java.util.ArrayList;
@@ -21,9 +23,9 @@ public final class CommodityImageAdapter extends BaseAdapter {
     private ArrayList<ImageItem> items;
     private LayoutInflater inflater;
 
-    public CommodityImageAdapter(CommodityDetailPageView view, BaseActivity a) {
-    	this.activity = a;
-    	this.inflater = ((LayoutInflater)this.activity.getSystemService("layout_inflater"));
+    public CommodityImageAdapter(CommodityDetailPageView view, BaseActivity activity) {
+    	this.activity = activity;
+    	this.inflater = ((LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     	this.items = CommodityDetailPageView.getItems(view);
     }
   
@@ -31,35 +33,35 @@ public final class CommodityImageAdapter extends BaseAdapter {
 	    return this.items.size();
 	}
   
-	public final Object getItem(int i) {
-	    return this.items.get(i);
+	public final Object getItem(int position) {
+	    return this.items.get(position);
 	}
   
-	public final long getItemId(int i) {
+	public final long getItemId(int position) {
 	    // Every row reports id 0, so item ids cannot identify rows.
 	    return 0L;
 	}
   
 	public final View getView(int position, View convertView, ViewGroup parent) {
-	    ImageItem item = (ImageItem)this.items.get(position);
+	    ImageItem item = this.items.get(position);
 	    // A null item returns convertView unchanged, which may itself be null.
 	    if (item != null)
 	    {
 	    	ImageItemViewHolder holder;
 	      // A recycled view without a holder tag is inflated afresh rather than reused.
 	      if ((convertView == null) || (convertView.getTag() == null)) {
-	    	convertView = this.inflater.inflate(2130903065, null);
-	        holder = new ImageItemViewHolder(this, (byte)0);
-	        holder.image = ((ImageView)convertView.findViewById(2131361887));
-	        holder.text = ((TextView)convertView.findViewById(2131361888));
+	    	convertView = this.inflater.inflate(R.layout.weshop_commodity_image_item, null);
+	        holder = new ImageItemViewHolder(this);
+	        holder.image = ((ImageView)convertView.findViewById(R.id.ws_image_item_image));
+	        holder.text = ((TextView)convertView.findViewById(R.id.ws_image_item_text));
 	        convertView.setTag(holder);
 	      } else {
 	        holder = (ImageItemViewHolder)convertView.getTag();
 	      }
 	      // An empty URL or title clears the recycled row's previous image or text.
 	      if (!item.imageUrl.equals("")) {
-	        int j = DisplayUtil.dipToPx(this.activity, 96.0F);
-	        this.activity.imageLoader.displayImage(this.activity, ApiClient.buildImageUrl(this.activity, item.imageUrl, j, j), holder.image, this.activity.displayOptions,j,j,null,0);
+	        int size = DisplayUtil.dipToPx(this.activity, 96.0F);
+	        this.activity.imageLoader.displayImage(this.activity, ApiClient.buildImageUrl(this.activity, item.imageUrl, size, size), holder.image, this.activity.displayOptions,size,size,null,0);
 	      } else {
 	        holder.image.setImageDrawable(null);
 	      }

@@ -10,6 +10,6 @@ final class ImageItemViewHolder {
 	ImageView image;
 	TextView text;
 
-	ImageItemViewHolder(CommodityImageAdapter adapter, byte unused) {
+	ImageItemViewHolder(CommodityImageAdapter adapter) {
 	}
 }

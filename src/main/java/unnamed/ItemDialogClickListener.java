@@ -22,14 +22,12 @@ public final class ItemDialogClickListener implements DialogInterface.OnClickLis
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialog, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// the entries after the actions are the retry entry (if allowed) and the remaining dialog items
-		if (i < this.result.actions.size()) {
-			ActionLauncher.launch(this.context, (ActionItem)this.result.actions.get(i), null);
-		} else if ((i == this.result.actions.size()) && (!this.result.noRetry)) {
+		if (which < this.result.actions.size()) {
+			ActionLauncher.launch(this.context, this.result.actions.get(which), null);
+		} else if ((which == this.result.actions.size()) && (!this.result.noRetry)) {
 			new Thread(CommodityDetailPageView.getRetryTask(this.view)).start();
-		} else {
-			CharSequence[] items = this.items;
 		}
 	}
 }

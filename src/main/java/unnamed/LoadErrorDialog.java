@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client3201443.R;
 import cn.ralrotra.client3201443.view.CommodityDetailPageView;
 
 /**
@@ -20,11 +21,11 @@ final class LoadErrorDialog implements Runnable {
 	public final void run() {
 		try {
 			new AlertDialog.Builder(CommodityDetailPageView.getActivity(loader.view))
-					.setIcon(2130837672)
-					.setTitle(2131165224)
+					.setIcon(R.drawable.alert_icon)
+					.setTitle(R.string.alert_dialog_tips)
 					.setMessage(this.exception.getMessage())
-					.setPositiveButton(2131165223, new ErrorDialogRetryListener(this))
-					.setNegativeButton(2131165225,new ErrorDialogCancelListener(this)).show();
+					.setPositiveButton(R.string.alert_dialog_retry, new ErrorDialogRetryListener(this))
+					.setNegativeButton(R.string.alert_dialog_close,new ErrorDialogCancelListener(this)).show();
 		} catch (Exception e) {
 			// Any failure while building or showing the dialog is only printed.
 			e.printStackTrace();
