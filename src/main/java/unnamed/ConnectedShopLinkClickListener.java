@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3201443.view.WeShopDetailPageView;
@@ -17,7 +16,7 @@ public final class ConnectedShopLinkClickListener implements View.OnClickListene
 	 * click does nothing.
 	 */
 	public final void onClick(View view) {
-		if (DisplayUtil.checkNetwork((Context) WeShopDetailPageView.getActivity(this.pageView))) {
+		if (DisplayUtil.checkNetwork(WeShopDetailPageView.getActivity(this.pageView))) {
 			ActionLauncher.launch(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getDetail(this.pageView).shop.linkAction, null);
 		}
 	}

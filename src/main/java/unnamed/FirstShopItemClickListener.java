@@ -15,6 +15,6 @@ public final class FirstShopItemClickListener implements View.OnClickListener {
 	 * Launches the action of the first shop item; get(0) throws if shopItems is empty.
 	 */
 	public final void onClick(View view) {
-		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.pageView), ((ShopItem)WeShopDetailPageView.getDetail(this.pageView).shopItems.get(0)).action, null);
+		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getDetail(this.pageView).shopItems.get(0).action, null);
 	}
 }

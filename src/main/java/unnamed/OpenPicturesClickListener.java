@@ -21,7 +21,7 @@ public final class OpenPicturesClickListener implements View.OnClickListener {
 		Intent intent = new Intent(WeShopDetailPageView.getActivity(this.pageView), BaseActivity.class);
 		intent.putExtra("Pictures", WeShopDetailPageView.getDetail(this.pageView).pictures);
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 200002;
+		actionItem.type = ActionLauncher.PICTURES;
 		intent.putExtra("ActionItem", actionItem);
 		WeShopDetailPageView.getActivity(this.pageView).startActivity(intent);
 	}

@@ -15,6 +15,6 @@ public final class SecondShopItemClickListener implements View.OnClickListener {
 	 * Launches the action of the second shop item; shopItems needs at least two entries.
 	 */
 	public final void onClick(View view) {
-		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.pageView), ((ShopItem)WeShopDetailPageView.getDetail(this.pageView).shopItems.get(1)).action, null);
+		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getDetail(this.pageView).shopItems.get(1).action, null);
 	}
 }

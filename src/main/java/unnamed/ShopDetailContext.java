@@ -14,13 +14,13 @@ final class ShopDetailContext implements Runnable {
 
 	public final void run() {
 		try {
-			HistoryItemHolder holder = ApiClient.postComment(WeShopDetailPageView.getActivity(parent.view), 0,
+			HistoryItemHolder result = ApiClient.postComment(WeShopDetailPageView.getActivity(parent.view), 0,
 					WeShopDetailPageView.getInputBox(parent.view).getText().toString(), 0, 0,
 					WeShopDetailPageView.getDetail(parent.view).shop.shopId, "", "");
-			if (holder.status.success) {
-				WeShopDetailPageView.getUiHandler(parent.view).post(new SearchHistoryUpdater(this, holder));
+			if (result.status.success) {
+				WeShopDetailPageView.getUiHandler(parent.view).post(new SearchHistoryUpdater(this, result));
 			} else {
-				WeShopDetailPageView.getUiHandler(parent.view).post(new ShopDetailRefresher(this, holder));
+				WeShopDetailPageView.getUiHandler(parent.view).post(new ShopDetailRefresher(this, result));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

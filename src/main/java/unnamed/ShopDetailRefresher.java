@@ -4,17 +4,17 @@ import cn.ralrotra.client3201443.view.WeShopDetailPageView;
 
 final class ShopDetailRefresher implements Runnable {
 	private ShopDetailContext owner;
-	private HistoryItemHolder item;
+	private HistoryItemHolder result;
 	
-	ShopDetailRefresher(ShopDetailContext context, HistoryItemHolder holder) {
-		this.owner = context;
-		this.item = holder;
+	ShopDetailRefresher(ShopDetailContext owner, HistoryItemHolder result) {
+		this.owner = owner;
+		this.result = result;
 	}
 	
 	/**
-	 * Shows the status message carried by the holder through the page view's message helper.
+	 * Shows the status message carried by the result through the page view's message helper.
 	 */
 	public final void run() {
-		WeShopDetailPageView.showMessage(this.owner.parent.view, WeShopDetailPageView.getActivity(this.owner.parent.view), this.item.status.message);
+		WeShopDetailPageView.showMessage(this.owner.parent.view, WeShopDetailPageView.getActivity(this.owner.parent.view), this.result.status.message);
 	}
 }

@@ -16,7 +16,7 @@ public final class ShopIdActionClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View view) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 200010;
+		actionItem.type = ActionLauncher.SHOP_HOME;
 		actionItem.params = "&shopId=" + WeShopDetailPageView.getDetail(this.pageView).shop.shopId;
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.pageView), actionItem, null);
 	}

@@ -15,6 +15,6 @@ public final class ThirdShopItemClickListener implements View.OnClickListener {
 	 * Launches the action of the third shop item; shopItems needs at least three entries.
 	 */
 	public final void onClick(View view) {
-		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.pageView), ((ShopItem)WeShopDetailPageView.getDetail(this.pageView).shopItems.get(2)).action, null);
+		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getDetail(this.pageView).shopItems.get(2).action, null);
 	}
 }
