@@ -15,7 +15,6 @@ public class HistoryLoader {
 	 */
 	public void loadHistory(){
 		
-		Thread t = new Thread(new SendMessageTask(this));
-		t.start();
+		new Thread(new SendMessageTask(this)).start();
 	}
 }

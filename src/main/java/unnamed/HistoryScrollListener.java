@@ -21,8 +21,7 @@ public final class HistoryScrollListener implements AbsListView.OnScrollListener
 				// Marked before the thread starts, so repeated onScroll calls don't start a second
 				// load.
 				WeShopMessageHistroyListView.markLoading(this.view);
-				Thread thread = new Thread(WeShopMessageHistroyListView.getLoadTask(this.view));
-				thread.start();
+				new Thread(WeShopMessageHistroyListView.getLoadTask(this.view)).start();
 			}
 		}
 	}

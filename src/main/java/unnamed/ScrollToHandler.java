@@ -8,8 +8,8 @@ import cn.ralrotra.client3201443.component.MyScrollViewTo;
 public final class ScrollToHandler extends Handler {
 	private MyScrollViewTo scrollView;
 
-	public ScrollToHandler(MyScrollViewTo myScrollViewTo) {
-		this.scrollView = myScrollViewTo;
+	public ScrollToHandler(MyScrollViewTo scrollView) {
+		this.scrollView = scrollView;
 	}
 
 	/**
@@ -19,7 +19,7 @@ public final class ScrollToHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		if ((MyScrollViewTo.getDistance(this.scrollView) != 0)
 				&& (MyScrollViewTo.isAnimating(this.scrollView))) {
-			MyScrollViewTo.setDistance(this.scrollView,
+			MyScrollViewTo.stepTowardsTop(this.scrollView,
 					MyScrollViewTo.getSpeed(this.scrollView));
 			if (((MyScrollViewTo.getSpeed(this.scrollView) < 0) && (MyScrollViewTo
 					.getDistance(this.scrollView) > 0))

@@ -27,8 +27,8 @@ public final class SendMessageTask implements Runnable {
 			String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/user/WsMsgAdd." + ServerConfig.extension + "?" 
 		            + params + "&Msg=" + URLEncoder.encode(message) + ServerConfig.getSuffix(activity);
 
-	        Document text = HttpClient.request(activity, url, 0, true, false);
-	        HttpResponse response = new HttpResponse(text);
+	        Document document = HttpClient.request(activity, url, 0, true, false);
+	        HttpResponse response = new HttpResponse(document);
 	        
 	        if(response.status.success) {
 	        	WeShopMessageHistroyListView.getHandler(host.historyView).post(new SendSuccessTask(this, response));

@@ -47,7 +47,7 @@ public class MyScrollViewTo extends ScrollView {
 	}
 
 	/** Moves the position a step towards the top, stopping there. */
-	public static int setDistance(MyScrollViewTo view, int step) {
+	public static int stepTowardsTop(MyScrollViewTo view, int step) {
 		view.distance = Math.abs(view.distance) <= Math.abs(step) ? 0 : view.distance - step;
 		return view.distance;
 	}
