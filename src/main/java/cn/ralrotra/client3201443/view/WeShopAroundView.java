@@ -28,7 +28,7 @@ import unnamed.AroundShopsFetchTask;
 import unnamed.AroundShopsLoadTask;
 import unnamed.CategoryAdapter;
 import unnamed.CityItem;
-import unnamed.DialogDismissListener3;
+import unnamed.AroundMessageDismissListener;
 import unnamed.ScrollCallback;
 import unnamed.SearchBoxClickListener;
 import unnamed.SearchCategoryClickListener;
@@ -160,7 +160,7 @@ public class WeShopAroundView extends LinearLayout {
 	/** A failed answer: its message in a dialog. */
 	public static void showMessage(WeShopAroundView view, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle(R.string.alert_dialog_tips).setMessage(message)
-				.setNegativeButton(R.string.alert_dialog_close, new DialogDismissListener3(view)).show();
+				.setNegativeButton(R.string.alert_dialog_close, new AroundMessageDismissListener(view)).show();
 	}
 
 	public static EditText getSearchBox(WeShopAroundView view) {

@@ -31,7 +31,7 @@ import unnamed.CommentPage;
 import unnamed.CommentPageLoader;
 import unnamed.CommentSubmitTask;
 import unnamed.CommentItemsAppender;
-import unnamed.DialogDismissListener4;
+import unnamed.CommentMessageDismissListener;
 import unnamed.LoadingDialog;
 import unnamed.PageReloadCallback;
 
@@ -148,7 +148,7 @@ public class WeShopCommentListView extends LinearLayout {
 
 	public static void showMessage(WeShopCommentListView view, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle(R.string.alert_dialog_tips).setMessage(message)
-				.setPositiveButton(R.string.alert_dialog_ok, new DialogDismissListener4(view)).show();
+				.setPositiveButton(R.string.alert_dialog_ok, new CommentMessageDismissListener(view)).show();
 	}
 
 	/** Shows the page stored on the view; called off the UI thread, so the update is posted. */

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client3201443.view.WeShopAroundView;
 
-public final class DialogDismissListener3 implements DialogInterface.OnClickListener {
+public final class AroundMessageDismissListener implements DialogInterface.OnClickListener {
 
-	public DialogDismissListener3(WeShopAroundView aroundView) {
+	public AroundMessageDismissListener(WeShopAroundView aroundView) {
 	}
 
 	@Override

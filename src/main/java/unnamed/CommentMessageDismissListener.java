@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client3201443.view.WeShopCommentListView;
 
-public final class DialogDismissListener4 implements DialogInterface.OnClickListener {
-	public DialogDismissListener4(WeShopCommentListView view) {
+public final class CommentMessageDismissListener implements DialogInterface.OnClickListener {
+	public CommentMessageDismissListener(WeShopCommentListView view) {
 	}
 	
 	/**
