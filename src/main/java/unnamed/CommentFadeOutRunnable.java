@@ -6,10 +6,10 @@ import android.view.animation.AlphaAnimation;
 import cn.ralrotra.client3201443.view.WeShopCommentListView;
 
 final class CommentFadeOutRunnable implements Runnable {
-	final CommentApproveRunnable parent;
+	final CommentDeleteRequest parent;
 	
-	CommentFadeOutRunnable(CommentApproveRunnable runnable) {
-		this.parent = runnable;
+	CommentFadeOutRunnable(CommentDeleteRequest request) {
+		this.parent = request;
 	}
 	
 	public final void run() {

@@ -131,7 +131,7 @@ public final class CommentListAdapter extends BaseListAdapter {
 			// The delete link carries the row position, used later to find the row to fade out.
 			if (comment.deletable) {
 				holder.deleteView.setVisibility(View.VISIBLE);
-				holder.deleteView.setOnClickListener(new CommentApproveTriggerListener(this, comment, position));
+				holder.deleteView.setOnClickListener(new CommentDeleteClickListener(this, comment, position));
 			} else {
 				holder.deleteView.setVisibility(View.GONE);
 			}

@@ -26,7 +26,7 @@ public final class CommentPageLoader implements Runnable {
 			if (!WeShopCommentListView.getCommentPage(this.view).status.success) {
 				WeShopCommentListView.setPage(this.view, WeShopCommentListView.getPage(this.view) - 1);
 				WeShopCommentListView.setLoading(this.view, false);
-				WeShopCommentListView.getUiHandler(this.view).post(new CommentListRefresher(this));
+				WeShopCommentListView.getUiHandler(this.view).post(new CommentPageFailureRunnable(this));
 			} else {
 				// Page and page count are taken from the server's paging data, not from the page
 				// that was requested.

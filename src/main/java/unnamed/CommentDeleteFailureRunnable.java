@@ -2,12 +2,12 @@ package unnamed;
 
 import cn.ralrotra.client3201443.view.WeShopCommentListView;
 
-final class CommentApproveResultRunnable implements Runnable {
-	private CommentApproveRunnable parent;
+final class CommentDeleteFailureRunnable implements Runnable {
+	private CommentDeleteRequest parent;
 	private ActionInfo result;
 	
-	CommentApproveResultRunnable(CommentApproveRunnable runnable, ActionInfo info) {
-		this.parent = runnable;
+	CommentDeleteFailureRunnable(CommentDeleteRequest request, ActionInfo info) {
+		this.parent = request;
 		this.result = info;
 	}
 	

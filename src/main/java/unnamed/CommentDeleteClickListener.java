@@ -5,18 +5,18 @@ import android.view.View;
 /**
  * The delete link of a comment in the approval list: removes the comment on the server.
  */
-final class CommentApproveTriggerListener implements View.OnClickListener {
+final class CommentDeleteClickListener implements View.OnClickListener {
 	final CommentListAdapter adapter;
 	final CommentItem item;
 	final int position;
 
-	CommentApproveTriggerListener(CommentListAdapter adapter, CommentItem item, int position) {
+	CommentDeleteClickListener(CommentListAdapter adapter, CommentItem item, int position) {
 		this.adapter = adapter;
 		this.item = item;
 		this.position = position;
 	}
 
 	public final void onClick(View view) {
-		new Thread(new CommentApproveRunnable(this)).start();
+		new Thread(new CommentDeleteRequest(this)).start();
 	}
 }

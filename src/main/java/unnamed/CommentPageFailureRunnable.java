@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.ralrotra.client3201443.view.WeShopCommentListView;
 
-final class CommentListRefresher implements Runnable {
+final class CommentPageFailureRunnable implements Runnable {
 	private CommentPageLoader parent;
 	
-	CommentListRefresher(CommentPageLoader loader) {
+	CommentPageFailureRunnable(CommentPageLoader loader) {
 		this.parent = loader;
 	}
 	

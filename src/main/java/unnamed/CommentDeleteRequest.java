@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.ralrotra.client3201443.view.WeShopCommentListView;
 
-final class CommentApproveRunnable implements Runnable {
-	final CommentApproveTriggerListener parent;
+final class CommentDeleteRequest implements Runnable {
+	final CommentDeleteClickListener parent;
 	
-	CommentApproveRunnable(CommentApproveTriggerListener trigger) {
-		this.parent = trigger;
+	CommentDeleteRequest(CommentDeleteClickListener listener) {
+		this.parent = listener;
 	}
 	
 	/**
@@ -17,13 +17,13 @@ final class CommentApproveRunnable implements Runnable {
 		try {
 			ActionInfo actionInfo = ApiClient.removeComment(this.parent.adapter.baseActivity, this.parent.item.commentId);
 			if (!actionInfo.success) {
-				WeShopCommentListView.getUiHandler(this.parent.adapter.view).post(new CommentApproveResultRunnable(this, actionInfo));
+				WeShopCommentListView.getUiHandler(this.parent.adapter.view).post(new CommentDeleteFailureRunnable(this, actionInfo));
 			} else {
 				WeShopCommentListView.getUiHandler(this.parent.adapter.view).post(new CommentFadeOutRunnable(this));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			WeShopCommentListView.getUiHandler(this.parent.adapter.view).post(new CommentApproveResultRunnable(this, new ActionInfo(ApiClient.failure(e.getMessage()).getElement("StatusInfo"))));
+			WeShopCommentListView.getUiHandler(this.parent.adapter.view).post(new CommentDeleteFailureRunnable(this, new ActionInfo(ApiClient.failure(e.getMessage()).getElement("StatusInfo"))));
 		}
 	}
 }
