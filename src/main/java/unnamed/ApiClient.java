@@ -340,9 +340,9 @@ public final class ApiClient {
 	}
 
 	/** Posts a comment on a goods, or on the shop when the goods is 0, maybe as a reply. */
-	public static HistoryItemHolder postComment(Context context, long itemId, String content, long replyUserId,
+	public static CommentPostResult postComment(Context context, long itemId, String content, long replyUserId,
 			long replyCommentId, long shopId, String images, String location) throws Exception {
-		return new HistoryItemHolder(HttpClient.request(context, shopUrl(context, "/weshop/item/WsCommentPost",
+		return new CommentPostResult(HttpClient.request(context, shopUrl(context, "/weshop/item/WsCommentPost",
 				"itemId=" + itemId + "&shopId=" + shopId + "&content=" + URLEncoder.encode(content) + "&replyUserId="
 						+ replyUserId + "&replyCommentId=" + replyCommentId + "&images=" + URLEncoder.encode(images)
 						+ "&location=" + URLEncoder.encode(location)), 0, false, false));

@@ -7,10 +7,10 @@ import cn.ralrotra.client3201443.view.WeShopCommentListView;
  */
 final class CommentSubmitFailureTask implements Runnable {
 	private CommentSubmitTask submitTask;
-	private HistoryItemHolder result;
+	private CommentPostResult result;
 
 	CommentSubmitFailureTask(CommentSubmitTask submitTask,
-			HistoryItemHolder result) {
+			CommentPostResult result) {
 		this.submitTask = submitTask;
 		this.result = result;
 	}

@@ -9,10 +9,10 @@ import cn.ralrotra.client3201443.view.WeShopCommentListView;
  */
 final class CommentSubmitSuccessTask implements Runnable {
 	private CommentSubmitTask submitTask;
-	private HistoryItemHolder result;
+	private CommentPostResult result;
 
 	CommentSubmitSuccessTask(CommentSubmitTask submitTask,
-			HistoryItemHolder result) {
+			CommentPostResult result) {
 		this.submitTask = submitTask;
 		this.result = result;
 	}

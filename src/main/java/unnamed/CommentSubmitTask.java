@@ -25,7 +25,7 @@ public final class CommentSubmitTask implements Runnable {
 				WeShopCommentListView.setReplyUserId(this.commentListView, 0L);
 				WeShopCommentListView.setReplyCommentId(this.commentListView, 0L);
 			}
-			HistoryItemHolder result = ApiClient.postComment(
+			CommentPostResult result = ApiClient.postComment(
 					WeShopCommentListView.getActivity(this.commentListView), itemId,
 					WeShopCommentListView.getInputBox(this.commentListView).getText().toString(),
 					WeShopCommentListView.getReplyUserId(this.commentListView),
@@ -39,7 +39,7 @@ public final class CommentSubmitTask implements Runnable {
 		} catch (Exception e) {
 			e.printStackTrace();
 			WeShopCommentListView.getUiHandler(this.commentListView).post(
-					new CommentSubmitFailureTask(this, new HistoryItemHolder(ApiClient.failure(e.getMessage()))));
+					new CommentSubmitFailureTask(this, new CommentPostResult(ApiClient.failure(e.getMessage()))));
 		}
 	}
 }

@@ -16,7 +16,7 @@ public final class ShopCommentSendListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		if (WeShopDetailPageView.getInputBox(view).getText().toString().trim().length() > 0) {
-			new Thread(new ShopDetailContext(this)).start();
+			new Thread(new ShopCommentPostTask(this)).start();
 		}
 	}
 }

@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.ralrotra.client3201443.view.WeShopDetailPageView;
 
-final class ShopDetailRefresher implements Runnable {
-	private ShopDetailContext owner;
-	private HistoryItemHolder result;
+final class ShopCommentFailureTask implements Runnable {
+	private ShopCommentPostTask owner;
+	private CommentPostResult result;
 	
-	ShopDetailRefresher(ShopDetailContext owner, HistoryItemHolder result) {
+	ShopCommentFailureTask(ShopCommentPostTask owner, CommentPostResult result) {
 		this.owner = owner;
 		this.result = result;
 	}

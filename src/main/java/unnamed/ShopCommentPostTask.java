@@ -5,22 +5,22 @@ import cn.ralrotra.client3201443.view.WeShopDetailPageView;
 /**
  * Posts a comment on the shop; the page then lists it, or says why the server refused it.
  */
-final class ShopDetailContext implements Runnable {
+final class ShopCommentPostTask implements Runnable {
 	final ShopCommentSendListener parent;
 
-	ShopDetailContext(ShopCommentSendListener parent) {
+	ShopCommentPostTask(ShopCommentSendListener parent) {
 		this.parent = parent;
 	}
 
 	public final void run() {
 		try {
-			HistoryItemHolder result = ApiClient.postComment(WeShopDetailPageView.getActivity(parent.view), 0,
+			CommentPostResult result = ApiClient.postComment(WeShopDetailPageView.getActivity(parent.view), 0,
 					WeShopDetailPageView.getInputBox(parent.view).getText().toString(), 0, 0,
 					WeShopDetailPageView.getDetail(parent.view).shop.shopId, "", "");
 			if (result.status.success) {
-				WeShopDetailPageView.getUiHandler(parent.view).post(new SearchHistoryUpdater(this, result));
+				WeShopDetailPageView.getUiHandler(parent.view).post(new ShopCommentAddedTask(this, result));
 			} else {
-				WeShopDetailPageView.getUiHandler(parent.view).post(new ShopDetailRefresher(this, result));
+				WeShopDetailPageView.getUiHandler(parent.view).post(new ShopCommentFailureTask(this, result));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

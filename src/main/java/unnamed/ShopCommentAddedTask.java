@@ -8,14 +8,14 @@ import cn.ralrotra.client3201443.view.WeShopDetailPageView;
 import java.util.ArrayList;
 
 /**
- * Records a search entry at the front of the detail page's history list, clears and unfocuses the
- * input box, and switches to tab 0.
+ * Puts the posted comment at the front of the shop page's history (its latest comments), clears
+ * and unfocuses the input box, and switches to tab 0.
  */
-final class SearchHistoryUpdater implements Runnable {
-	private ShopDetailContext owner;
-	private HistoryItemHolder result;
+final class ShopCommentAddedTask implements Runnable {
+	private ShopCommentPostTask owner;
+	private CommentPostResult result;
 	
-	SearchHistoryUpdater(ShopDetailContext owner, HistoryItemHolder result) {
+	ShopCommentAddedTask(ShopCommentPostTask owner, CommentPostResult result) {
 		this.owner = owner;
 		this.result = result;
 	}
