@@ -4,8 +4,8 @@ import cn.ralrotra.client3201443.view.WeShopMessageHistroyListView;
 
 final class SendFailTask implements Runnable {
     private SendMessageTask task;
-    private HttpResponse result;
-	SendFailTask(SendMessageTask task, HttpResponse result) {
+    private SendMessageResult result;
+	SendFailTask(SendMessageTask task, SendMessageResult result) {
         this.task = task;
         this.result = result;
     }
@@ -13,6 +13,6 @@ final class SendFailTask implements Runnable {
     @Override
     public final void run() {
     	// Shows the failure message in a dialog against the history view's activity.
-    	WeShopMessageHistroyListView.showDialog(task.host.historyView, WeShopMessageHistroyListView.getActivity(task.host.historyView), result.status.message);
+    	WeShopMessageHistroyListView.showDialog(task.sender.historyView, WeShopMessageHistroyListView.getActivity(task.sender.historyView), result.status.message);
     }
 }

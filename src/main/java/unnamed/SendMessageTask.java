@@ -10,17 +10,17 @@ import java.net.URLEncoder;
  * handler.
  */
 public final class SendMessageTask implements Runnable {
-    public SendMessageTask(HistoryLoader loader) {
-        host = loader;
+    public SendMessageTask(MessageSender sender) {
+        this.sender = sender;
     }
 
 	@Override
 	public final void run() {
 		try {
-			BaseActivity activity = WeShopMessageHistroyListView.getActivity(host.historyView);
+			BaseActivity activity = WeShopMessageHistroyListView.getActivity(sender.historyView);
 			
-			String params = WeShopMessageHistroyListView.getRequestParams(host.historyView).query;
-			String message = WeShopMessageHistroyListView.getInput(host.historyView).getText();
+			String params = WeShopMessageHistroyListView.getRequestParams(sender.historyView).query;
+			String message = WeShopMessageHistroyListView.getInput(sender.historyView).getText();
 			
 			// The message is URL-encoded, since it is appended to the query string after the
 			// stored request parameters.
@@ -28,19 +28,19 @@ public final class SendMessageTask implements Runnable {
 		            + params + "&Msg=" + URLEncoder.encode(message) + ServerConfig.getSuffix(activity);
 
 	        Document document = HttpClient.request(activity, url, 0, true, false);
-	        HttpResponse response = new HttpResponse(document);
+	        SendMessageResult response = new SendMessageResult(document);
 	        
 	        if(response.status.success) {
-	        	WeShopMessageHistroyListView.getHandler(host.historyView).post(new SendSuccessTask(this, response));
+	        	WeShopMessageHistroyListView.getHandler(sender.historyView).post(new SendSuccessTask(this, response));
 	        } else {
-	        	WeShopMessageHistroyListView.getHandler(host.historyView).post(new SendFailTask(this, response));
+	        	WeShopMessageHistroyListView.getHandler(sender.historyView).post(new SendFailTask(this, response));
 	        }
 		} catch(Exception e) {
 			// Any exception shows its message, as a failed answer does.
 			e.printStackTrace();
-			WeShopMessageHistroyListView.getHandler(host.historyView).post(new SendFailTask(this, new HttpResponse(ApiClient.failure(e.getMessage()))));
+			WeShopMessageHistroyListView.getHandler(sender.historyView).post(new SendFailTask(this, new SendMessageResult(ApiClient.failure(e.getMessage()))));
 		}
 	}
 	
-	final HistoryLoader host;
+	final MessageSender sender;
 }

@@ -9,7 +9,7 @@ import java.util.Date;
  * Adds a sent message to the history list and clears the input box.
  */
 final class SendSuccessTask implements Runnable {
-    SendSuccessTask(SendMessageTask task, HttpResponse result) {
+    SendSuccessTask(SendMessageTask task, SendMessageResult result) {
         this.task = task;
         this.result = result;
     }
@@ -21,17 +21,17 @@ final class SendSuccessTask implements Runnable {
 			// timestamp is kept.
 			long lastMillis = 0;
 
-			if (!(WeShopMessageHistroyListView.getLastTime(task.host.historyView) == null || WeShopMessageHistroyListView.getLastTime(task.host.historyView).equals(""))) {
-				Date then = WeShopMessageHistroyListView.getDateFormat(task.host.historyView).parse(WeShopMessageHistroyListView.getLastTime(task.host.historyView));
+			if (!(WeShopMessageHistroyListView.getLastTime(task.sender.historyView) == null || WeShopMessageHistroyListView.getLastTime(task.sender.historyView).equals(""))) {
+				Date then = WeShopMessageHistroyListView.getDateFormat(task.sender.historyView).parse(WeShopMessageHistroyListView.getLastTime(task.sender.historyView));
 				lastMillis = then.getTime();
 			}
 
-			Date to = WeShopMessageHistroyListView.getDateFormat(task.host.historyView).parse(result.message.time);
+			Date to = WeShopMessageHistroyListView.getDateFormat(task.sender.historyView).parse(result.message.time);
 			// Example: previous 10:00, new 10:15 gives 15 minutes, so the timestamp is hidden.
 			long minutes = (to.getTime() - lastMillis) / 1000 / 60;
 
 			// Hide the timestamp when the message follows the previous one within 20 minutes
-			WeShopMessageHistroyListView.setLastTime(task.host.historyView, result.message.time);
+			WeShopMessageHistroyListView.setLastTime(task.sender.historyView, result.message.time);
 			// lastTime already holds the real time, so blanking the message here does not affect
 			// the next comparison.
 			if (minutes < 20) {
@@ -42,21 +42,21 @@ final class SendSuccessTask implements Runnable {
 			e.printStackTrace();
 		}
 
-		WeShopMessageHistroyListView.getMessages(task.host.historyView).add(result.message);
+		WeShopMessageHistroyListView.getMessages(task.sender.historyView).add(result.message);
 
 		// The adapter is created with the first message. Later messages notify it and scroll to
 		// the newest row.
-		if (task.host.historyView.adapter == null) {
-			task.host.historyView.adapter = new MessageAdapter(task.host.historyView, WeShopMessageHistroyListView.getActivity(task.host.historyView), WeShopMessageHistroyListView.getMessages(task.host.historyView));
-			WeShopMessageHistroyListView.getListView(task.host.historyView).setAdapter(task.host.historyView.adapter);
+		if (task.sender.historyView.adapter == null) {
+			task.sender.historyView.adapter = new MessageAdapter(task.sender.historyView, WeShopMessageHistroyListView.getActivity(task.sender.historyView), WeShopMessageHistroyListView.getMessages(task.sender.historyView));
+			WeShopMessageHistroyListView.getListView(task.sender.historyView).setAdapter(task.sender.historyView.adapter);
 		} else {
-			task.host.historyView.adapter.notifyDataSetChanged();
-			WeShopMessageHistroyListView.getListView(task.host.historyView).setSelection(WeShopMessageHistroyListView.getMessages(task.host.historyView).size() - 1);
+			task.sender.historyView.adapter.notifyDataSetChanged();
+			WeShopMessageHistroyListView.getListView(task.sender.historyView).setSelection(WeShopMessageHistroyListView.getMessages(task.sender.historyView).size() - 1);
 		}
 
-		WeShopMessageHistroyListView.getInput(task.host.historyView).setMessage("");
+		WeShopMessageHistroyListView.getInput(task.sender.historyView).setMessage("");
     }
 
     private SendMessageTask task;
-    private HttpResponse result;
+    private SendMessageResult result;
 }

@@ -17,7 +17,7 @@ import cn.ralrotra.client3201443.component.MySendMessage;
 import unnamed.ApiClient;
 import unnamed.HistoryBackListener;
 import unnamed.HistoryClickListener;
-import unnamed.HistoryLoader;
+import unnamed.MessageSender;
 import unnamed.HistoryScrollListener;
 import unnamed.MessageAdapter;
 import unnamed.MessageItem;
@@ -38,7 +38,7 @@ public class WeShopMessageHistroyListView extends LinearLayout implements MySend
 	private MySendMessage input;
 	private RequestParams requestParams;
 	private List messages = new ArrayList();
-	private HistoryLoader historyLoader = new HistoryLoader(this);
+	private MessageSender messageSender = new MessageSender(this);
 	private int page;
 	private int totalPages = 1;
 	private boolean loading;
@@ -91,7 +91,7 @@ public class WeShopMessageHistroyListView extends LinearLayout implements MySend
 			Toast.makeText(activity, R.string.weshop_msg_empty, Toast.LENGTH_SHORT).show();
 			return;
 		}
-		historyLoader.loadHistory();
+		messageSender.send();
 	}
 
 	private void showPage(MessagePage result) {

@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.ralrotra.client3201443.view.WeShopMessageHistroyListView;
 
-public class HistoryLoader {
+public class MessageSender {
 	public final WeShopMessageHistroyListView historyView;
 	
-	public HistoryLoader(WeShopMessageHistroyListView view)
+	public MessageSender(WeShopMessageHistroyListView view)
 	{
 		this.historyView = view;
 	}
@@ -13,7 +13,7 @@ public class HistoryLoader {
 	/**
 	 * Each call runs a SendMessageTask on a new thread.
 	 */
-	public void loadHistory(){
+	public void send(){
 		
 		new Thread(new SendMessageTask(this)).start();
 	}
