@@ -165,7 +165,7 @@ public final class CommodityDetailBinder implements Runnable
 		            }
 		            // The block is tappable only when the view holds a secondary action.
 		            if (CommodityDetailPageView.getSecondaryAction(view) != null)
-		              CommodityDetailPageView.getSecondaryLayout(view).setOnClickListener(new SpecClickListener(this));
+		              CommodityDetailPageView.getSecondaryLayout(view).setOnClickListener(new SecondaryClickListener(this));
 		          }
 		          // The spec button follows the same visibility, style and disabled rules as the
 		          // banner button above.
@@ -193,7 +193,7 @@ public final class CommodityDetailBinder implements Runnable
 		                case 2:
 		                	CommodityDetailPageView.getSpecButton(view).setBackgroundResource(R.drawable.ws_btn_red);
 		                }
-		                CommodityDetailPageView.getSpecButton(view).setOnClickListener(new SecondaryBannerClickListener(this));
+		                CommodityDetailPageView.getSpecButton(view).setOnClickListener(new SpecButtonClickListener(this));
 		              }
 		              else
 		              {

@@ -25,8 +25,8 @@ import unnamed.ApiClient;
 import unnamed.ConnectedShopLinkAltClickListener;
 import unnamed.ConnectedShopLinkClickListener;
 import unnamed.FirstShopItemClickListener;
-import unnamed.HpUidFirstClickListener;
-import unnamed.HpUidSecondClickListener;
+import unnamed.ShopOwnerClickListener;
+import unnamed.ShopManagerClickListener;
 import unnamed.ImageLoadRunnable;
 import unnamed.OpenPicturesClickListener;
 import unnamed.SecondShopItemClickListener;
@@ -100,10 +100,10 @@ public class WeShopDetailPageView extends LinearLayout {
 			new Thread(new ImageLoadRunnable(this)).start();
 		}
 		if (page.shop.hpUid > 0) {
-			addText(activity.getString(R.string.ws_shop_owner), new HpUidFirstClickListener(this));
+			addText(activity.getString(R.string.ws_shop_owner), new ShopOwnerClickListener(this));
 		}
 		if (page.shop.linkedHpUid > 0) {
-			addText(activity.getString(R.string.ws_shop_manager), new HpUidSecondClickListener(this));
+			addText(activity.getString(R.string.ws_shop_manager), new ShopManagerClickListener(this));
 		}
 		View.OnClickListener[] itemListeners = { new FirstShopItemClickListener(this),
 				new SecondShopItemClickListener(this), new ThirdShopItemClickListener(this) };

@@ -7,11 +7,11 @@ import cn.ralrotra.client3201443.view.CommodityDetailPageView;
 /**
  * Launches the view's spec action. The binder attaches it only to an enabled spec button.
  */
-final class SecondaryBannerClickListener implements View.OnClickListener {
+final class SpecButtonClickListener implements View.OnClickListener {
 
 	private CommodityDetailBinder binder;
 	
-	SecondaryBannerClickListener(CommodityDetailBinder binder) {
+	SpecButtonClickListener(CommodityDetailBinder binder) {
 		this.binder =binder;
 	}
 

@@ -7,11 +7,11 @@ import cn.ralrotra.client3201443.view.CommodityDetailPageView;
 /**
  * Launches the view's secondary action. It is attached only when that action is non-null.
  */
-final class SpecClickListener implements View.OnClickListener {
+final class SecondaryClickListener implements View.OnClickListener {
 
 	private CommodityDetailBinder binder;
 	
-	SpecClickListener(CommodityDetailBinder binder) {
+	SecondaryClickListener(CommodityDetailBinder binder) {
 		this.binder =binder;
 	}
 

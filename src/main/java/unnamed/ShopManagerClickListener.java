@@ -4,20 +4,21 @@ import android.view.View;
 
 import cn.ralrotra.client3201443.view.WeShopDetailPageView;
 
-public final class HpUidFirstClickListener implements View.OnClickListener {
+public final class ShopManagerClickListener implements View.OnClickListener {
 	private WeShopDetailPageView pageView;
 	
-	public HpUidFirstClickListener(WeShopDetailPageView view) {
+	public ShopManagerClickListener(WeShopDetailPageView view) {
 		this.pageView = view;
 	}
 	
 	/**
-	 * Builds a type 200009 action for the shop's own hpUid, e.g. params "&hpUid=42" for hpUid 42.
+	 * Same as ShopOwnerClickListener but uses linkedHpUid, e.g. params "&hpUid=42" for linked id
+	 * 42.
 	 */
 	public final void onClick(View view) {
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = 200009;
-		actionItem.params = "&hpUid=" + WeShopDetailPageView.getDetail(this.pageView).shop.hpUid;
+		actionItem.params = "&hpUid=" + WeShopDetailPageView.getDetail(this.pageView).shop.linkedHpUid;
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.pageView), actionItem, null);
 	}
 }
