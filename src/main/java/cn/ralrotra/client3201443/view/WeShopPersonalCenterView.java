@@ -12,9 +12,9 @@ import cn.ralrotra.client3201443.BaseActivity;
 import cn.ralrotra.client3201443.R;
 import unnamed.ApiClient;
 import unnamed.PageRefreshCallback;
-import unnamed.PersonalCenterContext;
+import unnamed.PersonalCenterAdapter;
 import unnamed.PersonalCenterHideTask;
-import unnamed.PersonalCenterLoader;
+import unnamed.PersonalCenterSignInTask;
 import unnamed.PersonalCenterRefreshTask;
 import unnamed.UserState;
 
@@ -50,7 +50,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
 		signInView.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if (!userState.signedIn) {
-					new Thread(new PersonalCenterLoader(WeShopPersonalCenterView.this)).start();
+					new Thread(new PersonalCenterSignInTask(WeShopPersonalCenterView.this)).start();
 				}
 			}
 		});
@@ -91,7 +91,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
 		signInDaysView.setText(activity.getString(R.string.weshop_sign_in_days) + " " + state.signInDays);
 		signInView.setText(state.signedIn ? R.string.weshop_signed_in : R.string.weshop_sign_in);
 		signInView.setEnabled(true);
-		listView.setAdapter(new PersonalCenterContext(activity, this, state));
+		listView.setAdapter(new PersonalCenterAdapter(activity, this, state));
 	}
 
 	public static BaseActivity getActivity(WeShopPersonalCenterView v) {

@@ -17,12 +17,12 @@ import cn.ralrotra.client3201443.view.WeShopPersonalCenterView;
  * The personal centre's list: the user's header first, then the user's rows; each opens its
  * action.
  */
-public final class PersonalCenterContext extends BaseAdapter {
+public final class PersonalCenterAdapter extends BaseAdapter {
 	final BaseActivity activity;
 	final WeShopPersonalCenterView view;
 	private UserState state;
 
-	public PersonalCenterContext(BaseActivity activity, WeShopPersonalCenterView view, UserState state) {
+	public PersonalCenterAdapter(BaseActivity activity, WeShopPersonalCenterView view, UserState state) {
 		this.activity = activity;
 		this.view = view;
 		this.state = state;
@@ -67,7 +67,7 @@ public final class PersonalCenterContext extends BaseAdapter {
 			activity.imageLoader.display(activity, ApiClient.getImageUrl(activity, "green.png", size), header.bannerImage,
 					0, 0, null, 0);
 			if (state.header != null) {
-				header.infoLayout.setOnClickListener(new PersonalCenterFirstClickListener(this, state.header));
+				header.infoLayout.setOnClickListener(new PersonalCenterHeaderClickListener(this, state.header));
 			}
 			return header.infoLayout;
 		}
@@ -85,7 +85,7 @@ public final class PersonalCenterContext extends BaseAdapter {
 			activity.imageLoader.display(activity, ApiClient.getImageUrl(activity, item.images.get(0), size / 2),
 					row.iconView, size / 2, size / 2, null, 0);
 		}
-		row.rowLayout.setOnClickListener(new PersonalCenterSecondClickListener(this, item));
+		row.rowLayout.setOnClickListener(new PersonalCenterRowClickListener(this, item));
 		return row.rowLayout;
 	}
 }

@@ -2,12 +2,12 @@ package unnamed;
 
 import cn.ralrotra.client3201443.view.WeShopPersonalCenterView;
 
-public final class PersonalCenterLoader
+public final class PersonalCenterSignInTask
   implements Runnable
 {
   final WeShopPersonalCenterView view;
 
-  public PersonalCenterLoader(WeShopPersonalCenterView view)
+  public PersonalCenterSignInTask(WeShopPersonalCenterView view)
   {
     this.view = view;
   }
@@ -22,7 +22,7 @@ public final class PersonalCenterLoader
     {
       ApiResponse response = ApiClient.signIn(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getUserState(this.view).user.id);
       if (response.status.success)
-        WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterUpdater(this, response));
+        WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterSignedInTask(this, response));
     }
     catch (Exception e)
     {

@@ -5,13 +5,13 @@ import android.view.View;
 import cn.ralrotra.client3201443.view.WeShopPersonalCenterView;
 
 /**
- * Same steps as the first listener: launch the item's action, then set the panel visible.
+ * Same steps as PersonalCenterHeaderClickListener: launch the item's action, then set the panel visible.
  */
-final class PersonalCenterSecondClickListener implements View.OnClickListener {
-   private PersonalCenterContext adapter;
+final class PersonalCenterRowClickListener implements View.OnClickListener {
+   private PersonalCenterAdapter adapter;
    private ListItem item;
 
-   PersonalCenterSecondClickListener(PersonalCenterContext adapter, ListItem item) {
+   PersonalCenterRowClickListener(PersonalCenterAdapter adapter, ListItem item) {
       this.adapter = adapter;
       this.item = item;
    }
