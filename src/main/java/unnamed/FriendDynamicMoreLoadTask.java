@@ -42,11 +42,11 @@ public final class FriendDynamicMoreLoadTask implements Runnable {
                 // Appended after 2000 ms on the view's handler. A failure only ends the loading.
                 WeShopFriendDynamicView.getHandler(view).postDelayed(new FriendDynamicAppendTask(this, result), 2000);
             } else {
-                WeShopFriendDynamicView.getHandler(view).post(new FriendDynamicRefreshTask(view));
+                WeShopFriendDynamicView.getHandler(view).post(new FriendDynamicLoadFinishTask(view));
             }
         } catch (Exception e) {
             e.printStackTrace();
-            WeShopFriendDynamicView.getHandler(view).post(new FriendDynamicRefreshTask(view));
+            WeShopFriendDynamicView.getHandler(view).post(new FriendDynamicLoadFinishTask(view));
         }
     }
 

@@ -5,7 +5,8 @@ import android.view.View;
 import cn.ralrotra.client3201443.view.WeShopPersonalCenterView;
 
 /**
- * Same steps as PersonalCenterHeaderClickListener: launch the item's action, then set the panel visible.
+ * Same steps as PersonalCenterHeaderClickListener: launch the item's action, then set the panel
+ * visible.
  */
 final class PersonalCenterRowClickListener implements View.OnClickListener {
    private PersonalCenterAdapter adapter;

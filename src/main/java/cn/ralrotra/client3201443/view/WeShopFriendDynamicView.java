@@ -15,7 +15,7 @@ import cn.ralrotra.client3201443.R;
 import unnamed.FriendDynamicAdapter;
 import unnamed.FriendDynamicLoadTask;
 import unnamed.FriendDynamicMoreLoadTask;
-import unnamed.FriendDynamicRefreshTask;
+import unnamed.FriendDynamicLoadFinishTask;
 import unnamed.PageReloadCallback;
 
 /**
@@ -83,7 +83,7 @@ public class WeShopFriendDynamicView extends LinearLayout {
 		loading = true;
 		stateView.setVisibility(VISIBLE);
 		new Thread(new FriendDynamicLoadTask(this)).start();
-		handler.postDelayed(new FriendDynamicRefreshTask(this), 10000);
+		handler.postDelayed(new FriendDynamicLoadFinishTask(this), 10000);
 	}
 
 	public static void onLoadFinished(WeShopFriendDynamicView v) {

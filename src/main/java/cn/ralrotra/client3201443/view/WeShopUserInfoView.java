@@ -13,14 +13,14 @@ import cn.ralrotra.client3201443.R;
 import cn.ralrotra.client3201443.component.RoundImageView;
 import unnamed.ActionLauncher;
 import unnamed.DisplayUtil;
-import unnamed.FetchUserInfoClickListener;
+import unnamed.OpenPersonalCenterClickListener;
 import unnamed.FilterType3ClickListener;
 import unnamed.FilterType4ClickListener;
 import unnamed.FilterType5ClickListener;
 import unnamed.FilterType8ClickListener;
 import unnamed.FriendDynamicItem;
 import unnamed.OrderCountFetchTask;
-import unnamed.ProgressAnimationTask;
+import unnamed.HeaderSlideTask;
 import unnamed.ShowOptionListListener;
 import unnamed.UserDetail;
 import unnamed.UserInfoActionClickListener;
@@ -76,7 +76,7 @@ public class WeShopUserInfoView extends LinearLayout {
 		int size = DisplayUtil.dipToPx(activity, 70);
 		avatarView = new RoundImageView(activity, null);
 		avatarView.setBackgroundColor(Color.LTGRAY);
-		avatarView.setOnClickListener(new FetchUserInfoClickListener(this));
+		avatarView.setOnClickListener(new OpenPersonalCenterClickListener(this));
 		header.addView(avatarView, new LayoutParams(size, size));
 		nameView = new TextView(activity);
 		nameView.setTextSize(20);
@@ -150,7 +150,7 @@ public class WeShopUserInfoView extends LinearLayout {
 		v.post(new UserInfoAvatarLoader(v));
 		int distance = DisplayUtil.dipToPx(v.activity, 70);
 		v.header.scrollTo(distance, 0);
-		new ProgressAnimationTask(v).execute(distance, -10);
+		new HeaderSlideTask(v).execute(distance, -10);
 	}
 
 	public static void moveBy(WeShopUserInfoView v, int step) {

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.ralrotra.client3201443.view.WeShopUserInfoView;
 
-public final class FetchUserInfoClickListener implements View.OnClickListener {
+public final class OpenPersonalCenterClickListener implements View.OnClickListener {
 
     private WeShopUserInfoView userInfoView;
 	
-	public FetchUserInfoClickListener (WeShopUserInfoView userInfoView) {
+	public OpenPersonalCenterClickListener (WeShopUserInfoView userInfoView) {
 		 this.userInfoView = userInfoView;
 	}
 	

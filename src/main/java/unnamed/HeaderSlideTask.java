@@ -4,11 +4,11 @@ import android.os.AsyncTask;
 
 import cn.ralrotra.client3201443.view.WeShopUserInfoView;
 
-public final class ProgressAnimationTask extends AsyncTask<Integer, Integer[], Void> {
+public final class HeaderSlideTask extends AsyncTask<Integer, Integer[], Void> {
 
 	private WeShopUserInfoView userInfoView;
 	
-	public ProgressAnimationTask(WeShopUserInfoView userInfoView) {
+	public HeaderSlideTask(WeShopUserInfoView userInfoView) {
 		this.userInfoView = userInfoView;
 	}
 	
@@ -36,7 +36,7 @@ public final class ProgressAnimationTask extends AsyncTask<Integer, Integer[], V
 	
 	@Override
     protected final Void doInBackground(Integer... params) {
-        // Only the worker that moves the progress gets the raised priority.
+        // Only the worker that moves the header gets the raised priority.
         android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
         return run(params);
     }

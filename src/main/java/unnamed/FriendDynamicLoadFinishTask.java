@@ -2,8 +2,8 @@ package unnamed;
 
 import cn.ralrotra.client3201443.view.WeShopFriendDynamicView;
 
-public final class FriendDynamicRefreshTask implements Runnable {
-    public FriendDynamicRefreshTask(WeShopFriendDynamicView view) {
+public final class FriendDynamicLoadFinishTask implements Runnable {
+    public FriendDynamicLoadFinishTask(WeShopFriendDynamicView view) {
         this.view = view;
     }
 
