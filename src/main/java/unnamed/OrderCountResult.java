@@ -7,21 +7,21 @@ import org.json.JSONObject;
  */
 public class OrderCountResult {
 	public ActionInfo status;
-	public int firstCount;
-	public int secondCount;
-	public int thirdCount;
-	public int fourthCount;
-	public int fifthCount;
+	public int toPayCount;
+	public int toShipCount;
+	public int toReceiveCount;
+	public int toReviewCount;
+	public int allCount;
 
 	public OrderCountResult(Document document) {
 		status = new ActionInfo(document.getElement("StatusInfo"));
 		JSONObject data = document.getElement("Data");
 		if (data != null) {
-			firstCount = data.optInt("FilterType3");
-			secondCount = data.optInt("FilterType4");
-			thirdCount = data.optInt("FilterType5");
-			fourthCount = data.optInt("FilterType8");
-			fifthCount = data.optInt("FilterType6");
+			toPayCount = data.optInt("FilterType3");
+			toShipCount = data.optInt("FilterType4");
+			toReceiveCount = data.optInt("FilterType5");
+			toReviewCount = data.optInt("FilterType8");
+			allCount = data.optInt("FilterType6");
 		}
 	}
 }

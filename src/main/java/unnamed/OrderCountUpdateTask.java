@@ -20,40 +20,40 @@ final class OrderCountUpdateTask implements Runnable {
         // Each of the five badges shows only when its count is above zero, so zero and negative
         // counts hide it. Both branches set visibility, so an earlier state never carries over. A
         // count of 3 becomes the text "3".
-        if(result.firstCount > 0) {
+        if(result.toPayCount > 0) {
             WeShopUserInfoView.getToPayBadge(task.userInfoView).setVisibility(View.VISIBLE);
-            WeShopUserInfoView.getToPayBadge(task.userInfoView).setText(result.firstCount+ "");
+            WeShopUserInfoView.getToPayBadge(task.userInfoView).setText(result.toPayCount+ "");
         }
         else {
             WeShopUserInfoView.getToPayBadge(task.userInfoView).setVisibility(View.GONE);
         }
 
-        if(result.secondCount > 0) {
+        if(result.toShipCount > 0) {
             WeShopUserInfoView.getToShipBadge(task.userInfoView).setVisibility(View.VISIBLE);
-            WeShopUserInfoView.getToShipBadge(task.userInfoView).setText(result.secondCount + "");
+            WeShopUserInfoView.getToShipBadge(task.userInfoView).setText(result.toShipCount + "");
         }
         else {
             WeShopUserInfoView.getToShipBadge(task.userInfoView).setVisibility(View.GONE);
         }
 
-        if(result.thirdCount > 0) {
+        if(result.toReceiveCount > 0) {
             WeShopUserInfoView.getToReceiveBadge(task.userInfoView).setVisibility(View.VISIBLE);
-            WeShopUserInfoView.getToReceiveBadge(task.userInfoView).setText(result.thirdCount + "");
+            WeShopUserInfoView.getToReceiveBadge(task.userInfoView).setText(result.toReceiveCount + "");
         }
         else {
             WeShopUserInfoView.getToReceiveBadge(task.userInfoView).setVisibility(View.GONE);
         }
-        if(result.fourthCount > 0) {
+        if(result.toReviewCount > 0) {
             WeShopUserInfoView.getToReviewBadge(task.userInfoView).setVisibility(View.VISIBLE);
-            WeShopUserInfoView.getToReviewBadge(task.userInfoView).setText(result.fourthCount + "");
+            WeShopUserInfoView.getToReviewBadge(task.userInfoView).setText(result.toReviewCount + "");
         }
         else {
             WeShopUserInfoView.getToReviewBadge(task.userInfoView).setVisibility(View.GONE);
         }
 
-        if(result.fifthCount > 0) {
+        if(result.allCount > 0) {
             WeShopUserInfoView.getAllOrdersBadge(task.userInfoView).setVisibility(View.VISIBLE);
-            WeShopUserInfoView.getAllOrdersBadge(task.userInfoView).setText(result.fifthCount + "");
+            WeShopUserInfoView.getAllOrdersBadge(task.userInfoView).setText(result.allCount + "");
         }
         else {
             WeShopUserInfoView.getAllOrdersBadge(task.userInfoView).setVisibility(View.GONE);

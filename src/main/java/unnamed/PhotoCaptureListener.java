@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 
 import cn.ralrotra.client3201443.R;
@@ -17,57 +18,56 @@ import java.io.IOException;
  * files folder. Each shot overwrites the previous one.
  */
 final class PhotoCaptureListener implements View.OnClickListener {
-	private AlbumHolder outer;
+	private AlbumHolder holder;
 
-	PhotoCaptureListener(AlbumHolder aholder) {
-		outer = aholder;
+	PhotoCaptureListener(AlbumHolder holder) {
+		this.holder = holder;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		// Capture is allowed while the photo list holds fewer than 10 entries. The grid shows size
 		// minus one, so at most 9 photos, matching the "/9" counter.
-		if (WeShopAlbumView.getPhotos(outer.albumView).size() < 10) {
+		if (WeShopAlbumView.getPhotos(holder.albumView).size() < 10) {
 			String status = Environment.getExternalStorageState();
 			if (status.equals(Environment.MEDIA_MOUNTED)) {
 				WeShopAlbumView
-						.setCameraPath(outer.albumView,
+						.setCameraPath(holder.albumView,
 								Environment.getExternalStorageDirectory()
 										.getAbsolutePath()
 										+ File.separatorChar
 										+ "Android/data/"
-										+ WeShopAlbumView.getActivity(outer.albumView)
+										+ WeShopAlbumView.getActivity(holder.albumView)
 												.getPackageName()
 										+ "/files/camera.jpg");
-				File camera_file = new File(WeShopAlbumView
-						.getCameraPath(outer.albumView));
+				File cameraFile = new File(WeShopAlbumView
+						.getCameraPath(holder.albumView));
 				try {
-					if (!camera_file.exists()) {
-						camera_file.getParentFile().mkdirs();
-						camera_file.createNewFile();
+					if (!cameraFile.exists()) {
+						cameraFile.getParentFile().mkdirs();
+						cameraFile.createNewFile();
 					}
 				} catch (IOException e) {
 					// Failing to create the file is only logged; the camera is still launched.
 					ApiClient.logError("AppDebug", "Could not create file.", e);
 				}
 				ApiClient.logDebug("AppDebug",
-						WeShopAlbumView.getCameraPath(outer.albumView));
-				Uri outputFileUri = Uri.fromFile(camera_file);
+						WeShopAlbumView.getCameraPath(holder.albumView));
+				Uri outputFileUri = Uri.fromFile(cameraFile);
 
-				final Intent i = new Intent("android.media.action.IMAGE_CAPTURE");
-				// "output" is the extra the camera app reads as the destination for the full-size
-				// image.
-				i.putExtra("output", outputFileUri);
+				final Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+				// The camera app writes the full-size image to this destination.
+				intent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
 				WeShopAlbumView
-						.getActivity(outer.albumView)
+						.getActivity(holder.albumView)
 						.startActivityForResult(
-								i,
-								50001);
+								intent,
+								WeShopAlbumView.CAPTURE_REQUEST);
 			} else {
 				// The message ends with the raw storage state, e.g. "removed" or "shared".
 				AlertDialog dialog = new AlertDialog.Builder(WeShopAlbumView
-						.getActivity(outer.albumView)).setMessage(
-						WeShopAlbumView.getActivity(outer.albumView).getString(
+						.getActivity(holder.albumView)).setMessage(
+						WeShopAlbumView.getActivity(holder.albumView).getString(
 								R.string.external_storage_not_mounted)
 								+ status).setCancelable(true).create();
 				dialog.show();
@@ -75,9 +75,9 @@ final class PhotoCaptureListener implements View.OnClickListener {
 		} else {
 			// album is full: shake the hint view
 			WeShopAlbumView
-					.getLimitView(outer.albumView)
+					.getLimitView(holder.albumView)
 					.startAnimation(
-							WeShopAlbumView.getShakeAnimation(outer.albumView));
+							WeShopAlbumView.getShakeAnimation(holder.albumView));
 		}
 	}
 }
