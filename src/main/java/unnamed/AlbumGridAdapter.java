@@ -42,23 +42,23 @@ public final class AlbumGridAdapter extends BaseAdapter {
 		AlbumItem item = WeShopAlbumView.getPhotos(albumView).get(position);
 		if (item != null) {
 			View view = convertView;
-			ImageView head = null;
+			ImageView image = null;
 			// The tag holds the cell's ImageView. A recycled view without a tag is inflated fresh.
 			if (view == null || view.getTag() == null) {
 				view = LayoutInflater.from(WeShopAlbumView.getActivity(albumView)).inflate(R.layout.weshop_album_item, null);
-				head = (ImageView) view.findViewById(R.id.weshop_album_item_img);
-				view.setTag(head);
+				image = (ImageView) view.findViewById(R.id.weshop_album_item_img);
+				view.setTag(image);
 			} else {
-				head = (ImageView) view.getTag();
+				image = (ImageView) view.getTag();
 			}
 			// Only type 1 entries load an image, keyed by their id as a string; other entries
 			// clear a recycled cell's image.
 			if (item.type == 1) {
 				WeShopAlbumView.getActivity(albumView).imageLoader.displayImage(
-						WeShopAlbumView.getActivity(albumView), item.id + "", head,
+						WeShopAlbumView.getActivity(albumView), item.id + "", image,
 						null, 0, 0, null, 5);
 			} else {
-				head.setImageDrawable(null);
+				image.setImageDrawable(null);
 			}
 			view.setOnClickListener(new PhotoRemoveListener(this, position));
 			return view;
