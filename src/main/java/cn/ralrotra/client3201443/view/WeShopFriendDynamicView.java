@@ -13,9 +13,9 @@ import java.util.List;
 import cn.ralrotra.client3201443.BaseActivity;
 import cn.ralrotra.client3201443.R;
 import unnamed.FriendDynamicAdapter;
+import unnamed.FriendDynamicLoadFinishTask;
 import unnamed.FriendDynamicLoadTask;
 import unnamed.FriendDynamicMoreLoadTask;
-import unnamed.FriendDynamicLoadFinishTask;
 import unnamed.PageReloadCallback;
 
 /**

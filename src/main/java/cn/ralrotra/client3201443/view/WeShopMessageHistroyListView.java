@@ -17,11 +17,11 @@ import cn.ralrotra.client3201443.component.MySendMessage;
 import unnamed.ApiClient;
 import unnamed.HistoryBackListener;
 import unnamed.HistoryClickListener;
-import unnamed.MessageSender;
 import unnamed.HistoryScrollListener;
 import unnamed.MessageAdapter;
 import unnamed.MessageItem;
 import unnamed.MessagePage;
+import unnamed.MessageSender;
 import unnamed.RequestParams;
 
 /**

@@ -14,8 +14,8 @@ import unnamed.ApiClient;
 import unnamed.PageRefreshCallback;
 import unnamed.PersonalCenterAdapter;
 import unnamed.PersonalCenterHideTask;
-import unnamed.PersonalCenterSignInTask;
 import unnamed.PersonalCenterRefreshTask;
+import unnamed.PersonalCenterSignInTask;
 import unnamed.UserState;
 
 /**
