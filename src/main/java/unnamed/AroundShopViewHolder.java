@@ -6,7 +6,7 @@ import cn.ralrotra.client3201443.component.RoundImageView;
 import cn.ralrotra.client3201443.view.WeShopAroundView;
 
 /**
- * Cached child views of one shop row, filled in AroundShopAdapter.createView.
+ * Cached child views of one shop row, filled in AroundShopAdapter.createItemView.
  */
 public final class AroundShopViewHolder {
 	TextView discountText;
@@ -15,6 +15,6 @@ public final class AroundShopViewHolder {
 	TextView nameText;
 	TextView hoursText;
 
-	public AroundShopViewHolder(WeShopAroundView paramWeShopAroundView) {
+	public AroundShopViewHolder(WeShopAroundView aroundView) {
 	}
 }

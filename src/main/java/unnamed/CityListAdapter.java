@@ -18,9 +18,9 @@ public final class CityListAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     final WeShopSelectCityView cityView;
 
-    public CityListAdapter(WeShopSelectCityView cityView, Context context, ArrayList aCities) {
+    public CityListAdapter(WeShopSelectCityView cityView, Context context, ArrayList cities) {
         this.cityView = cityView;
-        cities = aCities;
+        this.cities = cities;
         inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -48,7 +48,7 @@ public final class CityListAdapter extends BaseAdapter {
         if(item != null) {
             // A new row is inflated whenever the recycled view carries no CityViewHolder tag.
             if(convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof CityViewHolder)) {
-                holder = new CityViewHolder(this, (byte)0);
+                holder = new CityViewHolder(this);
                 convertView = inflater.inflate(R.layout.row_list_info, null);
                 holder.text = (TextView)convertView.findViewById(R.id.list_item_info_text);
                 convertView.setTag(holder);
@@ -69,8 +69,8 @@ public final class CityListAdapter extends BaseAdapter {
             convertView.setOnTouchListener(new CityItemTouchListener(this, position));
 
             // The leading rows link back to the upper levels and get the highlight colour.
-            switch(WeShopSelectCityView.b(cityView)) {
-            // The number of leading rows matches WeShopSelectCityView.b. CityItemClickListener
+            switch(WeShopSelectCityView.getLevel(cityView)) {
+            // The number of leading rows matches the level. CityItemClickListener
             // treats positions below that number as links to earlier levels.
             case 1:
                 if(position == 0) {
@@ -86,7 +86,7 @@ public final class CityListAdapter extends BaseAdapter {
                 }
                 else if(position == 1) {
                     // same colour at half opacity
-                    convertView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.a(cityView).getString(R.color.selectnet_city_dialog_list_last_clickable_bg).replace("#ff", "#7f")));
+                    convertView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(cityView).getString(R.color.selectnet_city_dialog_list_last_clickable_bg).replace("#ff", "#7f")));
                 }
                 else {
                     convertView.setBackgroundResource(R.color.selectnet_city_dialog_list_bg);

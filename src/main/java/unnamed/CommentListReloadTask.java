@@ -3,17 +3,18 @@ package unnamed;
 import cn.ralrotra.client3201443.view.WeShopCommentListView;
 
 /**
- * Runnable that calls b on the held comment view; its body matches CommentListRetryTask.
+ * Runnable that reloads the held comment view from its first page; its body matches
+ * CommentListRetryTask.
  */
 public final class CommentListReloadTask implements Runnable {
 	private WeShopCommentListView commentListView;
 
-	public CommentListReloadTask(WeShopCommentListView paramWeShopCommentListView) {
-		this.commentListView = paramWeShopCommentListView;
+	public CommentListReloadTask(WeShopCommentListView commentListView) {
+		this.commentListView = commentListView;
 	}
 
 	@Override
 	public final void run() {
-		WeShopCommentListView.b(this.commentListView);
+		WeShopCommentListView.reload(this.commentListView);
 	}
 }

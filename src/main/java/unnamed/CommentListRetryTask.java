@@ -3,17 +3,18 @@ package unnamed;
 import cn.ralrotra.client3201443.view.WeShopCommentListView;
 
 /**
- * Runnable that calls b on the held comment view; its body matches CommentListReloadTask.
+ * Runnable that reloads the held comment view from its first page; its body matches
+ * CommentListReloadTask.
  */
 public final class CommentListRetryTask implements Runnable {
 	private WeShopCommentListView commentListView;
 
-	public CommentListRetryTask(WeShopCommentListView paramWeShopCommentListView) {
-		this.commentListView = paramWeShopCommentListView;
+	public CommentListRetryTask(WeShopCommentListView commentListView) {
+		this.commentListView = commentListView;
 	}
 
 	@Override
 	public final void run() {
-		WeShopCommentListView.b(this.commentListView);
+		WeShopCommentListView.reload(this.commentListView);
 	}
 }

@@ -3,22 +3,21 @@ package unnamed;
 import cn.ralrotra.client3201443.view.WeShopCommentListView;
 
 /**
- * Posted when the server rejects the comment or the request fails; passes the status message to
- * a.
+ * Posted when the server rejects the comment or the request fails; shows the status message.
  */
 final class CommentSubmitFailureTask implements Runnable {
 	private CommentSubmitTask submitTask;
-	private HistoryItemHolder result;
+	private CommentPostResult result;
 
-	CommentSubmitFailureTask(CommentSubmitTask paramCommentSubmitTask,
-			HistoryItemHolder paramHistoryItemHolder) {
-		this.submitTask = paramCommentSubmitTask;
-		this.result = paramHistoryItemHolder;
+	CommentSubmitFailureTask(CommentSubmitTask submitTask,
+			CommentPostResult result) {
+		this.submitTask = submitTask;
+		this.result = result;
 	}
 
 	@Override
 	public final void run() {
-		WeShopCommentListView.a(this.submitTask.commentListView,
-				WeShopCommentListView.f(this.submitTask.commentListView), this.result.status.message);
+		WeShopCommentListView.showMessage(this.submitTask.commentListView,
+				WeShopCommentListView.getActivity(this.submitTask.commentListView), this.result.status.message);
 	}
 }

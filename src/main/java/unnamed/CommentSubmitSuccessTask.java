@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3201443.R;
 import cn.ralrotra.client3201443.view.WeShopCommentListView;
 
 /**
@@ -8,23 +9,23 @@ import cn.ralrotra.client3201443.view.WeShopCommentListView;
  */
 final class CommentSubmitSuccessTask implements Runnable {
 	private CommentSubmitTask submitTask;
-	private HistoryItemHolder result;
+	private CommentPostResult result;
 
-	CommentSubmitSuccessTask(CommentSubmitTask paramCommentSubmitTask,
-			HistoryItemHolder paramHistoryItemHolder) {
-		this.submitTask = paramCommentSubmitTask;
-		this.result = paramHistoryItemHolder;
+	CommentSubmitSuccessTask(CommentSubmitTask submitTask,
+			CommentPostResult result) {
+		this.submitTask = submitTask;
+		this.result = result;
 	}
 
 	@Override
 	public final void run() {
-		WeShopCommentListView.s(this.submitTask.commentListView).hideSoftInputFromWindow(
-				WeShopCommentListView.p(this.submitTask.commentListView).getWindowToken(), 0);
-		WeShopCommentListView.p(this.submitTask.commentListView).setText("");
-		WeShopCommentListView.p(this.submitTask.commentListView).setBackgroundResource(2130837522);
-		WeShopCommentListView.p(this.submitTask.commentListView).clearFocus();
+		WeShopCommentListView.getInputMethodManager(this.submitTask.commentListView).hideSoftInputFromWindow(
+				WeShopCommentListView.getInputBox(this.submitTask.commentListView).getWindowToken(), 0);
+		WeShopCommentListView.getInputBox(this.submitTask.commentListView).setText("");
+		WeShopCommentListView.getInputBox(this.submitTask.commentListView).setBackgroundResource(R.drawable.ws_input_normal);
+		WeShopCommentListView.getInputBox(this.submitTask.commentListView).clearFocus();
 		// Index 0 puts the new comment first without reloading the list from the server.
-		WeShopCommentListView.j(this.submitTask.commentListView).add(0, this.result.comment);
-		WeShopCommentListView.k(this.submitTask.commentListView).notifyDataSetChanged();
+		WeShopCommentListView.getComments(this.submitTask.commentListView).add(0, this.result.comment);
+		WeShopCommentListView.getCommentAdapter(this.submitTask.commentListView).notifyDataSetChanged();
 	}
 }

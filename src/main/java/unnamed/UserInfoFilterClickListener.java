@@ -13,13 +13,12 @@ public final class UserInfoFilterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // 232 goes to WeShopUserInfoView.a before the task runs. UserInfoResultListener later
-        // checks WeShopUserInfoView.i against the same value.
+        // 232 is stored as the view's action id before the task runs. UserInfoResultListener later
+        // checks that id against the same value.
         ActionItem item = new ActionItem();
-        item.type = 232;
-        WeShopUserInfoView.a(userInfoView, 232);
+        item.type = ActionLauncher.MY_ORDERS;
+        WeShopUserInfoView.setActionId(userInfoView, ActionLauncher.MY_ORDERS);
         item.params = "FilterType=6" ;
-        ActionTask t = new ActionTask(WeShopUserInfoView.a(userInfoView), item, 1, null, null, null);
-        t.execute();
+        new ActionTask(WeShopUserInfoView.getActivity(userInfoView), item, 1, null, null, null).execute();
     }
 }

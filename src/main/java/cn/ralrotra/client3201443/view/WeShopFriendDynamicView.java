@@ -13,9 +13,9 @@ import java.util.List;
 import cn.ralrotra.client3201443.BaseActivity;
 import cn.ralrotra.client3201443.R;
 import unnamed.FriendDynamicAdapter;
+import unnamed.FriendDynamicLoadFinishTask;
 import unnamed.FriendDynamicLoadTask;
 import unnamed.FriendDynamicMoreLoadTask;
-import unnamed.FriendDynamicRefreshTask;
 import unnamed.PageReloadCallback;
 
 /**
@@ -43,7 +43,7 @@ public class WeShopFriendDynamicView extends LinearLayout {
 		super(context);
 	}
 
-	public void a(BaseActivity activity) {
+	public void init(BaseActivity activity) {
 		this.activity = activity;
 		setOrientation(VERTICAL);
 		stateView = new TextView(activity);
@@ -83,7 +83,7 @@ public class WeShopFriendDynamicView extends LinearLayout {
 		loading = true;
 		stateView.setVisibility(VISIBLE);
 		new Thread(new FriendDynamicLoadTask(this)).start();
-		handler.postDelayed(new FriendDynamicRefreshTask(this), 10000);
+		handler.postDelayed(new FriendDynamicLoadFinishTask(this), 10000);
 	}
 
 	public static void onLoadFinished(WeShopFriendDynamicView v) {
