@@ -27,7 +27,7 @@ final class HtmlPanelTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_UP:
                 // Runs only when the press did not move the view (a tap).
-                if (!HtmlModeActivity.isDragging(this.task.holder.activity)) {
+                if (!HtmlModeActivity.isMoved(this.task.holder.activity)) {
                     // Shows the menu panel and hides both side panels only when the menu panel is not
                     // already visible.
                     if (HtmlModeActivity.getMenuPanel(this.task.holder.activity).getVisibility() != View.VISIBLE) {
@@ -48,7 +48,7 @@ final class HtmlPanelTouchListener implements View.OnTouchListener {
                 int right = view.getRight();
                 int bottom = view.getBottom() + delta;
                 // Moves under 6 px are ignored, so a tap is not treated as a drag.
-                if (HtmlModeActivity.isDraggable(this.task.holder.activity)
+                if (HtmlModeActivity.isDragging(this.task.holder.activity)
                         && (Math.abs(top - view.getTop()) > 5 || Math.abs(bottom - view.getBottom()) > 5)) {
                     // Clamp to the top edge, keeping the view's height.
                     if (top < 0) {

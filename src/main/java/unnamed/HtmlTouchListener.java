@@ -33,7 +33,7 @@ final class HtmlTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_UP:
                 // Runs only when the press did not move the view (a tap).
-                if (!HtmlModeActivity.isDragging(this.task.holder.activity)) {
+                if (!HtmlModeActivity.isMoved(this.task.holder.activity)) {
                     if (this.task.holder.activity.webView.canGoBack()) {
                         this.task.holder.activity.webView.goBack();
                         touched = true;
@@ -64,7 +64,7 @@ final class HtmlTouchListener implements View.OnTouchListener {
                 int panelRight = HtmlModeActivity.getPanelTwo(this.task.holder.activity).getRight();
                 int bottom = view.getBottom() + delta;
                 // Moves under 6 px are ignored, so a tap does not jitter the layout.
-                if (HtmlModeActivity.isDraggable(this.task.holder.activity)
+                if (HtmlModeActivity.isDragging(this.task.holder.activity)
                         && (Math.abs(top - view.getTop()) > 5 || Math.abs(bottom - view.getBottom()) > 5)) {
                     // Clamp to the top edge, e.g. top 100, height 200, delta -150 gives top 0,
                     // bottom 200.

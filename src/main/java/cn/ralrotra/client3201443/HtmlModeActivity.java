@@ -417,11 +417,11 @@ public class HtmlModeActivity extends Activity {
 		return dragging;
 	}
 
-	public static boolean isDragging(HtmlModeActivity activity) {
+	public static boolean isMoved(HtmlModeActivity activity) {
 		return activity.moved;
 	}
 
-	public static boolean isDraggable(HtmlModeActivity activity) {
+	public static boolean isDragging(HtmlModeActivity activity) {
 		return activity.dragging;
 	}
 
