@@ -94,7 +94,7 @@ public final class ModulePageLoadTask extends AsyncTask {
 				} else {
 					ModulePageView modulePageView = new ModulePageView(context);
 					modulePageView.setLayoutParams(layoutParams);
-					modulePageView.setData((BaseActivity) context, action, page);
+					modulePageView.init((BaseActivity) context, action, page);
 					container.addView(modulePageView);
 				}
 			} else {

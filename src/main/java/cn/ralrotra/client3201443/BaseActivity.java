@@ -133,7 +133,7 @@ public class BaseActivity extends Activity {
 		ModulePage page = (ModulePage) getIntent().getSerializableExtra("ModulePage");
 		if (page != null) {
 			ModulePageView view = new ModulePageView(this);
-			view.setData(this, (ActionItem) getIntent().getSerializableExtra("ActionItem"), page);
+			view.init(this, (ActionItem) getIntent().getSerializableExtra("ActionItem"), page);
 			contentLayout.addView(view, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.MATCH_PARENT));
 			titleView.setText(page.title);
@@ -315,7 +315,7 @@ public class BaseActivity extends Activity {
 		if (action.type == unnamed.ActionLauncher.CONTENT) {
 			cn.ralrotra.client3201443.view.ContentShowView view = new cn.ralrotra.client3201443.view.ContentShowView(this);
 			contentLayout.addView(view, fill);
-			view.bind(this, action);
+			view.init(this, action);
 		} else if (action.type == unnamed.ActionLauncher.WEB_PAGE) {
 			cn.ralrotra.client3201443.view.InnerWebView view = new cn.ralrotra.client3201443.view.InnerWebView(this);
 			contentLayout.addView(view, fill);
@@ -323,11 +323,11 @@ public class BaseActivity extends Activity {
 		} else if (action.type == unnamed.ActionLauncher.WEIBO_DETAIL) {
 			cn.ralrotra.client3201443.view.WeiboDetailPageView view = new cn.ralrotra.client3201443.view.WeiboDetailPageView(this);
 			contentLayout.addView(view, fill);
-			view.setData(this, action);
+			view.init(this, action);
 		} else if (action.type == unnamed.ActionLauncher.PERSON_DETAIL) {
 			cn.ralrotra.client3201443.view.PersonDetailPageView view = new cn.ralrotra.client3201443.view.PersonDetailPageView(this);
 			contentLayout.addView(view, fill);
-			view.setData(this, action);
+			view.init(this, action);
 		}
 	}
 

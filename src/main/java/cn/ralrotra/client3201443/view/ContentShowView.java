@@ -95,7 +95,7 @@ public class ContentShowView extends LinearLayout {
 	}
 
 	/** Shows the content the action names. */
-	public void bind(BaseActivity activity, ActionItem item) {
+	public void init(BaseActivity activity, ActionItem item) {
 		this.context = activity;
 		this.itemInfo = item;
 		this.url = item.url;

@@ -49,7 +49,7 @@ public class ModulePageView extends LinearLayout {
 	}
 
 	/** Shows the page of the module the action names. */
-	public void setData(BaseActivity activity, ActionItem action, ModulePage page) {
+	public void init(BaseActivity activity, ActionItem action, ModulePage page) {
 		this.activity = activity;
 		this.moduleId = action.moduleId;
 		this.pageParam = action.actionParam;

@@ -36,7 +36,7 @@ public class PersonDetailPageView extends LinearLayout {
 		super(context);
 	}
 
-	public void setData(BaseActivity activity, ActionItem item) {
+	public void init(BaseActivity activity, ActionItem item) {
 		this.activity = activity;
 		this.actionItem = item;
 		webView = new WebView(activity);

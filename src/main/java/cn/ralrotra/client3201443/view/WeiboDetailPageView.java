@@ -35,7 +35,7 @@ public class WeiboDetailPageView extends LinearLayout {
 		super(context);
 	}
 
-	public void setData(BaseActivity activity, ActionItem item) {
+	public void init(BaseActivity activity, ActionItem item) {
 		this.activity = activity;
 		this.actionItem = item;
 		webView = new WebView(activity);
