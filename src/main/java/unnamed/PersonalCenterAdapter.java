@@ -67,7 +67,7 @@ public final class PersonalCenterAdapter extends BaseAdapter {
 			activity.imageLoader.display(activity, ApiClient.getImageUrl(activity, "green.png", size), header.bannerImage,
 					0, 0, null, 0);
 			if (state.header != null) {
-				header.infoLayout.setOnClickListener(new PersonalCenterHeaderClickListener(this, state.header));
+				header.infoLayout.setOnClickListener(new PersonalCenterItemClickListener(this, state.header));
 			}
 			return header.infoLayout;
 		}
@@ -85,7 +85,7 @@ public final class PersonalCenterAdapter extends BaseAdapter {
 			activity.imageLoader.display(activity, ApiClient.getImageUrl(activity, item.images.get(0), size / 2),
 					row.iconView, size / 2, size / 2, null, 0);
 		}
-		row.rowLayout.setOnClickListener(new PersonalCenterRowClickListener(this, item));
+		row.rowLayout.setOnClickListener(new PersonalCenterItemClickListener(this, item));
 		return row.rowLayout;
 	}
 }

@@ -8,11 +8,11 @@ import cn.ralrotra.client3201443.view.WeShopPersonalCenterView;
  * Launches the item's action in the adapter's activity, then sets the personal center view's panel
  * visible.
  */
-final class PersonalCenterHeaderClickListener implements View.OnClickListener {
+final class PersonalCenterItemClickListener implements View.OnClickListener {
    private PersonalCenterAdapter adapter;
    private ListItem item;
 
-   PersonalCenterHeaderClickListener(PersonalCenterAdapter adapter, ListItem item) {
+   PersonalCenterItemClickListener(PersonalCenterAdapter adapter, ListItem item) {
       this.adapter = adapter;
       this.item = item;
    }
